@@ -1,0 +1,5 @@
+package com.intellij.ide.thinclient;
+
+public class ClientMarker {
+
+}

@@ -1,0 +1,4 @@
+package com.intellij.ide.thinclient;
+
+class ClientSession2 extends Strategy {
+}

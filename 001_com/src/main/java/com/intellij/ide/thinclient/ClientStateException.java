@@ -1,0 +1,8 @@
+package com.intellij.ide.thinclient;
+
+public class ClientStateException extends ClientException {
+
+  public ClientStateException(String message) {
+    super(message);
+  }
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.thinclient;
+
+class DefaultLookupHolder extends Strategy {
+
+}

@@ -1,0 +1,4 @@
+package com.intellij.ide.thinclient;
+
+public class EmptyMarker {
+}

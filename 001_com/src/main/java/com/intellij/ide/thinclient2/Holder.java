@@ -1,0 +1,4 @@
+package com.intellij.ide.thinclient2;
+
+public final class Holder<T> {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.thinclient2;
+
+public interface Resettable {
+  void reset();
+}

@@ -1,0 +1,5 @@
+package com.intellij.platform.kernel.frontend.split
+
+object ClientCausalityRequestInterceptorSpecialInlinedLoggerClosure : () -> Unit {
+  override fun invoke() = Unit
+}

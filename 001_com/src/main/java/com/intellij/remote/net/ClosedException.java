@@ -1,0 +1,4 @@
+package com.intellij.remote.net;
+
+public class ClosedException extends NetworkException {
+}

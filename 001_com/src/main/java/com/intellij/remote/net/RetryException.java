@@ -1,0 +1,4 @@
+package com.intellij.remote.net;
+
+public class RetryException extends NetworkException {
+}

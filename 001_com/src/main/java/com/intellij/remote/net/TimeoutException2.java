@@ -1,0 +1,5 @@
+package com.intellij.remote.net;
+
+public class TimeoutException2 extends NetworkException {
+
+}

@@ -1,0 +1,4 @@
+package com.intellij.remote.time;
+
+public class TimeException extends Exception {
+}

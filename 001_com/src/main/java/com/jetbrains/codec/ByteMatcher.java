@@ -1,0 +1,5 @@
+package com.jetbrains.codec;
+
+public interface ByteMatcher {
+  boolean matches(byte[] first, byte[] second) throws Exception;
+}

@@ -1,0 +1,4 @@
+package com.jetbrains.codec;
+
+public class TrustManagerBase extends CodecException2 {
+}

@@ -1,0 +1,11 @@
+package com.jetbrains.keyexchange;
+
+public class InvalidSecurityException extends SecurityRuntimeException {
+
+    public InvalidSecurityException() {
+    }
+
+    public InvalidSecurityException(String message) {
+        super(message);
+    }
+}

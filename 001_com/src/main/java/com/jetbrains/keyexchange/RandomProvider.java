@@ -1,0 +1,7 @@
+package com.jetbrains.keyexchange;
+
+import java.security.SecureRandom;
+
+public interface RandomProvider {
+    SecureRandom getRandom(int offset, int key) throws IllegalAccessException;
+}

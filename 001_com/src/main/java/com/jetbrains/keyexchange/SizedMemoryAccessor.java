@@ -1,0 +1,5 @@
+package com.jetbrains.keyexchange;
+
+public interface SizedMemoryAccessor extends MemoryAccessor {
+    int getOffset();
+}

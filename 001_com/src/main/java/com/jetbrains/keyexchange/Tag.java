@@ -1,0 +1,4 @@
+package com.jetbrains.keyexchange;
+
+public interface Tag {
+}

@@ -1,0 +1,4 @@
+package com.jetbrains.remote.serial;
+
+public interface Codec extends Encoder, Decoder {
+}

@@ -1,0 +1,5 @@
+package com.jetbrains.thinclient.execution
+
+import com.intellij.openapi.externalSystem.model.settings.ExternalSystemExecutionSettings
+
+class ThinClientExternalSystemExecutionSettings : ExternalSystemExecutionSettings()

@@ -1,0 +1,5 @@
+package com.jetbrains.thinclient.filters
+
+import com.intellij.openapi.diagnostic.Logger
+
+internal val LOG: Logger = Logger.getInstance(FrontendFilterProviderInitializer::class.java)

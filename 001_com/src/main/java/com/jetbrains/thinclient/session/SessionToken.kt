@@ -1,0 +1,3 @@
+package com.jetbrains.thinclient.session
+
+class SessionToken(token: String) : AuthorizationData(token, null)

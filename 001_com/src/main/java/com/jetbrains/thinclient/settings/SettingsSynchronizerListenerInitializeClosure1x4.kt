@@ -1,0 +1,12 @@
+package com.jetbrains.thinclient.settings
+
+import com.intellij.ide.ui.UISettings
+import com.intellij.openapi.editor.ex.EditorSettingsExternalizable
+
+internal object SettingsSynchronizerListenerInitializeClosure1x4 : (Boolean) -> Unit {
+  override operator fun invoke(it: Boolean) {
+    if (EditorSettingsExternalizable.getInstance().setBreadcrumbsAbove(it)) {
+      UISettings.getInstance().fireUISettingsChanged()
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.jetbrains.thinclient.termination
+
+import com.intellij.util.application
+import com.jetbrains.rd.platform.codeWithMe.session.GuestTerminationModel
+import com.jetbrains.thinclient.CodeWithMeGuestBundle
+
+@Suppress("UnstableApiUsage")
+class TerminationAction(private val model: GuestTerminationModel) : GuestTerminationAction {
+  override fun getMessage() = model.terminationMessage() ?: CodeWithMeGuestBundle.message("")
+
+  override fun runAfterTermination() {
+    application.invokeLater(TerminationDialogRunnable(model))
+  }
+}

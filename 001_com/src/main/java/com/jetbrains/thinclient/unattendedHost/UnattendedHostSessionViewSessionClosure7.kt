@@ -1,0 +1,14 @@
+package com.jetbrains.thinclient.unattendedHost
+
+import sun.java2d.SunGraphicsEnvironment
+
+internal class UnattendedHostSessionViewSessionClosure7(private val environment: SunGraphicsEnvironment?, private val listener: ViewSessionListener) : () -> Unit {
+  override fun invoke() {
+    if (UnattendedHostSession.sessionKey() != null) {
+      environment?.removeDisplayChangedListener(listener)
+    } else {
+      // Without a session key the environment is passed as its own listener, with no null check
+      environment!!.removeDisplayChangedListener(environment)
+    }
+  }
+}

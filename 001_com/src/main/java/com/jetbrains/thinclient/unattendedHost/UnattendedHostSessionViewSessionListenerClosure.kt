@@ -1,0 +1,17 @@
+package com.jetbrains.thinclient.unattendedHost
+
+import com.jetbrains.codeWithMe.model.RemoteControlSession
+import sun.awt.DisplayChangedListener
+
+class UnattendedHostSessionViewSessionListenerClosure internal constructor(
+    private val host: UnattendedHostSession,
+    private val session: RemoteControlSession,
+) : DisplayChangedListener {
+
+    override fun displayChanged() {
+        host.updateGraphicsDevices(session)
+    }
+
+    override fun paletteChanged() {}
+
+}

@@ -1,0 +1,4 @@
+package com.intellij.f.L;
+
+public interface LogFactory {
+}

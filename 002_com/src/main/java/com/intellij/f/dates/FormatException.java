@@ -1,0 +1,4 @@
+package com.intellij.f.dates;
+
+public class FormatException extends Exception {
+}

@@ -1,0 +1,13 @@
+package com.intellij.f.rpc;
+
+import com.intellij.remote.nodes.Message;
+import com.intellij.rpc.transport.Endpoint;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface Gateway {
+  @NotNull
+  Message request(int kind, short flags, int id);
+
+  void dispatch(Callback callback, Endpoint endpoint, long key) throws Exception;
+}

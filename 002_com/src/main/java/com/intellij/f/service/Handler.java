@@ -1,0 +1,8 @@
+package com.intellij.f.service;
+
+import com.intellij.remote.nodes.Message;
+import com.intellij.rpc.transport.Endpoint;
+
+public interface Handler {
+  void handle(Endpoint endpoint, Message message);
+}

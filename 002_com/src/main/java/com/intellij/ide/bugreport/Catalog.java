@@ -1,0 +1,7 @@
+package com.intellij.ide.bugreport;
+
+import java.util.List;
+
+public interface Catalog extends BannerModel {
+  StateHolder<List<ContactEntry>> items = new StateHolder<>();
+}

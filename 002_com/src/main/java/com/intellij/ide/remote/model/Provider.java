@@ -1,0 +1,7 @@
+package com.intellij.ide.remote.model;
+
+import com.intellij.ide.remote.files.ConfigSource;
+
+interface Provider {
+  ConfigSource INSTANCE = new ConstantProvider();
+}

@@ -1,0 +1,19 @@
+package com.intellij.ide.remote.proxy;
+
+import javax.accessibility.AccessibleRole;
+import javax.swing.AbstractButton;
+
+class AccessiblePushButton extends AbstractButton.AccessibleAbstractButton {
+
+  final ButtonBase         outer;
+
+  AccessiblePushButton(ButtonBase outer) {
+    outer.super();
+    this.outer = outer;
+  }
+
+  @Override
+  public AccessibleRole getAccessibleRole() {
+    return AccessibleRole.PUSH_BUTTON;
+  }
+}

@@ -1,0 +1,5 @@
+package com.intellij.rpc.transport;
+
+public class ClosedException extends TransportException {
+    public ClosedException() {}
+}

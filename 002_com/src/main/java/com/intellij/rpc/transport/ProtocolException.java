@@ -1,0 +1,5 @@
+package com.intellij.rpc.transport;
+
+public class ProtocolException extends TransportException {
+    public ProtocolException() {}
+}

@@ -1,0 +1,6 @@
+package com.intellij.rpc.transport;
+
+public class StreamException extends TransportException {
+	public StreamException() {
+	}
+}

@@ -1,0 +1,8 @@
+package com.jetbrains.crypto;
+
+class AcceptAll implements FormatOptions {
+  @Override
+  public boolean accepts(final PropertyInfo cx) {
+    return true;
+  }
+}

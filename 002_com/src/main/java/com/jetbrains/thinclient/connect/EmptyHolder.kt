@@ -1,0 +1,4 @@
+package com.jetbrains.thinclient.connect
+
+class EmptyHolder {
+}

@@ -1,0 +1,3 @@
+package com.jetbrains.thinclient.connect
+
+class Holder private constructor()

@@ -1,0 +1,3 @@
+package com.jetbrains.thinclient.connect
+
+internal class ProtocolUtils private constructor()

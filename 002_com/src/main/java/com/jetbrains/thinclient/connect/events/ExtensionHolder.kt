@@ -1,0 +1,9 @@
+package com.jetbrains.thinclient.connect.events
+
+import com.intellij.openapi.extensions.ExtensionPointName
+
+object ExtensionHolder {
+  val extensionPoint = ExtensionPointName.create<TerminationCustomizer>(
+    ""
+  )
+}

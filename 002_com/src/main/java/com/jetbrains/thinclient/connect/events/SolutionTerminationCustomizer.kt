@@ -1,0 +1,12 @@
+package com.jetbrains.thinclient.connect.events
+
+import com.jetbrains.rd.util.reactive.asFlow
+import com.jetbrains.thinclient.connect.SolutionService
+import kotlinx.coroutines.flow.first
+
+class SolutionTerminationCustomizer : TerminationCustomizer {
+  constructor()
+  override suspend fun getTerminationActionSuspending(): TerminationAction? =
+    SolutionService.solutions.current().terminationRequested.asFlow()
+      .first()
+}

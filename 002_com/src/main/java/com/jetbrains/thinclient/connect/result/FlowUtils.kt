@@ -1,0 +1,7 @@
+package com.jetbrains.thinclient.connect.result
+
+internal class FlowUtils private constructor() {
+    companion object {
+
+    }
+}

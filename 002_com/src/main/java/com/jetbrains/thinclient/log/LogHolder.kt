@@ -1,0 +1,5 @@
+package com.jetbrains.thinclient.log
+
+import com.intellij.openapi.diagnostic.logger
+
+val log = logger<LogCategory>()

@@ -1,0 +1,3 @@
+package com.jetbrains.thinclient.connect
+
+public class ThinClientConstants private constructor(){}

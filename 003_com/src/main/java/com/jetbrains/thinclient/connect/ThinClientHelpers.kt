@@ -1,0 +1,5 @@
+package com.jetbrains.thinclient.connect
+
+public class ThinClientHelpers private constructor(){
+  public companion object
+}
