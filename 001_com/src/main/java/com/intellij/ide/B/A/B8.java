@@ -1,4 +1,4 @@
-package com.intellij.ide.B.a;
+package com.intellij.ide.B.A;
 
 import com.intellij.openapi.application.ApplicationNamesInfo;
 import com.intellij.openapi.ui.DialogWrapper;
