@@ -27,7 +27,7 @@ public class ReceiveLoop implements Runnable {
       try {
       final Packet packet = channel.receive2(receiveKey);
 
-      processor.handle(handleKeyHigh, packet, handleKeyLow);
+      processor.sendPacket(handleKeyHigh, packet, handleKeyLow);
       } catch (ReceiveTimeoutException e) {
         continue;
       } catch (Throwable e) {

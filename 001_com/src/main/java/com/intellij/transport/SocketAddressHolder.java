@@ -23,7 +23,7 @@ public class SocketAddressHolder implements Endpoint {
   }
 
   @Override
-  public InetSocketAddress unwrap(long key) {
+  public InetSocketAddress getSocketAddress(long key) {
     try {
       return (InetSocketAddress) StringTable.getField(-4151919953397650223L, key).get(this);
     } catch (Exception e) {
@@ -148,7 +148,7 @@ public class SocketAddressHolder implements Endpoint {
   }
 
   @Override
-  public boolean matches(int keyHigh, int keyLow) {
+  public boolean inStorage(int keyHigh, int keyLow) {
     try {
       long key = (long) keyHigh << 32 | (long) keyLow << 32 >>> 32;
       int[] state = ReceiveTimeoutException.getState();

@@ -44,9 +44,9 @@ public class UdpChannel implements Session {
 
   @Override
   public void send2(final long key, final Packet packet) {
-      SocketAddressHolder recipient = (SocketAddressHolder) packet.recipient(key ^ 0x5b000c8c0e8L);
-      final byte[] data = packet.contents(key ^ 0x4610a7fd43caL);
-      InetSocketAddress address = recipient.unwrap(key ^ 0x54fcc58946b6L);
+      SocketAddressHolder recipient = (SocketAddressHolder) packet.getAddress(key ^ 0x5b000c8c0e8L);
+      final byte[] data = packet.fetchBytes(key ^ 0x4610a7fd43caL);
+      InetSocketAddress address = recipient.getSocketAddress(key ^ 0x54fcc58946b6L);
       DatagramPacket dp = null;
       try {
           dp = new DatagramPacket(data, data.length, address);
