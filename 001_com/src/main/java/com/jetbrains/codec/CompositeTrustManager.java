@@ -19,7 +19,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import com.jetbrains.codeWithMe.model.ReflectiveAccess;
+import com.jetbrains.codeWithMe.model.StringTable;
 import org.jetbrains.annotations.NotNull;
 
 class CompositeTrustManager implements X509TrustManager {
@@ -75,8 +75,8 @@ class CompositeTrustManager implements X509TrustManager {
     this(Arrays.asList(wrapLazy(() -> {
       try {
         long lambdaKey = 96453181951532L;
-        Object[] args = ReflectiveAccess.args(lambdaKey ^ 0x354c8b3cdcc8L, null);
-        Method method = ReflectiveAccess.method(-3659696165584372691L, lambdaKey);
+        Object[] args = StringTable.pack(lambdaKey ^ 0x354c8b3cdcc8L, null);
+        Method method = StringTable.getMethod(-3659696165584372691L, lambdaKey);
         try {
           return (Iterable) method.invoke(null, args);
         } catch (InvocationTargetException e) {
@@ -92,8 +92,8 @@ class CompositeTrustManager implements X509TrustManager {
     this(Collections.singleton(wrapLazy(() -> {
       try {
         long lambdaKey = 35519352441968L;
-        Object[] args = ReflectiveAccess.args(lambdaKey ^ 0x42b834fb9e94L, null);
-        Method method = ReflectiveAccess.method(-8112581281382089103L, lambdaKey);
+        Object[] args = StringTable.pack(lambdaKey ^ 0x42b834fb9e94L, null);
+        Method method = StringTable.getMethod(-8112581281382089103L, lambdaKey);
         try {
           return (Iterable) method.invoke(null, args);
         } catch (InvocationTargetException e) {
@@ -109,17 +109,17 @@ class CompositeTrustManager implements X509TrustManager {
     this.trustManagers = () -> {
       try {
         long key = 59592909775311L;
-        Object[] args = ReflectiveAccess.args(trustManagers.iterator(),
+        Object[] args = StringTable.pack(trustManagers.iterator(),
             (Function<Supplier, Iterator>) supplier -> ((Iterable) supplier.get()).iterator());
-        Method method = ReflectiveAccess.method(-2265685934651046500L, key);
+        Method method = StringTable.getMethod(-2265685934651046500L, key);
         Object flattened;
         try {
           flattened = method.invoke(null, args);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] args1 = ReflectiveAccess.args(flattened);
-        Method method1 = ReflectiveAccess.method(-2087515906556243990L, key);
+        Object[] args1 = StringTable.pack(flattened);
+        Method method1 = StringTable.getMethod(-2087515906556243990L, key);
         try {
           return (Iterator) method1.invoke(null, args1);
         } catch (InvocationTargetException e) {
@@ -140,7 +140,7 @@ class CompositeTrustManager implements X509TrustManager {
     try {
       long key = 24721567811971L;
       int[] flags = CodecException2.flags();
-      Iterator iterator = ((Iterable) ReflectiveAccess.field(-8459260860418794169L, key).get(this)).iterator();
+      Iterator iterator = ((Iterable) StringTable.getField(-8459260860418794169L, key).get(this)).iterator();
       while (true) {
         Object next = iterator;
         if (flags != null) {
@@ -171,8 +171,8 @@ class CompositeTrustManager implements X509TrustManager {
       long key = 12638102264561L;
       long argumentKey = key ^ 0x3203bff203b9L;
       int[] flags = CodecException2.flags();
-      Object[] args = ReflectiveAccess.args(ReflectiveAccess.field(-7356429792389673419L, key).get(this), argumentKey);
-      Method method = ReflectiveAccess.method(-7356351517614529742L, key);
+      Object[] args = StringTable.pack(StringTable.getField(-7356429792389673419L, key).get(this), argumentKey);
+      Method method = StringTable.getMethod(-7356351517614529742L, key);
       boolean booleanValue;
       try {
         booleanValue = (Boolean) method.invoke(null, args);
@@ -180,11 +180,11 @@ class CompositeTrustManager implements X509TrustManager {
         throw e.getTargetException();
       }
       if (booleanValue) {
-        return (X509Certificate[]) ReflectiveAccess.field(-7355759832993907101L, key).get(null);
+        return (X509Certificate[]) StringTable.getField(-7355759832993907101L, key).get(null);
       }
       List<X509Certificate> list = new ArrayList<>();
       X509Certificate[] certificates;
-      for (X509TrustManager manager : (Iterable<X509TrustManager>) ReflectiveAccess.field(-7356429792389673419L, key).get(this)) {
+      for (X509TrustManager manager : (Iterable<X509TrustManager>) StringTable.getField(-7356429792389673419L, key).get(this)) {
         X509Certificate[] acceptedIssuers = manager.getAcceptedIssuers();
         certificates = acceptedIssuers;
         if (flags == null) {
@@ -197,7 +197,7 @@ class CompositeTrustManager implements X509TrustManager {
           break;
         }
       }
-      certificates = list.toArray((X509Certificate[]) ReflectiveAccess.field(-7355759832993907101L, key).get(null));
+      certificates = list.toArray((X509Certificate[]) StringTable.getField(-7355759832993907101L, key).get(null));
       return certificates;
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
@@ -227,7 +227,7 @@ class CompositeTrustManager implements X509TrustManager {
           long wrappedKey = lambdaKey ^ 0xf68717848edL;
           int high = (int) (wrappedKey >>> 32);
           int low = (int) (wrappedKey << 32 >>> 32);
-          Object[] args = ReflectiveAccess.args(Arrays.asList(trustManagers).iterator(),
+          Object[] args = StringTable.pack(Arrays.asList(trustManagers).iterator(),
               (Function<TrustManager, X509TrustManager>) manager -> {
                 int[] managerFlags = CodecException2.flags();
                 if (managerFlags != null && !(manager instanceof X509TrustManager)) {
@@ -235,16 +235,16 @@ class CompositeTrustManager implements X509TrustManager {
                 }
                 return (X509TrustManager) manager;
               });
-          Method method = ReflectiveAccess.method(-6174794125236318372L, lambdaKey);
+          Method method = StringTable.getMethod(-6174794125236318372L, lambdaKey);
           Object mapped;
           try {
             mapped = method.invoke(null, args);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] args1 = ReflectiveAccess.args(mapped,
+          Object[] args1 = StringTable.pack(mapped,
               (Predicate<X509TrustManager>) Objects::nonNull, high, low);
-          Method method1 = ReflectiveAccess.method(-6184797489499689911L, lambdaKey);
+          Method method1 = StringTable.getMethod(-6184797489499689911L, lambdaKey);
           try {
             return (Iterator) method1.invoke(null, args1);
           } catch (InvocationTargetException e) {

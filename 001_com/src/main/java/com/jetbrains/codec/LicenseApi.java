@@ -26,7 +26,7 @@ public class LicenseApi extends StringLookup {
         try {
             long seed = (long)account << 32 | (long)badge << 32 >>> 32;
             long hash = seed ^ 0x6085ec5a6ea4L;
-            Object[] userIdArgs = StringTable.args((int)(hash >>> 32), (int)(hash << 32 >>> 32), clientName, secret);
+            Object[] userIdArgs = StringTable.pack((int)(hash >>> 32), (int)(hash << 32 >>> 32), clientName, secret);
             Method userIdMethod = StringTable.getMethod(1729360176796725020L, seed);
             try {
                 return (ObtainUserIdResponse)userIdMethod.invoke(null, userIdArgs);
@@ -46,7 +46,7 @@ public class LicenseApi extends StringLookup {
             long hash_machineKey = accountId ^ 0x79644503bce0L;
             long hash_buildId = accountId ^ 0x2eb90b7e6e72L;
             long hash_email = accountId ^ 0x440e51bc2cd7L;
-            Object[] keyArgs = StringTable.emptyArgs();
+            Object[] keyArgs = StringTable.packEmpty();
             Method keyMethod = StringTable.getMethod(6059053974987684013L, accountId);
             long key;
             try {
@@ -54,7 +54,7 @@ public class LicenseApi extends StringLookup {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] infoArgs = StringTable.args(hash_machineId);
+            Object[] infoArgs = StringTable.pack(hash_machineId);
             Method infoMethod = StringTable.getMethod(6300795688595039714L, accountId);
             String requestInfo;
             try {
@@ -62,7 +62,7 @@ public class LicenseApi extends StringLookup {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] resultArgs = StringTable.args(hash_mach2, _hash_mach2);
+            Object[] resultArgs = StringTable.pack(hash_mach2, _hash_mach2);
             Method resultMethod = StringTable.getMethod(6300940486293043891L, accountId);
             String result;
             try {
@@ -70,7 +70,7 @@ public class LicenseApi extends StringLookup {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] sessionIdArgs = StringTable.args(hash_machineKey);
+            Object[] sessionIdArgs = StringTable.pack(hash_machineKey);
             Method sessionIdMethod = StringTable.getMethod(6300832324893251366L, accountId);
             String sessionId;
             try {
@@ -79,7 +79,7 @@ public class LicenseApi extends StringLookup {
                 throw e.getTargetException();
             }
             ObtainLicenseRequest request = new ObtainLicenseRequest(key, machineId, requestInfo, result, sessionId, machineKey, email, buildId, timeout);
-            Object[] sessionArgs = StringTable.args(hash_buildId);
+            Object[] sessionArgs = StringTable.pack(hash_buildId);
             Method sessionMethod = StringTable.getMethod(6302262929513350128L, accountId);
             Object session;
             try {
@@ -87,14 +87,14 @@ public class LicenseApi extends StringLookup {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] applyArgs = StringTable.args(session);
+            Object[] applyArgs = StringTable.pack(session);
             Method applyMethod = StringTable.getMethod(6302463314507304046L, accountId);
             try {
                 applyMethod.invoke(request, applyArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] sendArgs = StringTable.args(request, hash_email);
+            Object[] sendArgs = StringTable.pack(request, hash_email);
             Method sendMethod = StringTable.getMethod(6301035617821091001L, accountId);
             Object response;
             try {
@@ -116,7 +116,7 @@ public class LicenseApi extends StringLookup {
             long hash_machineKey = desiredBandwidth ^ 0x4d225185c81fL;
             long hash_buildId = desiredBandwidth ^ 0x1aff1ff81a8dL;
             long hash_email = desiredBandwidth ^ 0x7048453a5828L;
-            Object[] keyArgs = StringTable.emptyArgs();
+            Object[] keyArgs = StringTable.packEmpty();
             Method keyMethod = StringTable.getMethod(2371463215982398546L, desiredBandwidth);
             long key;
             try {
@@ -124,7 +124,7 @@ public class LicenseApi extends StringLookup {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] infoArgs = StringTable.args(hash_machineId);
+            Object[] infoArgs = StringTable.pack(hash_machineId);
             Method infoMethod = StringTable.getMethod(2562504266053013789L, desiredBandwidth);
             String requestInfo;
             try {
@@ -132,7 +132,7 @@ public class LicenseApi extends StringLookup {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] resultArgs = StringTable.args(hash_mach2, _hash_mach2);
+            Object[] resultArgs = StringTable.pack(hash_mach2, _hash_mach2);
             Method resultMethod = StringTable.getMethod(2562086097154330188L, desiredBandwidth);
             String result;
             try {
@@ -140,7 +140,7 @@ public class LicenseApi extends StringLookup {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] sessionIdArgs = StringTable.args(hash_machineKey);
+            Object[] sessionIdArgs = StringTable.pack(hash_machineKey);
             Method sessionIdMethod = StringTable.getMethod(2562048854371984345L, desiredBandwidth);
             String sessionId;
             try {
@@ -161,7 +161,7 @@ public class LicenseApi extends StringLookup {
                     buildId,
                     timeout
             );
-            Object[] sessionArgs = StringTable.args(hash_buildId);
+            Object[] sessionArgs = StringTable.pack(hash_buildId);
             Method sessionMethod = StringTable.getMethod(2560603118857877263L, desiredBandwidth);
             Object session;
             try {
@@ -169,14 +169,14 @@ public class LicenseApi extends StringLookup {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] applyArgs = StringTable.args(session);
+            Object[] applyArgs = StringTable.pack(session);
             Method applyMethod = StringTable.getMethod(2560838138350401681L, desiredBandwidth);
             try {
                 applyMethod.invoke(request, applyArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] sendArgs = StringTable.args(request, hash_email);
+            Object[] sendArgs = StringTable.pack(request, hash_email);
             Method sendMethod = StringTable.getMethod(2562252163825340486L, desiredBandwidth);
             Object response;
             try {
@@ -198,7 +198,7 @@ public class LicenseApi extends StringLookup {
             long hash_machineKey = accountId ^ 0x3ac1b9548d7fL;
             long hash_buildId = accountId ^ 0x6d1cf7295fedL;
             long hash_email = accountId ^ 0x7abadeb1d48L;
-            Object[] keyArgs = StringTable.emptyArgs();
+            Object[] keyArgs = StringTable.packEmpty();
             Method keyMethod = StringTable.getMethod(7316474559955732786L, accountId);
             long key;
             try {
@@ -206,7 +206,7 @@ public class LicenseApi extends StringLookup {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] infoArgs = StringTable.args(hash_machineId);
+            Object[] infoArgs = StringTable.pack(hash_machineId);
             Method infoMethod = StringTable.getMethod(7417340549269689469L, accountId);
             String requestInfo;
             try {
@@ -214,7 +214,7 @@ public class LicenseApi extends StringLookup {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] resultArgs = StringTable.args(hash_mach2, _hash_mach2);
+            Object[] resultArgs = StringTable.pack(hash_mach2, _hash_mach2);
             Method resultMethod = StringTable.getMethod(7416914396821621548L, accountId);
             String result;
             try {
@@ -222,7 +222,7 @@ public class LicenseApi extends StringLookup {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] sessionIdArgs = StringTable.args(hash_machineKey);
+            Object[] sessionIdArgs = StringTable.pack(hash_machineKey);
             Method sessionIdMethod = StringTable.getMethod(7416951639805306553L, accountId);
             String sessionId;
             try {
@@ -231,7 +231,7 @@ public class LicenseApi extends StringLookup {
                 throw e.getTargetException();
             }
             ValidateKeyRequest request = new ValidateKeyRequest(key, machineId, requestInfo, result, sessionId, machineKey, projectId, email, buildId, timeout);
-            Object[] sessionArgs = StringTable.args(hash_buildId);
+            Object[] sessionArgs = StringTable.pack(hash_buildId);
             Method sessionMethod = StringTable.getMethod(7415565032829137519L, accountId);
             Object session;
             try {
@@ -239,14 +239,14 @@ public class LicenseApi extends StringLookup {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] applyArgs = StringTable.args(session);
+            Object[] applyArgs = StringTable.pack(session);
             Method applyMethod = StringTable.getMethod(7415629080402640369L, accountId);
             try {
                 applyMethod.invoke(request, applyArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] sendArgs = StringTable.args(request, hash_email);
+            Object[] sendArgs = StringTable.pack(request, hash_email);
             Method sendMethod = StringTable.getMethod(7417012040639206694L, accountId);
             Object response;
             try {
@@ -268,7 +268,7 @@ public class LicenseApi extends StringLookup {
             long hash_machineKey = accountId ^ 0x5d4289fd2db9L;
             long hash_buildId = accountId ^ 0xa9fc780ff2bL;
             long hash_email = accountId ^ 0x60289d42bd8eL;
-            Object[] keyArgs = StringTable.emptyArgs();
+            Object[] keyArgs = StringTable.packEmpty();
             Method keyMethod = StringTable.getMethod(-4229107261874525708L, accountId);
             long key;
             try {
@@ -276,7 +276,7 @@ public class LicenseApi extends StringLookup {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] infoArgs = StringTable.args(hash_machineId);
+            Object[] infoArgs = StringTable.pack(hash_machineId);
             Method infoMethod = StringTable.getMethod(-4167579607631153989L, accountId);
             String requestInfo;
             try {
@@ -284,7 +284,7 @@ public class LicenseApi extends StringLookup {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] resultArgs = StringTable.args(hash_mach2, _hash_mach2);
+            Object[] resultArgs = StringTable.pack(hash_mach2, _hash_mach2);
             Method resultMethod = StringTable.getMethod(-4167998047929685014L, accountId);
             String result;
             try {
@@ -292,7 +292,7 @@ public class LicenseApi extends StringLookup {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] sessionIdArgs = StringTable.args(hash_machineKey);
+            Object[] sessionIdArgs = StringTable.pack(hash_machineKey);
             Method sessionIdMethod = StringTable.getMethod(-4168035571753482625L, accountId);
             String sessionId;
             try {
@@ -312,7 +312,7 @@ public class LicenseApi extends StringLookup {
                     timeout,
                     data
             );
-            Object[] sessionArgs = StringTable.args(hash_buildId);
+            Object[] sessionArgs = StringTable.pack(hash_buildId);
             Method sessionMethod = StringTable.getMethod(-4166103877868907863L, accountId);
             Object session;
             try {
@@ -320,14 +320,14 @@ public class LicenseApi extends StringLookup {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] applyArgs = StringTable.args(session);
+            Object[] applyArgs = StringTable.pack(session);
             Method applyMethod = StringTable.getMethod(-4165833122096800457L, accountId);
             try {
                 applyMethod.invoke(request, applyArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] sendArgs = StringTable.args(request, hash_email);
+            Object[] sendArgs = StringTable.pack(request, hash_email);
             Method sendMethod = StringTable.getMethod(-4167832259624045088L, accountId);
             Object response;
             try {
@@ -349,7 +349,7 @@ public class LicenseApi extends StringLookup {
             long hash_machineKey = accountId ^ 0x1f6b615387c8L;
             long hash_buildId = accountId ^ 0x48b62f2e555aL;
             long hash_email = accountId ^ 0x220175ec17ffL;
-            Object[] keyArgs = StringTable.emptyArgs();
+            Object[] keyArgs = StringTable.packEmpty();
             Method keyMethod = StringTable.getMethod(8015971327919719301L, accountId);
             long key;
             try {
@@ -357,7 +357,7 @@ public class LicenseApi extends StringLookup {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] infoArgs = StringTable.args(hash_machineId);
+            Object[] infoArgs = StringTable.pack(hash_machineId);
             Method infoMethod = StringTable.getMethod(7807141981147438794L, accountId);
             String requestInfo;
             try {
@@ -365,7 +365,7 @@ public class LicenseApi extends StringLookup {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] resultArgs = StringTable.args(hash_mach2, _hash_mach2);
+            Object[] resultArgs = StringTable.pack(hash_mach2, _hash_mach2);
             Method resultMethod = StringTable.getMethod(7807282364682305947L, accountId);
             String result;
             try {
@@ -373,7 +373,7 @@ public class LicenseApi extends StringLookup {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] sessionIdArgs = StringTable.args(hash_machineKey);
+            Object[] sessionIdArgs = StringTable.pack(hash_machineKey);
             Method sessionIdMethod = StringTable.getMethod(7807389707706280974L, accountId);
             String sessionId;
             try {
@@ -391,7 +391,7 @@ public class LicenseApi extends StringLookup {
                     buildId,
                     timeout
             );
-            Object[] sessionArgs = StringTable.args(hash_buildId);
+            Object[] sessionArgs = StringTable.pack(hash_buildId);
             Method sessionMethod = StringTable.getMethod(7808754333030398168L, accountId);
             Object session;
             try {
@@ -399,14 +399,14 @@ public class LicenseApi extends StringLookup {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] applyArgs = StringTable.args(session);
+            Object[] applyArgs = StringTable.pack(session);
             Method applyMethod = StringTable.getMethod(7808888747200853830L, accountId);
             try {
                 applyMethod.invoke(request, applyArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] sendArgs = StringTable.args(request, hash_email);
+            Object[] sendArgs = StringTable.pack(request, hash_email);
             Method sendMethod = StringTable.getMethod(7807447959445921681L, accountId);
             Object response;
             try {

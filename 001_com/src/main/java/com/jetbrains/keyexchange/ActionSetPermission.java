@@ -52,7 +52,7 @@ public class ActionSetPermission extends Permission {
         checkContained: {
           a error;
           try {
-            Object[] args = StringTable.emptyArgs();
+            Object[] args = StringTable.packEmpty();
             Method method = StringTable.getMethod(-6804756197102186588L, key);
             String ownActions;
             try {
@@ -60,7 +60,7 @@ public class ActionSetPermission extends Permission {
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] otherArgs = StringTable.emptyArgs();
+            Object[] otherArgs = StringTable.packEmpty();
             Method otherMethod = StringTable.getMethod(-6804756197102186588L, key);
             String otherActions;
             try {

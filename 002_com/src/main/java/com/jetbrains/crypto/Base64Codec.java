@@ -15,7 +15,7 @@ public class Base64Codec {
    */
   public static byte[] encode(final long other, final byte[] bytes) throws IOException {
     try {
-      Object[] args = ArgPacker.noArgs();
+      Object[] args = ArgPacker.emptyArgs();
       Method method = ArgPacker.resolveMethod(2212216860834267390L, other);
       Base64.Encoder encoder;
       try {
@@ -38,7 +38,7 @@ public class Base64Codec {
    */
   public static byte[] decode(final long other, final byte[] bytes) throws IOException {
     try {
-      Object[] args = ArgPacker.noArgs();
+      Object[] args = ArgPacker.emptyArgs();
       Method method = ArgPacker.resolveMethod(6235915237667966396L, other);
       Base64.Decoder decoder;
       try {

@@ -1,6 +1,6 @@
 package com.jetbrains.crypto;
 
-import com.jetbrains.codeWithMe.model.ReflectionTable;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.jetbrains.ls.requests.ObtainAgreementRequest;
 import com.jetbrains.ls.requests.ObtainAnonTrialRequest;
 import com.jetbrains.ls.requests.ObtainFreeLicenseRequest;
@@ -39,48 +39,48 @@ public class LicenseClient extends LicenseClientBase {
          long fifthPropertyKey = key ^ 0x10ef03b804d4L;
          long contextKey = key ^ 0x2948004516a7L;
          long sendKey = key ^ 0x3e83c0cdf9dfL;
-         Object[] emptyArgs = ReflectionTable.emptyArgs();
-         Method valueGetter = ReflectionTable.findMethod(6066571234805366713L, key);
+         Object[] emptyArgs = ArgPacker.emptyArgs();
+         Method valueGetter = ArgPacker.resolveMethod(6066571234805366713L, key);
          long numericValue;
          try {
             numericValue = (Long) valueGetter.invoke(null, emptyArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] firstArgs = ReflectionTable.packArgs(firstPropertyKey);
-         Method firstGetter = ReflectionTable.findMethod(6262045144929769102L, key);
+         Object[] firstArgs = ArgPacker.pack(firstPropertyKey);
+         Method firstGetter = ArgPacker.resolveMethod(6262045144929769102L, key);
          String firstProperty;
          try {
             firstProperty = (String) firstGetter.invoke(null, firstArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] secondArgs = ReflectionTable.packArgs(secondPropertyKey);
-         Method secondGetter = ReflectionTable.findMethod(6262237066467751490L, key);
+         Object[] secondArgs = ArgPacker.pack(secondPropertyKey);
+         Method secondGetter = ArgPacker.resolveMethod(6262237066467751490L, key);
          String secondProperty;
          try {
             secondProperty = (String) secondGetter.invoke(null, secondArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] thirdArgs = ReflectionTable.packArgs(thirdPropertyKey);
-         Method thirdGetter = ReflectionTable.findMethod(6261704138179509294L, key);
+         Object[] thirdArgs = ArgPacker.pack(thirdPropertyKey);
+         Method thirdGetter = ArgPacker.resolveMethod(6261704138179509294L, key);
          String thirdProperty;
          try {
             thirdProperty = (String) thirdGetter.invoke(null, thirdArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] fourthArgs = ReflectionTable.packArgs(fourthPropertyKey);
-         Method fourthGetter = ReflectionTable.findMethod(6261816952118837953L, key);
+         Object[] fourthArgs = ArgPacker.pack(fourthPropertyKey);
+         Method fourthGetter = ArgPacker.resolveMethod(6261816952118837953L, key);
          String fourthProperty;
          try {
             fourthProperty = (String) fourthGetter.invoke(null, fourthArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] fifthArgs = ReflectionTable.packArgs(fifthPropertyKey);
-         Method fifthGetter = ReflectionTable.findMethod(6261136459856687155L, key);
+         Object[] fifthArgs = ArgPacker.pack(fifthPropertyKey);
+         Method fifthGetter = ArgPacker.resolveMethod(6261136459856687155L, key);
          String fifthProperty;
          try {
             fifthProperty = (String) fifthGetter.invoke(null, fifthArgs);
@@ -89,30 +89,30 @@ public class LicenseClient extends LicenseClientBase {
          }
          ObtainAgreementRequest request = new ObtainAgreementRequest(numericValue, firstText, firstProperty, secondProperty, thirdProperty,
                fourthProperty, fifthProperty, secondText, thirdText, fourthText, fifthText, sixthText, number, flag);
-         Object[] contextArgs = ReflectionTable.packArgs(contextKey);
-         Method contextGetter = ReflectionTable.findMethod(6260808745902849325L, key);
+         Object[] contextArgs = ArgPacker.pack(contextKey);
+         Method contextGetter = ArgPacker.resolveMethod(6260808745902849325L, key);
          Object context;
          try {
             context = contextGetter.invoke(null, contextArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] setterArgs = ReflectionTable.packArgs(context);
-         Method contextSetter = ReflectionTable.findMethod(6261412224603739382L, key);
+         Object[] setterArgs = ArgPacker.pack(context);
+         Method contextSetter = ArgPacker.resolveMethod(6261412224603739382L, key);
          try {
             contextSetter.invoke(request, setterArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] sendArgs = ReflectionTable.packArgs(sendKey, request);
-         Method sender = ReflectionTable.findMethod(6261892920731105015L, key);
+         Object[] sendArgs = ArgPacker.pack(sendKey, request);
+         Method sender = ArgPacker.resolveMethod(6261892920731105015L, key);
          Object reply;
          try {
             reply = sender.invoke(null, sendArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         return (ObtainAgreementResponse) ReflectionTable.findField(6074193337808082594L, key).get(reply);
+         return (ObtainAgreementResponse) ArgPacker.resolveField(6074193337808082594L, key).get(reply);
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }
@@ -128,48 +128,48 @@ public class LicenseClient extends LicenseClientBase {
          long fifthPropertyKey = key ^ 0x3db15814d8d8L;
          long contextKey = key ^ 0x4165be9caabL;
          long sendKey = key ^ 0x13dd9b6125d3L;
-         Object[] emptyArgs = ReflectionTable.emptyArgs();
-         Method valueGetter = ReflectionTable.findMethod(-8629768545284004939L, key);
+         Object[] emptyArgs = ArgPacker.emptyArgs();
+         Method valueGetter = ArgPacker.resolveMethod(-8629768545284004939L, key);
          long numericValue;
          try {
             numericValue = (Long) valueGetter.invoke(null, emptyArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] firstArgs = ReflectionTable.packArgs(firstPropertyKey);
-         Method firstGetter = ReflectionTable.findMethod(-8436528805726434686L, key);
+         Object[] firstArgs = ArgPacker.pack(firstPropertyKey);
+         Method firstGetter = ArgPacker.resolveMethod(-8436528805726434686L, key);
          String firstProperty;
          try {
             firstProperty = (String) firstGetter.invoke(null, firstArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] secondArgs = ReflectionTable.packArgs(secondPropertyKey);
-         Method secondGetter = ReflectionTable.findMethod(-8436435962351523250L, key);
+         Object[] secondArgs = ArgPacker.pack(secondPropertyKey);
+         Method secondGetter = ArgPacker.resolveMethod(-8436435962351523250L, key);
          String secondProperty;
          try {
             secondProperty = (String) secondGetter.invoke(null, secondArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] thirdArgs = ReflectionTable.packArgs(thirdPropertyKey);
-         Method thirdGetter = ReflectionTable.findMethod(-8436887098037592030L, key);
+         Object[] thirdArgs = ArgPacker.pack(thirdPropertyKey);
+         Method thirdGetter = ArgPacker.resolveMethod(-8436887098037592030L, key);
          String thirdProperty;
          try {
             thirdProperty = (String) thirdGetter.invoke(null, thirdArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] fourthArgs = ReflectionTable.packArgs(fourthPropertyKey);
-         Method fourthGetter = ReflectionTable.findMethod(-8436829757190119731L, key);
+         Object[] fourthArgs = ArgPacker.pack(fourthPropertyKey);
+         Method fourthGetter = ArgPacker.resolveMethod(-8436829757190119731L, key);
          String fourthProperty;
          try {
             fourthProperty = (String) fourthGetter.invoke(null, fourthArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] fifthArgs = ReflectionTable.packArgs(fifthPropertyKey);
-         Method fifthGetter = ReflectionTable.findMethod(-8437446409477821377L, key);
+         Object[] fifthArgs = ArgPacker.pack(fifthPropertyKey);
+         Method fifthGetter = ArgPacker.resolveMethod(-8437446409477821377L, key);
          String fifthProperty;
          try {
             fifthProperty = (String) fifthGetter.invoke(null, fifthArgs);
@@ -178,30 +178,30 @@ public class LicenseClient extends LicenseClientBase {
          }
          ObtainLicenseRequest request = new ObtainLicenseRequest(numericValue, firstText, firstProperty, secondProperty, thirdProperty,
                fourthProperty, fifthProperty, secondText, thirdText, firstNumber, secondNumber, thirdNumber);
-         Object[] contextArgs = ReflectionTable.packArgs(contextKey);
-         Method contextGetter = ReflectionTable.findMethod(-8435539810917129951L, key);
+         Object[] contextArgs = ArgPacker.pack(contextKey);
+         Method contextGetter = ArgPacker.resolveMethod(-8435539810917129951L, key);
          Object context;
          try {
             context = contextGetter.invoke(null, contextArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] setterArgs = ReflectionTable.packArgs(context);
-         Method contextSetter = ReflectionTable.findMethod(-8437163635194230534L, key);
+         Object[] setterArgs = ArgPacker.pack(context);
+         Method contextSetter = ArgPacker.resolveMethod(-8437163635194230534L, key);
          try {
             contextSetter.invoke(request, setterArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] sendArgs = ReflectionTable.packArgs(sendKey, request);
-         Method sender = ReflectionTable.findMethod(-8436760315523683589L, key);
+         Object[] sendArgs = ArgPacker.pack(sendKey, request);
+         Method sender = ArgPacker.resolveMethod(-8436760315523683589L, key);
          Object reply;
          try {
             reply = sender.invoke(null, sendArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         return (ObtainLicenseResponse) ReflectionTable.findField(-8626658319581017426L, key).get(reply);
+         return (ObtainLicenseResponse) ArgPacker.resolveField(-8626658319581017426L, key).get(reply);
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }
@@ -219,48 +219,48 @@ public class LicenseClient extends LicenseClientBase {
          long fifthPropertyKey = key ^ 0x1b32421e85d6L;
          long contextKey = key ^ 0x229541e397a5L;
          long sendKey = key ^ 0x355e816b78ddL;
-         Object[] emptyArgs = ReflectionTable.emptyArgs();
-         Method valueGetter = ReflectionTable.findMethod(-3084189798264750405L, key);
+         Object[] emptyArgs = ArgPacker.emptyArgs();
+         Method valueGetter = ArgPacker.resolveMethod(-3084189798264750405L, key);
          long numericValue;
          try {
             numericValue = (Long) valueGetter.invoke(null, emptyArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] firstArgs = ReflectionTable.packArgs(firstPropertyKey);
-         Method firstGetter = ReflectionTable.findMethod(-2889820860802590836L, key);
+         Object[] firstArgs = ArgPacker.pack(firstPropertyKey);
+         Method firstGetter = ArgPacker.resolveMethod(-2889820860802590836L, key);
          String firstProperty;
          try {
             firstProperty = (String) firstGetter.invoke(null, firstArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] secondArgs = ReflectionTable.packArgs(secondPropertyKey);
-         Method secondGetter = ReflectionTable.findMethod(-2889652125623732416L, key);
+         Object[] secondArgs = ArgPacker.pack(secondPropertyKey);
+         Method secondGetter = ArgPacker.resolveMethod(-2889652125623732416L, key);
          String secondProperty;
          try {
             secondProperty = (String) secondGetter.invoke(null, secondArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] thirdArgs = ReflectionTable.packArgs(thirdPropertyKey);
-         Method thirdGetter = ReflectionTable.findMethod(-2890183542100263636L, key);
+         Object[] thirdArgs = ArgPacker.pack(thirdPropertyKey);
+         Method thirdGetter = ArgPacker.resolveMethod(-2890183542100263636L, key);
          String thirdProperty;
          try {
             thirdProperty = (String) thirdGetter.invoke(null, thirdArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] fourthArgs = ReflectionTable.packArgs(fourthPropertyKey);
-         Method fourthGetter = ReflectionTable.findMethod(-2890050327099833405L, key);
+         Object[] fourthArgs = ArgPacker.pack(fourthPropertyKey);
+         Method fourthGetter = ArgPacker.resolveMethod(-2890050327099833405L, key);
          String fourthProperty;
          try {
             fourthProperty = (String) fourthGetter.invoke(null, fourthArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] fifthArgs = ReflectionTable.packArgs(fifthPropertyKey);
-         Method fifthGetter = ReflectionTable.findMethod(-2889607049708588751L, key);
+         Object[] fifthArgs = ArgPacker.pack(fifthPropertyKey);
+         Method fifthGetter = ArgPacker.resolveMethod(-2889607049708588751L, key);
          String fifthProperty;
          try {
             fifthProperty = (String) fifthGetter.invoke(null, fifthArgs);
@@ -269,30 +269,30 @@ public class LicenseClient extends LicenseClientBase {
          }
          ValidateLicenseRequest request = new ValidateLicenseRequest(numericValue, firstText, secondText, thirdText, firstProperty,
                secondProperty, thirdProperty, fourthProperty, fifthProperty, fourthText, fifthText, firstNumber, secondNumber);
-         Object[] contextArgs = ReflectionTable.packArgs(contextKey);
-         Method contextGetter = ReflectionTable.findMethod(-2891073743896691665L, key);
+         Object[] contextArgs = ArgPacker.pack(contextKey);
+         Method contextGetter = ArgPacker.resolveMethod(-2891073743896691665L, key);
          Object context;
          try {
             context = contextGetter.invoke(null, contextArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] setterArgs = ReflectionTable.packArgs(context);
-         Method contextSetter = ReflectionTable.findMethod(-2889328665082079756L, key);
+         Object[] setterArgs = ArgPacker.pack(context);
+         Method contextSetter = ArgPacker.resolveMethod(-2889328665082079756L, key);
          try {
             contextSetter.invoke(request, setterArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] sendArgs = ReflectionTable.packArgs(sendKey, request);
-         Method sender = ReflectionTable.findMethod(-2889976486648645643L, key);
+         Object[] sendArgs = ArgPacker.pack(sendKey, request);
+         Method sender = ArgPacker.resolveMethod(-2889976486648645643L, key);
          Object reply;
          try {
             reply = sender.invoke(null, sendArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         return (ValidateLicenseResponse) ReflectionTable.findField(-3077694168542292064L, key).get(reply);
+         return (ValidateLicenseResponse) ArgPacker.resolveField(-3077694168542292064L, key).get(reply);
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }
@@ -308,48 +308,48 @@ public class LicenseClient extends LicenseClientBase {
          long fifthPropertyKey = key ^ 0x28a840884508L;
          long contextKey = key ^ 0x110f4375577bL;
          long sendKey = key ^ 0x6c483fdb803L;
-         Object[] emptyArgs = ReflectionTable.emptyArgs();
-         Method valueGetter = ReflectionTable.findMethod(1579903797614706277L, key);
+         Object[] emptyArgs = ArgPacker.emptyArgs();
+         Method valueGetter = ArgPacker.resolveMethod(1579903797614706277L, key);
          long numericValue;
          try {
             numericValue = (Long) valueGetter.invoke(null, emptyArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] firstArgs = ReflectionTable.packArgs(firstPropertyKey);
-         Method firstGetter = ReflectionTable.findMethod(1674064344847996754L, key);
+         Object[] firstArgs = ArgPacker.pack(firstPropertyKey);
+         Method firstGetter = ArgPacker.resolveMethod(1674064344847996754L, key);
          String firstProperty;
          try {
             firstProperty = (String) firstGetter.invoke(null, firstArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] secondArgs = ReflectionTable.packArgs(secondPropertyKey);
-         Method secondGetter = ReflectionTable.findMethod(1674168260362794910L, key);
+         Object[] secondArgs = ArgPacker.pack(secondPropertyKey);
+         Method secondGetter = ArgPacker.resolveMethod(1674168260362794910L, key);
          String secondProperty;
          try {
             secondProperty = (String) secondGetter.invoke(null, secondArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] thirdArgs = ReflectionTable.packArgs(thirdPropertyKey);
-         Method thirdGetter = ReflectionTable.findMethod(1673706267823586802L, key);
+         Object[] thirdArgs = ArgPacker.pack(thirdPropertyKey);
+         Method thirdGetter = ArgPacker.resolveMethod(1673706267823586802L, key);
          String thirdProperty;
          try {
             thirdProperty = (String) thirdGetter.invoke(null, thirdArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] fourthArgs = ReflectionTable.packArgs(fourthPropertyKey);
-         Method fourthGetter = ReflectionTable.findMethod(1673730545204347677L, key);
+         Object[] fourthArgs = ArgPacker.pack(fourthPropertyKey);
+         Method fourthGetter = ArgPacker.resolveMethod(1673730545204347677L, key);
          String fourthProperty;
          try {
             fourthProperty = (String) fourthGetter.invoke(null, fourthArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] fifthArgs = ReflectionTable.packArgs(fifthPropertyKey);
-         Method fifthGetter = ReflectionTable.findMethod(1673155606161224175L, key);
+         Object[] fifthArgs = ArgPacker.pack(fifthPropertyKey);
+         Method fifthGetter = ArgPacker.resolveMethod(1673155606161224175L, key);
          String fifthProperty;
          try {
             fifthProperty = (String) fifthGetter.invoke(null, fifthArgs);
@@ -358,30 +358,30 @@ public class LicenseClient extends LicenseClientBase {
          }
          ValidateKeyRequest request = new ValidateKeyRequest(numericValue, firstText, firstProperty, secondProperty, thirdProperty,
                fourthProperty, fifthProperty, secondText, thirdText, fourthText, firstNumber, secondNumber);
-         Object[] contextArgs = ReflectionTable.packArgs(contextKey);
-         Method contextGetter = ReflectionTable.findMethod(1675026960486694129L, key);
+         Object[] contextArgs = ArgPacker.pack(contextKey);
+         Method contextGetter = ArgPacker.resolveMethod(1675026960486694129L, key);
          Object context;
          try {
             context = contextGetter.invoke(null, contextArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] setterArgs = ReflectionTable.packArgs(context);
-         Method contextSetter = ReflectionTable.findMethod(1673431929153328426L, key);
+         Object[] setterArgs = ArgPacker.pack(context);
+         Method contextSetter = ArgPacker.resolveMethod(1673431929153328426L, key);
          try {
             contextSetter.invoke(request, setterArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] sendArgs = ReflectionTable.packArgs(sendKey, request);
-         Method sender = ReflectionTable.findMethod(1673806516026980139L, key);
+         Object[] sendArgs = ArgPacker.pack(sendKey, request);
+         Method sender = ArgPacker.resolveMethod(1673806516026980139L, key);
          Object reply;
          try {
             reply = sender.invoke(null, sendArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         return (ValidateKeyResponse) ReflectionTable.findField(1555966113775884158L, key).get(reply);
+         return (ValidateKeyResponse) ArgPacker.resolveField(1555966113775884158L, key).get(reply);
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }
@@ -397,48 +397,48 @@ public class LicenseClient extends LicenseClientBase {
          long fifthPropertyKey = key ^ 0x3dfc66544ab1L;
          long contextKey = key ^ 0x45b65a958c2L;
          long sendKey = key ^ 0x1390a521b7baL;
-         Object[] emptyArgs = ReflectionTable.emptyArgs();
-         Method valueGetter = ReflectionTable.findMethod(1897677312984445404L, key);
+         Object[] emptyArgs = ArgPacker.emptyArgs();
+         Method valueGetter = ArgPacker.resolveMethod(1897677312984445404L, key);
          long numericValue;
          try {
             numericValue = (Long) valueGetter.invoke(null, emptyArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] firstArgs = ReflectionTable.packArgs(firstPropertyKey);
-         Method firstGetter = ReflectionTable.findMethod(1766094893439244523L, key);
+         Object[] firstArgs = ArgPacker.pack(firstPropertyKey);
+         Method firstGetter = ArgPacker.resolveMethod(1766094893439244523L, key);
          String firstProperty;
          try {
             firstProperty = (String) firstGetter.invoke(null, firstArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] secondArgs = ReflectionTable.packArgs(secondPropertyKey);
-         Method secondGetter = ReflectionTable.findMethod(1766187848223193127L, key);
+         Object[] secondArgs = ArgPacker.pack(secondPropertyKey);
+         Method secondGetter = ArgPacker.resolveMethod(1766187848223193127L, key);
          String secondProperty;
          try {
             secondProperty = (String) secondGetter.invoke(null, secondArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] thirdArgs = ReflectionTable.packArgs(thirdPropertyKey);
-         Method thirdGetter = ReflectionTable.findMethod(1766299114538283595L, key);
+         Object[] thirdArgs = ArgPacker.pack(thirdPropertyKey);
+         Method thirdGetter = ArgPacker.resolveMethod(1766299114538283595L, key);
          String thirdProperty;
          try {
             thirdProperty = (String) thirdGetter.invoke(null, thirdArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] fourthArgs = ReflectionTable.packArgs(fourthPropertyKey);
-         Method fourthGetter = ReflectionTable.findMethod(1766356926028598436L, key);
+         Object[] fourthArgs = ArgPacker.pack(fourthPropertyKey);
+         Method fourthGetter = ArgPacker.resolveMethod(1766356926028598436L, key);
          String fourthProperty;
          try {
             fourthProperty = (String) fourthGetter.invoke(null, fourthArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] fifthArgs = ReflectionTable.packArgs(fifthPropertyKey);
-         Method fifthGetter = ReflectionTable.findMethod(1765740342930144854L, key);
+         Object[] fifthArgs = ArgPacker.pack(fifthPropertyKey);
+         Method fifthGetter = ArgPacker.resolveMethod(1765740342930144854L, key);
          String fifthProperty;
          try {
             fifthProperty = (String) fifthGetter.invoke(null, fifthArgs);
@@ -447,30 +447,30 @@ public class LicenseClient extends LicenseClientBase {
          }
          ObtainTrialDryRunRequest request = new ObtainTrialDryRunRequest(numericValue, secondText, firstText, firstProperty, secondProperty,
                thirdProperty, fourthProperty, fifthProperty, thirdText, firstNumber, secondNumber, fourthText);
-         Object[] contextArgs = ReflectionTable.packArgs(contextKey);
-         Method contextGetter = ReflectionTable.findMethod(1767646848545125192L, key);
+         Object[] contextArgs = ArgPacker.pack(contextKey);
+         Method contextGetter = ArgPacker.resolveMethod(1767646848545125192L, key);
          Object context;
          try {
             context = contextGetter.invoke(null, contextArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] setterArgs = ReflectionTable.packArgs(context);
-         Method contextSetter = ReflectionTable.findMethod(1765459625884719763L, key);
+         Object[] setterArgs = ArgPacker.pack(context);
+         Method contextSetter = ArgPacker.resolveMethod(1765459625884719763L, key);
          try {
             contextSetter.invoke(request, setterArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] sendArgs = ReflectionTable.packArgs(sendKey, request);
-         Method sender = ReflectionTable.findMethod(1766426437287000210L, key);
+         Object[] sendArgs = ArgPacker.pack(sendKey, request);
+         Method sender = ArgPacker.resolveMethod(1766426437287000210L, key);
          Object reply;
          try {
             reply = sender.invoke(null, sendArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         return (ObtainTrialResponse) ReflectionTable.findField(1886713282173343943L, key).get(reply);
+         return (ObtainTrialResponse) ArgPacker.resolveField(1886713282173343943L, key).get(reply);
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }
@@ -486,48 +486,48 @@ public class LicenseClient extends LicenseClientBase {
          long fifthPropertyKey = key ^ 0xb31e91387d9L;
          long contextKey = key ^ 0x3296eaee95aaL;
          long sendKey = key ^ 0x255d2a667ad2L;
-         Object[] emptyArgs = ReflectionTable.emptyArgs();
-         Method valueGetter = ReflectionTable.findMethod(-2936960777841099596L, key);
+         Object[] emptyArgs = ArgPacker.emptyArgs();
+         Method valueGetter = ArgPacker.resolveMethod(-2936960777841099596L, key);
          long numericValue;
          try {
             numericValue = (Long) valueGetter.invoke(null, emptyArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] firstArgs = ReflectionTable.packArgs(firstPropertyKey);
-         Method firstGetter = ReflectionTable.findMethod(-3032511071793179261L, key);
+         Object[] firstArgs = ArgPacker.pack(firstPropertyKey);
+         Method firstGetter = ArgPacker.resolveMethod(-3032511071793179261L, key);
          String firstProperty;
          try {
             firstProperty = (String) firstGetter.invoke(null, firstArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] secondArgs = ReflectionTable.packArgs(secondPropertyKey);
-         Method secondGetter = ReflectionTable.findMethod(-3032342362116082353L, key);
+         Object[] secondArgs = ArgPacker.pack(secondPropertyKey);
+         Method secondGetter = ArgPacker.resolveMethod(-3032342362116082353L, key);
          String secondProperty;
          try {
             secondProperty = (String) secondGetter.invoke(null, secondArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] thirdArgs = ReflectionTable.packArgs(thirdPropertyKey);
-         Method thirdGetter = ReflectionTable.findMethod(-3032310810586906845L, key);
+         Object[] thirdArgs = ArgPacker.pack(thirdPropertyKey);
+         Method thirdGetter = ArgPacker.resolveMethod(-3032310810586906845L, key);
          String thirdProperty;
          try {
             thirdProperty = (String) thirdGetter.invoke(null, thirdArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] fourthArgs = ReflectionTable.packArgs(fourthPropertyKey);
-         Method fourthGetter = ReflectionTable.findMethod(-3032212785091345972L, key);
+         Object[] fourthArgs = ArgPacker.pack(fourthPropertyKey);
+         Method fourthGetter = ArgPacker.resolveMethod(-3032212785091345972L, key);
          String fourthProperty;
          try {
             fourthProperty = (String) fourthGetter.invoke(null, fourthArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] fifthArgs = ReflectionTable.packArgs(fifthPropertyKey);
-         Method fifthGetter = ReflectionTable.findMethod(-3032860227496398018L, key);
+         Object[] fifthArgs = ArgPacker.pack(fifthPropertyKey);
+         Method fifthGetter = ArgPacker.resolveMethod(-3032860227496398018L, key);
          String fifthProperty;
          try {
             fifthProperty = (String) fifthGetter.invoke(null, fifthArgs);
@@ -536,30 +536,30 @@ public class LicenseClient extends LicenseClientBase {
          }
          ObtainTrialRequest request = new ObtainTrialRequest(numericValue, secondText, firstText, firstProperty, secondProperty,
                thirdProperty, fourthProperty, fifthProperty, thirdText, firstNumber, secondNumber, items, fourthText);
-         Object[] contextArgs = ReflectionTable.packArgs(contextKey);
-         Method contextGetter = ReflectionTable.findMethod(-3030984409892700640L, key);
+         Object[] contextArgs = ArgPacker.pack(contextKey);
+         Method contextGetter = ArgPacker.resolveMethod(-3030984409892700640L, key);
          Object context;
          try {
             context = contextGetter.invoke(null, contextArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] setterArgs = ReflectionTable.packArgs(context);
-         Method contextSetter = ReflectionTable.findMethod(-3033144797421316101L, key);
+         Object[] setterArgs = ArgPacker.pack(context);
+         Method contextSetter = ArgPacker.resolveMethod(-3033144797421316101L, key);
          try {
             contextSetter.invoke(request, setterArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] sendArgs = ReflectionTable.packArgs(sendKey, request);
-         Method sender = ReflectionTable.findMethod(-3032138944841091590L, key);
+         Object[] sendArgs = ArgPacker.pack(sendKey, request);
+         Method sender = ArgPacker.resolveMethod(-3032138944841091590L, key);
          Object reply;
          try {
             reply = sender.invoke(null, sendArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         return (ObtainTrialResponse) ReflectionTable.findField(-2934440994714430033L, key).get(reply);
+         return (ObtainTrialResponse) ArgPacker.resolveField(-2934440994714430033L, key).get(reply);
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }
@@ -577,48 +577,48 @@ public class LicenseClient extends LicenseClientBase {
          long fifthPropertyKey = key ^ 0x50f324314925L;
          long contextKey = key ^ 0x695427cc5b56L;
          long sendKey = key ^ 0x7e9fe744b42eL;
-         Object[] emptyArgs = ReflectionTable.emptyArgs();
-         Method valueGetter = ReflectionTable.findMethod(1855916775773073992L, key);
+         Object[] emptyArgs = ArgPacker.emptyArgs();
+         Method valueGetter = ArgPacker.resolveMethod(1855916775773073992L, key);
          long numericValue;
          try {
             numericValue = (Long) valueGetter.invoke(null, emptyArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] firstArgs = ReflectionTable.packArgs(firstPropertyKey);
-         Method firstGetter = ReflectionTable.findMethod(1951748577444682623L, key);
+         Object[] firstArgs = ArgPacker.pack(firstPropertyKey);
+         Method firstGetter = ArgPacker.resolveMethod(1951748577444682623L, key);
          String firstProperty;
          try {
             firstProperty = (String) firstGetter.invoke(null, firstArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] secondArgs = ReflectionTable.packArgs(secondPropertyKey);
-         Method secondGetter = ReflectionTable.findMethod(1951940395920358323L, key);
+         Object[] secondArgs = ArgPacker.pack(secondPropertyKey);
+         Method secondGetter = ArgPacker.resolveMethod(1951940395920358323L, key);
          String secondProperty;
          try {
             secondProperty = (String) secondGetter.invoke(null, secondArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] thirdArgs = ReflectionTable.packArgs(thirdPropertyKey);
-         Method thirdGetter = ReflectionTable.findMethod(1952111018758975967L, key);
+         Object[] thirdArgs = ArgPacker.pack(thirdPropertyKey);
+         Method thirdGetter = ArgPacker.resolveMethod(1952111018758975967L, key);
          String thirdProperty;
          try {
             thirdProperty = (String) thirdGetter.invoke(null, thirdArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] fourthArgs = ReflectionTable.packArgs(fourthPropertyKey);
-         Method fourthGetter = ReflectionTable.findMethod(1952083162756108080L, key);
+         Object[] fourthArgs = ArgPacker.pack(fourthPropertyKey);
+         Method fourthGetter = ArgPacker.resolveMethod(1952083162756108080L, key);
          String fourthProperty;
          try {
             fourthProperty = (String) fourthGetter.invoke(null, fourthArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] fifthArgs = ReflectionTable.packArgs(fifthPropertyKey);
-         Method fifthGetter = ReflectionTable.findMethod(1951543476819099074L, key);
+         Object[] fifthArgs = ArgPacker.pack(fifthPropertyKey);
+         Method fifthGetter = ArgPacker.resolveMethod(1951543476819099074L, key);
          String fifthProperty;
          try {
             fifthProperty = (String) fifthGetter.invoke(null, fifthArgs);
@@ -627,30 +627,30 @@ public class LicenseClient extends LicenseClientBase {
          }
          ObtainAnonTrialRequest request = new ObtainAnonTrialRequest(numericValue, firstText, firstProperty, secondProperty, thirdProperty,
                fourthProperty, fifthProperty, secondText, firstNumber, secondNumber);
-         Object[] contextArgs = ReflectionTable.packArgs(contextKey);
-         Method contextGetter = ReflectionTable.findMethod(1951075129597096156L, key);
+         Object[] contextArgs = ArgPacker.pack(contextKey);
+         Method contextGetter = ArgPacker.resolveMethod(1951075129597096156L, key);
          Object context;
          try {
             context = contextGetter.invoke(null, contextArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] setterArgs = ReflectionTable.packArgs(context);
-         Method contextSetter = ReflectionTable.findMethod(1951256154055252231L, key);
+         Object[] setterArgs = ArgPacker.pack(context);
+         Method contextSetter = ArgPacker.resolveMethod(1951256154055252231L, key);
          try {
             contextSetter.invoke(request, setterArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] sendArgs = ReflectionTable.packArgs(sendKey, request);
-         Method sender = ReflectionTable.findMethod(1952299937777367814L, key);
+         Object[] sendArgs = ArgPacker.pack(sendKey, request);
+         Method sender = ArgPacker.resolveMethod(1952299937777367814L, key);
          Object reply;
          try {
             reply = sender.invoke(null, sendArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         return (ObtainAnonTrialResponse) ReflectionTable.findField(1853968695275101011L, key).get(reply);
+         return (ObtainAnonTrialResponse) ArgPacker.resolveField(1853968695275101011L, key).get(reply);
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }
@@ -668,48 +668,48 @@ public class LicenseClient extends LicenseClientBase {
          long fifthPropertyKey = key ^ 0x32dd9658f2d7L;
          long contextKey = key ^ 0xb7a95a5e0a4L;
          long sendKey = key ^ 0x1cb1552d0fdcL;
-         Object[] emptyArgs = ReflectionTable.emptyArgs();
-         Method valueGetter = ReflectionTable.findMethod(-6758803151990699590L, key);
+         Object[] emptyArgs = ArgPacker.emptyArgs();
+         Method valueGetter = ArgPacker.resolveMethod(-6758803151990699590L, key);
          long numericValue;
          try {
             numericValue = (Long) valueGetter.invoke(null, emptyArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] firstArgs = ReflectionTable.packArgs(firstPropertyKey);
-         Method firstGetter = ReflectionTable.findMethod(-6853244073581518707L, key);
+         Object[] firstArgs = ArgPacker.pack(firstPropertyKey);
+         Method firstGetter = ArgPacker.resolveMethod(-6853244073581518707L, key);
          String firstProperty;
          try {
             firstProperty = (String) firstGetter.invoke(null, firstArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] secondArgs = ReflectionTable.packArgs(secondPropertyKey);
-         Method secondGetter = ReflectionTable.findMethod(-6853126935984684991L, key);
+         Object[] secondArgs = ArgPacker.pack(secondPropertyKey);
+         Method secondGetter = ArgPacker.resolveMethod(-6853126935984684991L, key);
          String secondProperty;
          try {
             secondProperty = (String) secondGetter.invoke(null, secondArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] thirdArgs = ReflectionTable.packArgs(thirdPropertyKey);
-         Method thirdGetter = ReflectionTable.findMethod(-6853026666396480979L, key);
+         Object[] thirdArgs = ArgPacker.pack(thirdPropertyKey);
+         Method thirdGetter = ArgPacker.resolveMethod(-6853026666396480979L, key);
          String thirdProperty;
          try {
             thirdProperty = (String) thirdGetter.invoke(null, thirdArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] fourthArgs = ReflectionTable.packArgs(fourthPropertyKey);
-         Method fourthGetter = ReflectionTable.findMethod(-6852979560650050366L, key);
+         Object[] fourthArgs = ArgPacker.pack(fourthPropertyKey);
+         Method fourthGetter = ArgPacker.resolveMethod(-6852979560650050366L, key);
          String fourthProperty;
          try {
             fourthProperty = (String) fourthGetter.invoke(null, fourthArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] fifthArgs = ReflectionTable.packArgs(fifthPropertyKey);
-         Method fifthGetter = ReflectionTable.findMethod(-6852468324528175568L, key);
+         Object[] fifthArgs = ArgPacker.pack(fifthPropertyKey);
+         Method fifthGetter = ArgPacker.resolveMethod(-6852468324528175568L, key);
          String fifthProperty;
          try {
             fifthProperty = (String) fifthGetter.invoke(null, fifthArgs);
@@ -718,30 +718,30 @@ public class LicenseClient extends LicenseClientBase {
          }
          ObtainFreeLicenseRequest request = new ObtainFreeLicenseRequest(numericValue, firstText, firstProperty, secondProperty, thirdProperty,
                fourthProperty, fifthProperty, secondText, thirdText, firstNumber, secondNumber, items);
-         Object[] contextArgs = ReflectionTable.packArgs(contextKey);
-         Method contextGetter = ReflectionTable.findMethod(-6853917535917421778L, key);
+         Object[] contextArgs = ArgPacker.pack(contextKey);
+         Method contextGetter = ArgPacker.resolveMethod(-6853917535917421778L, key);
          Object context;
          try {
             context = contextGetter.invoke(null, contextArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] setterArgs = ReflectionTable.packArgs(context);
-         Method contextSetter = ReflectionTable.findMethod(-6852751244353887499L, key);
+         Object[] setterArgs = ArgPacker.pack(context);
+         Method contextSetter = ArgPacker.resolveMethod(-6852751244353887499L, key);
          try {
             contextSetter.invoke(request, setterArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] sendArgs = ReflectionTable.packArgs(sendKey, request);
-         Method sender = ReflectionTable.findMethod(-6852908127930220300L, key);
+         Object[] sendArgs = ArgPacker.pack(sendKey, request);
+         Method sender = ArgPacker.resolveMethod(-6852908127930220300L, key);
          Object reply;
          try {
             reply = sender.invoke(null, sendArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         return (ObtainFreeLicenseResponse) ReflectionTable.findField(-6752869902602166111L, key).get(reply);
+         return (ObtainFreeLicenseResponse) ArgPacker.resolveField(-6752869902602166111L, key).get(reply);
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }

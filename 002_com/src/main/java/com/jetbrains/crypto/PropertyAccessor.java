@@ -1,6 +1,6 @@
 package com.jetbrains.crypto;
 
-import com.jetbrains.codeWithMe.model.MemberLookup;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.beans.BeanInfo;
 import java.beans.Introspector;
@@ -34,7 +34,7 @@ public class PropertyAccessor {
 
     public static boolean isExcluded(int type, short index, String name, int len) {
         try {
-            return ((Set) MemberLookup.field(3902694835350896778L, (long)type << 32 | (long)index << 48 >>> 32 | (long)len << 48 >>> 48).get(null)).contains(name);
+            return ((Set) ArgPacker.resolveField(3902694835350896778L, (long)type << 32 | (long)index << 48 >>> 32 | (long)len << 48 >>> 48).get(null)).contains(name);
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -45,12 +45,12 @@ public class PropertyAccessor {
         try {
             long collectKey = key ^ 0x32b80cac9e0cL;
             int[] flow = FlowControl.state();
-            List cached = (List)((ConcurrentHashMap)MemberLookup.field(6522244108217053607L, key).get(null)).get(clazz);
+            List cached = (List)((ConcurrentHashMap)ArgPacker.resolveField(6522244108217053607L, key).get(null)).get(clazz);
             if (flow != null || cached != null) {
                 return cached;
             } else {
-                Object[] args = MemberLookup.args(clazz, collectKey);
-                Method method = MemberLookup.method(6522274243268456103L, key);
+                Object[] args = ArgPacker.pack(clazz, collectKey);
+                Method method = ArgPacker.resolveMethod(6522274243268456103L, key);
 
                 List collected;
                 try {
@@ -59,7 +59,7 @@ public class PropertyAccessor {
                     throw e.getTargetException();
                 }
 
-                ((ConcurrentHashMap)MemberLookup.field(6522244108217053607L, key).get(null)).put(clazz, collected);
+                ((ConcurrentHashMap)ArgPacker.resolveField(6522244108217053607L, key).get(null)).put(clazz, collected);
                 return collected;
             }
         } catch (Throwable t) {
@@ -94,8 +94,8 @@ public class PropertyAccessor {
 
                     PropertyDescriptor pd = descriptors[idx];
                     String name = pd.getName();
-                    Object[] args = MemberLookup.args(excludeHigh, excludeMid, name, excludeLow);
-                    Method method = MemberLookup.method(-4287356646524511675L, key);
+                    Object[] args = ArgPacker.pack(excludeHigh, excludeMid, name, excludeLow);
+                    Method method = ArgPacker.resolveMethod(-4287356646524511675L, key);
 
                     boolean excluded;
                     try {
@@ -132,7 +132,7 @@ public class PropertyAccessor {
     private static MethodHandle findHandle(Class clazz, long key) throws NoSuchMethodException, IllegalAccessException {
         try {
             int[] flow = FlowControl.state();
-            Object cached = (ConcurrentHashMap)MemberLookup.field(-1211319206284559697L, key).get(null);
+            Object cached = (ConcurrentHashMap)ArgPacker.resolveField(-1211319206284559697L, key).get(null);
             if (key <= 0L) {
                 return (MethodHandle)cached;
             }
@@ -140,11 +140,11 @@ public class PropertyAccessor {
                 return (MethodHandle)((ConcurrentHashMap)cached).get(clazz);
             }
             if (((ConcurrentHashMap)cached).containsKey(clazz)) {
-                return (MethodHandle)((ConcurrentHashMap)MemberLookup.field(-1211319206284559697L, key).get(null)).get(clazz);
+                return (MethodHandle)((ConcurrentHashMap)ArgPacker.resolveField(-1211319206284559697L, key).get(null)).get(clazz);
             }
 
-            Object[] args = MemberLookup.noArgs();
-            Method method = MemberLookup.method(-1236307164175495207L, key);
+            Object[] args = ArgPacker.emptyArgs();
+            Method method = ArgPacker.resolveMethod(-1236307164175495207L, key);
             MethodHandles.Lookup lookup;
 
             try {
@@ -155,8 +155,8 @@ public class PropertyAccessor {
 
             try {
                 String methodName = getString(731632740 - 12432, -731632740 - -19332, (int) key);
-                args = MemberLookup.args(String.class, String.class, new Class[0]);
-                method = MemberLookup.method(-1211087797028474359L, key);
+                args = ArgPacker.pack(String.class, String.class, new Class[0]);
+                method = ArgPacker.resolveMethod(-1211087797028474359L, key);
 
                 Object methodType;
                 try {
@@ -165,8 +165,8 @@ public class PropertyAccessor {
                     throw e.getTargetException();
                 }
 
-                args = MemberLookup.args(clazz, methodName, methodType);
-                method = MemberLookup.method(-1211121925648388575L, key);
+                args = ArgPacker.pack(clazz, methodName, methodType);
+                method = ArgPacker.resolveMethod(-1211121925648388575L, key);
 
                 MethodHandle handle;
                 try {
@@ -175,7 +175,7 @@ public class PropertyAccessor {
                     throw e.getTargetException();
                 }
 
-                ((ConcurrentHashMap)MemberLookup.field(-1211319206284559697L, key).get(null)).put(clazz, handle);
+                ((ConcurrentHashMap)ArgPacker.resolveField(-1211319206284559697L, key).get(null)).put(clazz, handle);
                 return handle;
             } catch (ReflectiveOperationException e) {
                 return null;
@@ -201,8 +201,8 @@ public class PropertyAccessor {
             sb.append(clazz.getSimpleName());
             sb.append("");
             boolean first = true;
-            Object[] args = MemberLookup.args(listKey, clazz);
-            Method method = MemberLookup.method(-8072737931452955611L, k);
+            Object[] args = ArgPacker.pack(listKey, clazz);
+            Method method = ArgPacker.resolveMethod(-8072737931452955611L, k);
 
             List properties;
             try {
@@ -217,8 +217,8 @@ public class PropertyAccessor {
                 PropertyInfo prop = (PropertyInfo)iterator.next();
 
                 try {
-                    args = MemberLookup.args(nameKey);
-                    method = MemberLookup.method(-8072811512698586067L, k);
+                    args = ArgPacker.pack(nameKey);
+                    method = ArgPacker.resolveMethod(-8072811512698586067L, k);
 
                     String name;
                     try {
@@ -227,8 +227,8 @@ public class PropertyAccessor {
                         throw e.getTargetException();
                     }
 
-                    args = MemberLookup.args(getterKey);
-                    method = MemberLookup.method(-8073744952292980162L, k);
+                    args = ArgPacker.pack(getterKey);
+                    method = ArgPacker.resolveMethod(-8073744952292980162L, k);
 
                     Method getter;
                     try {
@@ -237,8 +237,8 @@ public class PropertyAccessor {
                         throw e.getTargetException();
                     }
 
-                    args = MemberLookup.args(target, new Object[0]);
-                    method = MemberLookup.method(-8163300024181452236L, k);
+                    args = ArgPacker.pack(target, new Object[0]);
+                    method = ArgPacker.resolveMethod(-8163300024181452236L, k);
 
                     Object value;
                     try {
@@ -253,8 +253,8 @@ public class PropertyAccessor {
                             return sb.toString();
                         }
 
-                        args = MemberLookup.args(MethodAnnotation.class);
-                        method = MemberLookup.method(-8073806537983309758L, k);
+                        args = ArgPacker.pack(MethodAnnotation.class);
+                        method = ArgPacker.resolveMethod(-8073806537983309758L, k);
 
                         try {
                             annotation = method.invoke(getter, args);
@@ -294,8 +294,8 @@ public class PropertyAccessor {
                     }
 
                     if (useHandle) {
-                        args = MemberLookup.args(clazz, handleKey);
-                        method = MemberLookup.method(-8073568534544753759L, k);
+                        args = ArgPacker.pack(clazz, handleKey);
+                        method = ArgPacker.resolveMethod(-8073568534544753759L, k);
 
                         MethodHandle handle;
                         try {
@@ -307,8 +307,8 @@ public class PropertyAccessor {
                         if (flow != null) {
                             strVal = handle.toString();
                         } else if (handle != null) {
-                            args = MemberLookup.args(target);
-                            method = MemberLookup.method(-8073680889700952232L, k);
+                            args = ArgPacker.pack(target);
+                            method = ArgPacker.resolveMethod(-8073680889700952232L, k);
 
                             Object bound;
                             try {
@@ -317,8 +317,8 @@ public class PropertyAccessor {
                                 throw e.getTargetException();
                             }
 
-                            args = MemberLookup.args(Arrays.asList(name, value));
-                            method = MemberLookup.method(-8073472631795728422L, k);
+                            args = ArgPacker.pack(Arrays.asList(name, value));
+                            method = ArgPacker.resolveMethod(-8073472631795728422L, k);
 
                             Object result;
                             try {
@@ -1243,7 +1243,7 @@ public class PropertyAccessor {
                     getString(225702540 - 12603, 225702540 - 11309, (int) key),
                     getString(225702540 - 12590, -225702540 - -22129, (int) key),
                     getString(225702540 - 12589, 225702540 - 6301, (int) key)));
-            MemberLookup.field(-8236787692984976622L, key).set(null, names);
+            ArgPacker.resolveField(-8236787692984976622L, key).set(null, names);
         } catch (Throwable t) {
             throw rethrow(t);
         }

@@ -110,7 +110,7 @@ public class ServerInfo {
         if (sourceInfo > 0) {
           if (matches) {
             // the text reader is resolved reflectively from the key
-            Object[] args = ArgPacker.packArgs(element, scheme);
+            Object[] args = ArgPacker.pack(element, scheme);
             Method method = ArgPacker.resolveMethod(3738631356496957407L, key);
             try {
               name = (String) method.invoke(null, args);
@@ -124,7 +124,7 @@ public class ServerInfo {
         }
         if (licenseInfo > 0) {
           if (matches) {
-            Object[] args = ArgPacker.packArgs(element, scheme);
+            Object[] args = ArgPacker.pack(element, scheme);
             Method method = ArgPacker.resolveMethod(3738631356496957407L, key);
             try {
               server = (String) method.invoke(null, args);
@@ -138,7 +138,7 @@ public class ServerInfo {
         }
         if (sourceInfo > 0) {
           if (matches) {
-            Object[] args = ArgPacker.packArgs(element, scheme);
+            Object[] args = ArgPacker.pack(element, scheme);
             Method method = ArgPacker.resolveMethod(3738631356496957407L, key);
             try {
               protocolVersion = (String) method.invoke(null, args);
@@ -151,7 +151,7 @@ public class ServerInfo {
           matches = decode(485090070 + 22000, -485090070 - 23542, (int) key).equalsIgnoreCase(tagName);
         }
         if (matches) {
-          Object[] args = ArgPacker.packArgs(element, scheme);
+          Object[] args = ArgPacker.pack(element, scheme);
           Method method = ArgPacker.resolveMethod(3738631356496957407L, key);
           try {
             machineId = (String) method.invoke(null, args);
@@ -163,7 +163,7 @@ public class ServerInfo {
         }
         matches = decode(485090070 + 21999, -485090070 + -(char) -27909, (int) key).equalsIgnoreCase(tagName);
         if (matches) {
-          Object[] args = ArgPacker.packArgs(element.getChildNodes(), entries);
+          Object[] args = ArgPacker.pack(element.getChildNodes(), entries);
           Method method = ArgPacker.resolveMethod(3738608923500084567L, key);
           try {
             fileNames = (List) method.invoke(null, args);

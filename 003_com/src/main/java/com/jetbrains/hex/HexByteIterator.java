@@ -1,7 +1,7 @@
 package com.jetbrains.hex;
 
 import com.intellij.ide.remote.ProgressCounter;
-import com.jetbrains.codeWithMe.model.MemberLookup;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.jetbrains.signature.model.DecodingException;
 
 import java.lang.reflect.InvocationTargetException;
@@ -15,7 +15,7 @@ class HexByteIterator implements Iterator {
   HexByteIterator(long key, CharSequence hexEncodedSigString) {
     try {
       this.hexEncodedSigString = hexEncodedSigString;
-      MemberLookup.field(-8776939713972462584L, key).setInt(this, 0);
+      ArgPacker.resolveField(-8776939713972462584L, key).setInt(this, 0);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -27,9 +27,9 @@ class HexByteIterator implements Iterator {
       long key = 60731416120821L;
       ProgressCounter[] counters = HexCodec.counters();
       try {
-        int next = MemberLookup.field(656688597364020007L, key).getInt(this) + 1;
+        int next = ArgPacker.resolveField(656688597364020007L, key).getInt(this) + 1;
         if (counters != null) {
-          next = next < ((CharSequence) MemberLookup.field(656764233980511826L, key).get(this)).length() ? 1 : 0;
+          next = next < ((CharSequence) ArgPacker.resolveField(656764233980511826L, key).get(this)).length() ? 1 : 0;
         }
         return (next & 1) != 0;
       } catch (RuntimeException e) {
@@ -54,22 +54,22 @@ class HexByteIterator implements Iterator {
       Byte result;
       try {
         // two hex digits make one byte, high nibble first
-        CharSequence sequence = (CharSequence) MemberLookup.field(5901967883036941991L, key).get(this);
-        int index = MemberLookup.field(5902052930069449682L, key).getInt(this);
-        MemberLookup.field(5902052930069449682L, key).setInt(this, index + 1);
-        Object[] highArgs = MemberLookup.pack(high, mid, sequence.charAt(index), low);
-        Method highDigit = MemberLookup.method(5902227986247720063L, key);
+        CharSequence sequence = (CharSequence) ArgPacker.resolveField(5901967883036941991L, key).get(this);
+        int index = ArgPacker.resolveField(5902052930069449682L, key).getInt(this);
+        ArgPacker.resolveField(5902052930069449682L, key).setInt(this, index + 1);
+        Object[] highArgs = ArgPacker.pack(high, mid, sequence.charAt(index), low);
+        Method highDigit = ArgPacker.resolveMethod(5902227986247720063L, key);
         int highNibble;
         try {
           highNibble = (Integer) highDigit.invoke(null, highArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        CharSequence nextSequence = (CharSequence) MemberLookup.field(5901967883036941991L, key).get(this);
-        int nextIndex = MemberLookup.field(5902052930069449682L, key).getInt(this);
-        MemberLookup.field(5902052930069449682L, key).setInt(this, nextIndex + 1);
-        Object[] lowArgs = MemberLookup.pack(high, mid, nextSequence.charAt(nextIndex), low);
-        Method lowDigit = MemberLookup.method(5902227986247720063L, key);
+        CharSequence nextSequence = (CharSequence) ArgPacker.resolveField(5901967883036941991L, key).get(this);
+        int nextIndex = ArgPacker.resolveField(5902052930069449682L, key).getInt(this);
+        ArgPacker.resolveField(5902052930069449682L, key).setInt(this, nextIndex + 1);
+        Object[] lowArgs = ArgPacker.pack(high, mid, nextSequence.charAt(nextIndex), low);
+        Method lowDigit = ArgPacker.resolveMethod(5902227986247720063L, key);
         int lowNibble;
         try {
           lowNibble = (Integer) lowDigit.invoke(null, lowArgs);
@@ -95,8 +95,8 @@ class HexByteIterator implements Iterator {
   public Object next() {
     try {
       long key = 9254145543812L;
-      Object[] args = MemberLookup.pack(key ^ 0x7444dfcb9b84L);
-      Method method = MemberLookup.method(-3860459023345370269L, key);
+      Object[] args = ArgPacker.pack(key ^ 0x7444dfcb9b84L);
+      Method method = ArgPacker.resolveMethod(-3860459023345370269L, key);
       try {
         return (Byte) method.invoke(this, args);
       } catch (InvocationTargetException e) {

@@ -33,7 +33,7 @@ public class EventRecorder {
   EventRecorder() {
     try {
       long key = 2122133642649L;
-      Object[] timeArgs = StringTable.emptyArgs();
+      Object[] timeArgs = StringTable.packEmpty();
       Method timeMethod = StringTable.getMethod(-7152995077807411200L, key);
       long time;
       try {
@@ -43,7 +43,7 @@ public class EventRecorder {
       }
       startTime = time;
       Object source = StringTable.getField(-6938315808655308747L, key).get(null);
-      Object[] revisionArgs = StringTable.emptyArgs();
+      Object[] revisionArgs = StringTable.packEmpty();
       Method revisionMethod = StringTable.getMethod(-6938233078728873584L, key);
       int value;
       try {
@@ -89,7 +89,7 @@ public class EventRecorder {
         throw e.getTargetException();
       }
       EventField field = (EventField) StringTable.getField(1709837974845901222L, key).get(null);
-      Object[] timeArgs = StringTable.emptyArgs();
+      Object[] timeArgs = StringTable.packEmpty();
       Method timeMethod = StringTable.getMethod(1492676771887478796L, key);
       long now;
       try {

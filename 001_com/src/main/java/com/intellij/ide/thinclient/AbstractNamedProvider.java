@@ -23,9 +23,9 @@ public abstract class AbstractNamedProvider implements RemoteApi {
   public RemoteSessionProxy2 fetchState(long internalId) {
     try {
       long providerKey = internalId ^ 0x587c40ee577cL;
-      Object target = StringTable.resolveField(141147722535956233L, internalId).get(this);
-      Object[] stateArgs = StringTable.args(providerKey);
-      Method fetch = StringTable.resolveMethod(272976202706847436L, internalId);
+      Object target = StringTable.getField(141147722535956233L, internalId).get(this);
+      Object[] stateArgs = StringTable.pack(providerKey);
+      Method fetch = StringTable.getMethod(272976202706847436L, internalId);
       try {
         return (RemoteSessionProxy2) fetch.invoke(target, stateArgs);
       }
@@ -42,7 +42,7 @@ public abstract class AbstractNamedProvider implements RemoteApi {
   @Nullable
   public String describeItem(long flags) {
     try {
-      return (String) StringTable.resolveField(-7352413214392904545L, flags).get(this);
+      return (String) StringTable.getField(-7352413214392904545L, flags).get(this);
     }
     catch (Throwable ex) {
       throw sneakyThrow(ex);

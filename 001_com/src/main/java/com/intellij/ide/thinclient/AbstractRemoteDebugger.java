@@ -31,10 +31,8 @@ import com.intellij.openapi.application.impl.ApplicationInfoImpl;
 import java.io.File;
 import com.intellij.ide.thinclient.RemoteDebuggerBase;
 import com.intellij.remote.session.SessionDescriptor;
-import com.jetbrains.codeWithMe.model.ReflectionRegistry;
 import java.util.function.Predicate;
 import com.intellij.session.api.SessionInfoProvider;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
 import com.jetbrains.ls.responses.EncodedAsset;
 import com.jetbrains.ls.responses.License;
 import java.util.Date;
@@ -124,9 +122,9 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
 											int nameCount = namesCopy.length;
 											int nameIndex = 0;
 											while (nameIndex < nameCount) {
-												Object[] addArgs = StringTable.args(Integer.valueOf(namesCopy[nameIndex]
+												Object[] addArgs = StringTable.pack(Integer.valueOf(namesCopy[nameIndex]
 														.hashCode()));
-												Method add = StringTable.method(2666441190526442067L,
+												Method add = StringTable.getMethod(2666441190526442067L,
 														key);
 												try {
 													add.invoke(set, addArgs);
@@ -135,8 +133,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
 													throw e.getTargetException();
 												}
 											}
-											Object[] wrapArgs = StringTable.args(set);
-											Method wrap = StringTable.method(2666497192914377716L, key);
+											Object[] wrapArgs = StringTable.pack(set);
+											Method wrap = StringTable.getMethod(2666497192914377716L, key);
 											Set hashes;
 											try {
 												hashes = (Set) wrap.invoke(null, wrapArgs);
@@ -220,7 +218,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
 
 	protected AbstractRemoteDebugger(BreakpointContext session, RemoteSessionProxy2 context, long key) {
 		try {
-			StringTable.field(1270475837668511479L, key).setBoolean(this, false);
+			StringTable.getField(1270475837668511479L, key).setBoolean(this, false);
 			active = new AtomicBoolean(false);
 			this.session = session;
 			this.context = context;
@@ -237,16 +235,16 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
 		try {
 			long targetKey = key ^ 0x644adc2e6476L;
 			long callKey = key ^ 0x65428b9d7c22L;
-			Object[] targetArgs = StringTable.args(targetKey);
-			Method getter = StringTable.method(360850123440183875L, key);
+			Object[] targetArgs = StringTable.pack(targetKey);
+			Method getter = StringTable.getMethod(360850123440183875L, key);
 			Object target;
 			try {
 				target = getter.invoke(this, targetArgs);
 			} catch (InvocationTargetException e) {
 				throw e.getTargetException();
 			}
-			Object[] callArgs = StringTable.args(callKey);
-			Method call = StringTable.method(360726150810934506L, key);
+			Object[] callArgs = StringTable.pack(callKey);
+			Method call = StringTable.getMethod(360726150810934506L, key);
 			try {
 				call.invoke(target, callArgs);
 				return;
@@ -260,8 +258,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
 
 	protected void deactivate(long key) {
 		try {
-			Object[] args = StringTable.args(false, key ^ 0x39d383de06efL);
-			Method method = StringTable.method(5999215471813769069L, key);
+			Object[] args = StringTable.pack(false, key ^ 0x39d383de06efL);
+			Method method = StringTable.getMethod(5999215471813769069L, key);
 			try {
 				method.invoke(this, args);
 				return;
@@ -275,8 +273,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
 
 	protected void activate(long key) {
 		try {
-			Object[] args = StringTable.args(true, key ^ 0x67a018662b76L);
-			Method method = StringTable.method(9140091573613402868L, key);
+			Object[] args = StringTable.pack(true, key ^ 0x67a018662b76L);
+			Method method = StringTable.getMethod(9140091573613402868L, key);
 			try {
 				method.invoke(this, args);
 				return;
@@ -350,7 +348,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
 					}
 					throw passThrough(completeError);
 				}
-				StringTable.field(6170414420464536311L, key).setBoolean(this, true);
+				StringTable.getField(6170414420464536311L, key).setBoolean(this, true);
 			}
 			Application application = ApplicationManager.getApplication();
 			Application target;
@@ -384,8 +382,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
 							try {
 								try {
 									// No application yet: call the static exit target directly.
-									Object[] exitArgs = StringTable.args(7);
-									Method exitMethod = StringTable.method(6170462574258185224L, key);
+									Object[] exitArgs = StringTable.pack(7);
+									Method exitMethod = StringTable.getMethod(6170462574258185224L, key);
 									try {
 										exitMethod.invoke(null, exitArgs);
 									} catch (InvocationTargetException e) {
@@ -418,11 +416,11 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
 					}
 					throw passThrough(error);
 				}
-				args = StringTable.args((Runnable) () -> {
+				args = StringTable.pack((Runnable) () -> {
 					try {
 						long lambdaKey = 41692930916187L;
-						Object[] shutdownArgs = StringTable.args(true, true, restart, 7);
-						Method shutdown = StringTable.method(4472853842910024113L, lambdaKey);
+						Object[] shutdownArgs = StringTable.pack(true, true, restart, 7);
+						Method shutdown = StringTable.getMethod(4472853842910024113L, lambdaKey);
 						try {
 							shutdown.invoke(application, shutdownArgs);
 							return;
@@ -434,7 +432,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
 					}
 				}, ModalityState.nonModal());
 			}
-			Method method = StringTable.method(6196854228078241515L, key);
+			Method method = StringTable.getMethod(6196854228078241515L, key);
 			Application receiver = target;
 			Object[] callArgs = args;
 			try {
@@ -451,9 +449,9 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
 	public void invokeOnTarget(long key) {
 		try {
 			long scheduleKey = key ^ 0x3b574e1a9582L;
-			Object target = StringTable.field(4899240670631997123L, key).get(this);
-			Object[] args = StringTable.args(60000L, scheduleKey, this);
-			Method method = StringTable.method(4899397107422322266L, key);
+			Object target = StringTable.getField(4899240670631997123L, key).get(this);
+			Object[] args = StringTable.pack(60000L, scheduleKey, this);
+			Method method = StringTable.getMethod(4899397107422322266L, key);
 			try {
 				method.invoke(target, args);
 				return;
@@ -483,7 +481,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                             if (id < 0L || types == null) {
                                 break done;
                             }
-                            Object[] noArgs = StringTable.noArgs();
+                            Object[] noArgs = StringTable.packEmpty();
                             Method method = StringTable.getMethod(3185006546385469628L, id);
                             Iterable current = iterable;
                             boolean listFlag;
@@ -506,7 +504,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                         try {
                             List list;
                             try {
-                                Object[] noArgs = StringTable.noArgs();
+                                Object[] noArgs = StringTable.packEmpty();
                                 Method method = StringTable.getMethod(3171391895671120788L, id);
                                 try {
                                     list = (List) method.invoke(null, noArgs);
@@ -520,7 +518,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                                 failure = ex;
                                 break failed;
                             }
-                            Object[] flagArgs = StringTable.args(0);
+                            Object[] flagArgs = StringTable.pack(0);
                             Method method = StringTable.getMethod(3183548404747509358L, id);
                             try {
                                 method.invoke(null, flagArgs);
@@ -545,7 +543,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                     try {
                         long key = 103848266337693L;
                         Object source = StringTable.getField(-8318672410160683754L, key).get(this);
-                        Object[] sourceArgs = StringTable.noArgs();
+                        Object[] sourceArgs = StringTable.packEmpty();
                         Method sourceMethod = StringTable.getMethod(-8319730914852556057L, key);
                         Object nodes;
                         try {
@@ -553,7 +551,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                         } catch (InvocationTargetException ex) {
                             throw ex.getTargetException();
                         }
-                        Object[] mapArgs = StringTable.args(nodes,
+                        Object[] mapArgs = StringTable.pack(nodes,
                                 (Function<BreakpointNode, BreakpointHit>) node -> {
                             try {
                                 long nodeKey = 21625943748459L;
@@ -562,7 +560,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                                 long stateKey = nodeKey ^ 0x36360b1c077aL;
                                 long stopKey = nodeKey ^ 0x6e2d4aa0e71dL;
                                 long hitKey = nodeKey ^ 0x3118d5a56e19L;
-                                Object[] breakpointArgs = StringTable.args(breakpointKey);
+                                Object[] breakpointArgs = StringTable.pack(breakpointKey);
                                 Method breakpointMethod = StringTable.getMethod(-1261776735497549024L, nodeKey);
                                 Breakpoint breakpoint;
                                 try {
@@ -570,7 +568,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                                 } catch (InvocationTargetException ex) {
                                     throw ex.getTargetException();
                                 }
-                                Object[] hostArgs = StringTable.args(hostKey);
+                                Object[] hostArgs = StringTable.pack(hostKey);
                                 Method hostMethod = StringTable.getMethod(-1272360887132706026L, nodeKey);
                                 BreakpointHost host;
                                 try {
@@ -578,7 +576,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                                 } catch (InvocationTargetException ex) {
                                     throw ex.getTargetException();
                                 }
-                                Object[] stateArgs = StringTable.args(stateKey);
+                                Object[] stateArgs = StringTable.pack(stateKey);
                                 Method stateMethod = StringTable.getMethod(-1272714720383250325L, nodeKey);
                                 Object state;
                                 try {
@@ -586,7 +584,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                                 } catch (InvocationTargetException ex) {
                                     throw ex.getTargetException();
                                 }
-                                Object[] stopArgs = StringTable.args(stopKey);
+                                Object[] stopArgs = StringTable.pack(stopKey);
                                 Method stopMethod = StringTable.getMethod(-1272533244665938189L, nodeKey);
                                 boolean stopThread;
                                 try {
@@ -612,7 +610,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
             }
             try {
                 if (id > 0L && iterable == null) {
-                    Object[] flagArgs = StringTable.args(1);
+                    Object[] flagArgs = StringTable.pack(1);
                     Method method = StringTable.getMethod(3183548404747509358L, id);
                     try {
                         method.invoke(null, flagArgs);
@@ -647,8 +645,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
 			ApplicationInfoEx shadow = null;
 			ThinClientLineBreakpointType[] modes = qunitArr;
 
-			Object[] iteratorArgs = StringTable.emptyArgs();
-			Method iteratorMethod = StringTable.lookupMethod(415000084906523567L, key);
+			Object[] iteratorArgs = StringTable.packEmpty();
+			Method iteratorMethod = StringTable.getMethod(415000084906523567L, key);
 			Iterator it;
 			try {
 				it = (Iterator) iteratorMethod.invoke(plugins, iteratorArgs);
@@ -658,8 +656,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
 			InvocationTargetException hasNextFailure;
 			pluginLoop:
 			while (true) {
-				Object[] hasNextArgs = StringTable.emptyArgs();
-				Method hasNextMethod = StringTable.lookupMethod(415718684983685420L, key);
+				Object[] hasNextArgs = StringTable.packEmpty();
+				Method hasNextMethod = StringTable.getMethod(415718684983685420L, key);
 				Object hasNextResult;
 				try {
 					hasNextResult = hasNextMethod.invoke(it, hasNextArgs);
@@ -674,8 +672,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
 						Object current = null;
 						int exhausted;
 						if (hasNext) {
-							Object[] nextArgs = StringTable.emptyArgs();
-							Method nextMethod = StringTable.lookupMethod(415667120327041841L, key);
+							Object[] nextArgs = StringTable.packEmpty();
+							Method nextMethod = StringTable.getMethod(415667120327041841L, key);
 							try {
 								current = nextMethod.invoke(it, nextArgs);
 							} catch (InvocationTargetException e) {
@@ -687,12 +685,12 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
 						}
 						while (true) {
 							if (exhausted != 0) {
-								current = (Strategy) StringTable.lookupField(427621221399130873L, key).get(null);
+								current = (Strategy) StringTable.getField(427621221399130873L, key).get(null);
 								if (flag < 0) {
 									Object result = current;
-									Object nodeList = StringTable.lookupField(416058724348275806L, key).get(this);
-									Object[] nodeIteratorArgs = StringTable.emptyArgs();
-									Method nodeIteratorMethod = StringTable.lookupMethod(415000084906523567L, key);
+									Object nodeList = StringTable.getField(416058724348275806L, key).get(this);
+									Object[] nodeIteratorArgs = StringTable.packEmpty();
+									Method nodeIteratorMethod = StringTable.getMethod(415000084906523567L, key);
 									Iterator nodeIt;
 									try {
 										nodeIt = (Iterator) nodeIteratorMethod.invoke(nodeList, nodeIteratorArgs);
@@ -702,8 +700,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
 									InvocationTargetException nodeHasNextFailure;
 									nodeLoop:
 									while (true) {
-										Object[] nodeHasNextArgs = StringTable.emptyArgs();
-										Method nodeHasNextMethod = StringTable.lookupMethod(415718684983685420L, key);
+										Object[] nodeHasNextArgs = StringTable.packEmpty();
+										Method nodeHasNextMethod = StringTable.getMethod(415718684983685420L, key);
 										Object nodeHasNextResult;
 										try {
 											nodeHasNextResult = nodeHasNextMethod.invoke(nodeIt, nodeHasNextArgs);
@@ -716,8 +714,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
 											Object nodeObj = null;
 											int nodesDone;
 											if (nodeHasNext) {
-												Object[] nodeNextArgs = StringTable.emptyArgs();
-												Method nodeNextMethod = StringTable.lookupMethod(415667120327041841L, key);
+												Object[] nodeNextArgs = StringTable.packEmpty();
+												Method nodeNextMethod = StringTable.getMethod(415667120327041841L, key);
 												try {
 													nodeObj = nodeNextMethod.invoke(nodeIt, nodeNextArgs);
 												} catch (InvocationTargetException e) {
@@ -738,8 +736,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
 												}
 												BreakpointNode node = (BreakpointNode) nodeObj;
 												try {
-													Object[] existingArgs = StringTable.args(activeHigh, activeLow);
-													Method existingMethod = StringTable.lookupMethod(426881909004725133L, key);
+													Object[] existingArgs = StringTable.pack(activeHigh, activeLow);
+													Method existingMethod = StringTable.getMethod(426881909004725133L, key);
 													HostEntry existing;
 													try {
 														existing = (HostEntry) existingMethod.invoke(node, existingArgs);
@@ -759,16 +757,16 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
 													throw unwrap(e);
 												}
 												HostEntry entry = null;
-												Object[] hostsArgs = StringTable.args(k4);
-												Method hostsMethod = StringTable.lookupMethod(415128794787540600L, key);
+												Object[] hostsArgs = StringTable.pack(k4);
+												Method hostsMethod = StringTable.getMethod(415128794787540600L, key);
 												Object hosts;
 												try {
 													hosts = hostsMethod.invoke(node, hostsArgs);
 												} catch (InvocationTargetException e) {
 													throw e.getTargetException();
 												}
-												Object[] hostIteratorArgs = StringTable.emptyArgs();
-												Method hostIteratorMethod = StringTable.lookupMethod(416542724602298458L, key);
+												Object[] hostIteratorArgs = StringTable.packEmpty();
+												Method hostIteratorMethod = StringTable.getMethod(416542724602298458L, key);
 												Iterator hostIt;
 												try {
 													hostIt = (Iterator) hostIteratorMethod.invoke(hosts, hostIteratorArgs);
@@ -776,8 +774,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
 													throw e.getTargetException();
 												}
 												while (true) {
-													Object[] hostHasNextArgs = StringTable.emptyArgs();
-													Method hostHasNextMethod = StringTable.lookupMethod(415718684983685420L, key);
+													Object[] hostHasNextArgs = StringTable.packEmpty();
+													Method hostHasNextMethod = StringTable.getMethod(415718684983685420L, key);
 													boolean hostHasNext;
 													try {
 														hostHasNext = (Boolean) hostHasNextMethod.invoke(hostIt, hostHasNextArgs);
@@ -790,8 +788,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
 														useEntry:
 														{
 															if (hostHasNext) {
-																Object[] hostNextArgs = StringTable.emptyArgs();
-																Method hostNextMethod = StringTable.lookupMethod(415667120327041841L, key);
+																Object[] hostNextArgs = StringTable.packEmpty();
+																Method hostNextMethod = StringTable.getMethod(415667120327041841L, key);
 																Object hostObj;
 																try {
 																	hostObj = hostNextMethod.invoke(hostIt, hostNextArgs);
@@ -799,15 +797,15 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
 																	throw e.getTargetException();
 																}
 																BreakpointHost host = (BreakpointHost) hostObj;
-																Object[] prepareArgs = StringTable.args(k5);
-																Method prepareMethod = StringTable.lookupMethod(427810033069325901L, key);
+																Object[] prepareArgs = StringTable.pack(k5);
+																Method prepareMethod = StringTable.getMethod(427810033069325901L, key);
 																try {
 																	prepareMethod.invoke(host, prepareArgs);
 																} catch (InvocationTargetException e) {
 																	throw e.getTargetException();
 																}
-																Object[] entryArgs = StringTable.emptyArgs();
-																Method entryMethod = StringTable.lookupMethod(426948703604267089L, key);
+																Object[] entryArgs = StringTable.packEmpty();
+																Method entryMethod = StringTable.getMethod(426948703604267089L, key);
 																try {
 																	entry = (HostEntry) entryMethod.invoke(host, entryArgs);
 																} catch (InvocationTargetException e) {
@@ -837,8 +835,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
 																					break skipDetach;
 																				}
 																				try {
-																					Object[] detachArgs = StringTable.args(k6, host, false);
-																					Method detachMethod = StringTable.lookupMethod(427503307220854194L, key);
+																					Object[] detachArgs = StringTable.pack(k6, host, false);
+																					Method detachMethod = StringTable.getMethod(427503307220854194L, key);
 																					try {
 																						detachMethod.invoke(node, detachArgs);
 																						break detached;
@@ -869,7 +867,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
 														found = entry;
 													}
 													if (found == null) {
-														result = (Strategy) StringTable.lookupField(427662596551346344L, key).get(null);
+														result = (Strategy) StringTable.getField(427662596551346344L, key).get(null);
 													}
 													if (modes == null) {
 														nodesDone = 1;
@@ -923,9 +921,9 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
 									throw unwrap(e);
 								}
 								try {
-									Object productCodes = StringTable.lookupField(427414175722871203L, key).get(null);
-									Object[] containsArgs = StringTable.args(Integer.valueOf(descriptor.getProductCode().hashCode()));
-									Method containsMethod = StringTable.lookupMethod(427764822788924265L, key);
+									Object productCodes = StringTable.getField(427414175722871203L, key).get(null);
+									Object[] containsArgs = StringTable.pack(Integer.valueOf(descriptor.getProductCode().hashCode()));
+									Method containsMethod = StringTable.getMethod(427764822788924265L, key);
 									try {
 										productCode = containsMethod.invoke(productCodes, containsArgs);
 									} catch (InvocationTargetException e) {
@@ -972,17 +970,17 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
 								}
 							}
 							File file = new File(PathManager.getConfigPath());
-							Object nodes = StringTable.lookupField(416058724348275806L, key).get(this);
-							Object[] infoArgs = StringTable.args(descriptor);
-							Method infoMethod = StringTable.lookupMethod(427306066521605913L, key);
+							Object nodes = StringTable.getField(416058724348275806L, key).get(this);
+							Object[] infoArgs = StringTable.pack(descriptor);
+							Method infoMethod = StringTable.getMethod(427306066521605913L, key);
 							BreakpointInfo breakpointInfo;
 							try {
 								breakpointInfo = (BreakpointInfo) infoMethod.invoke(null, infoArgs);
 							} catch (InvocationTargetException e) {
 								throw e.getTargetException();
 							}
-							Object[] addArgs = StringTable.args(new BreakpointNode(this, breakpointInfo, null, file, k2));
-							Method addMethod = StringTable.lookupMethod(419547916534602131L, key);
+							Object[] addArgs = StringTable.pack(new BreakpointNode(this, breakpointInfo, null, file, k2));
+							Method addMethod = StringTable.getMethod(419547916534602131L, key);
 							try {
 								addMethod.invoke(nodes, addArgs);
 							} catch (InvocationTargetException e) {
@@ -1028,8 +1026,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
             resolved: {
                 accepted: {
                     try {
-                        Object[] noArgs = ReflectionRegistry.noArgs();
-                        Method sessionMethod = ReflectionRegistry.method(-8084260218580905357L, key);
+                        Object[] noArgs = StringTable.packEmpty();
+                        Method sessionMethod = StringTable.getMethod(-8084260218580905357L, key);
                         try {
                             session = (SessionDescriptor) sessionMethod.invoke(host, noArgs);
                         } catch (InvocationTargetException e) {
@@ -1086,9 +1084,9 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                                             }
                                             testedPredicate = predicate;
                                         }
-                                        testArgs = ReflectionRegistry.args(session);
+                                        testArgs = StringTable.pack(session);
                                     }
-                                    Method testMethod = ReflectionRegistry.method(-8077356935924030224L, key);
+                                    Method testMethod = StringTable.getMethod(-8077356935924030224L, key);
                                     boolean passed;
                                     try {
                                         passed = (Boolean) testMethod.invoke(testedPredicate, testArgs);
@@ -1099,8 +1097,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                                         break notFound;
                                     }
                                 }
-                                Object[] releaseArgs = ReflectionRegistry.args(RELEASE_LOCK_KEY);
-                                Method releaseMethod = ReflectionRegistry.method(-8091764209408084553L, key);
+                                Object[] releaseArgs = StringTable.pack(RELEASE_LOCK_KEY);
+                                Method releaseMethod = StringTable.getMethod(-8091764209408084553L, key);
                                 try {
                                     releaseMethod.invoke(host, releaseArgs);
                                     break accepted;
@@ -1108,7 +1106,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                                     throw e.getTargetException();
                                 }
                             }
-                            result = ReflectionRegistry.field(-8084665700412128630L, key).get(null);
+                            result = StringTable.getField(-8084665700412128630L, key).get(null);
                         }
                         strategy = (Strategy) result;
                         break resolved;
@@ -1116,10 +1114,10 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                         Strategy fallback;
                         checked: {
                             try {
-                                Logger logger = (Logger) ReflectionRegistry.field(-8085751531980699289L, key)
+                                Logger logger = (Logger) StringTable.getField(-8085751531980699289L, key)
                                         .get(null);
-                                Object[] args = ReflectionRegistry.args(LOG_SOURCE_TAG_KEY);
-                                Method method = ReflectionRegistry.method(-8091599586594199557L, key);
+                                Object[] args = StringTable.pack(LOG_SOURCE_TAG_KEY);
+                                Method method = StringTable.getMethod(-8091599586594199557L, key);
                                 String source;
                                 try {
                                     source = (String) method.invoke(node, args);
@@ -1129,17 +1127,17 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                                 String message = notSupported.getMessage();
                                 logger.info(source + decode(1559733000 - (char) -7087, 1559733000 - (char) -10454, (int) key)
                                         + message);
-                                Object command = ReflectionRegistry.field(-8078634376088100132L, key).get(this);
-                                Object[] disposeArgs = ReflectionRegistry.args(REMOTE_DISPOSE_KEY);
-                                Method disposeMethod = ReflectionRegistry.method(-8090920015582806719L, key);
+                                Object command = StringTable.getField(-8078634376088100132L, key).get(this);
+                                Object[] disposeArgs = StringTable.pack(REMOTE_DISPOSE_KEY);
+                                Method disposeMethod = StringTable.getMethod(-8090920015582806719L, key);
                                 Object pin;
                                 try {
                                     pin = disposeMethod.invoke(node, disposeArgs);
                                 } catch (InvocationTargetException e) {
                                     throw e.getTargetException();
                                 }
-                                Object[] checkArgs = ReflectionRegistry.args(pin, COMPATIBILITY_CHECK_KEY, session);
-                                Method checkMethod = ReflectionRegistry.method(-8091793158516410888L, key);
+                                Object[] checkArgs = StringTable.pack(pin, COMPATIBILITY_CHECK_KEY, session);
+                                Method checkMethod = StringTable.getMethod(-8091793158516410888L, key);
                                 boolean compatible;
                                 try {
                                     compatible = (Boolean) checkMethod.invoke(command, checkArgs);
@@ -1147,18 +1145,18 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                                     throw e.getTargetException();
                                 }
                                 if (compatible) {
-                                    fallback = (Strategy) ReflectionRegistry.field(-8091355160425428334L, key).get(null);
+                                    fallback = (Strategy) StringTable.getField(-8091355160425428334L, key).get(null);
                                     break checked;
                                 }
                             } catch (NotSupportedException nested) {
                                 throw unwrap(nested);
                             }
-                            fallback = (Strategy) ReflectionRegistry.field(-8084665700412128630L, key).get(null);
+                            fallback = (Strategy) StringTable.getField(-8084665700412128630L, key).get(null);
                         }
                         try {
                             if (flags >= 0 && fallback == null) {
-                                Object[] args = ReflectionRegistry.args(4);
-                                Method method = ReflectionRegistry.method(-8086210224752542328L, key);
+                                Object[] args = StringTable.pack(4);
+                                Method method = StringTable.getMethod(-8086210224752542328L, key);
                                 try {
                                     method.invoke(null, args);
                                 } catch (InvocationTargetException e) {
@@ -1171,10 +1169,10 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                         }
                     } catch (ClientException clientError) {
                         try {
-                            Logger logger = (Logger) ReflectionRegistry.field(-8085751531980699289L, key)
+                            Logger logger = (Logger) StringTable.getField(-8085751531980699289L, key)
                                     .get(null);
-                            Object[] args = ReflectionRegistry.args(LOG_SOURCE_TAG_KEY);
-                            Method method = ReflectionRegistry.method(-8091599586594199557L, key);
+                            Object[] args = StringTable.pack(LOG_SOURCE_TAG_KEY);
+                            Method method = StringTable.getMethod(-8091599586594199557L, key);
                             String source;
                             try {
                                 source = (String) method.invoke(node, args);
@@ -1183,10 +1181,10 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                             }
                             String message = clientError.getMessage();
                             logger.info(source + decode(1559733000 - (char) -7086, 1559733000 - (char) -9150, (int) key) + message);
-                            Strategy fallback = (Strategy) ReflectionRegistry.field(-8084665700412128630L, key).get(null);
+                            Strategy fallback = (Strategy) StringTable.getField(-8084665700412128630L, key).get(null);
                             if (flags > 0 && fallback == null) {
-                                Object[] scanArgs = ReflectionRegistry.args(5);
-                                Method scanMethod = ReflectionRegistry.method(-8086210224752542328L, key);
+                                Object[] scanArgs = StringTable.pack(5);
+                                Method scanMethod = StringTable.getMethod(-8086210224752542328L, key);
                                 try {
                                     scanMethod.invoke(null, scanArgs);
                                 } catch (InvocationTargetException e) {
@@ -1201,10 +1199,10 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                         Strategy fallback;
                         checked: {
                             try {
-                                Logger logger = (Logger) ReflectionRegistry.field(-8085751531980699289L, key)
+                                Logger logger = (Logger) StringTable.getField(-8085751531980699289L, key)
                                         .get(null);
-                                Object[] args = ReflectionRegistry.args(LOG_SOURCE_TAG_KEY);
-                                Method method = ReflectionRegistry.method(-8091599586594199557L, key);
+                                Object[] args = StringTable.pack(LOG_SOURCE_TAG_KEY);
+                                Method method = StringTable.getMethod(-8091599586594199557L, key);
                                 String source;
                                 try {
                                     source = (String) method.invoke(node, args);
@@ -1214,17 +1212,17 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                                 String message = stateError.getMessage();
                                 logger.info(source + decode(1559733000 - (char) -7085, -1559733000 - -(char) -7826, (int) key)
                                         + message);
-                                Object command = ReflectionRegistry.field(-8078634376088100132L, key).get(this);
-                                Object[] disposeArgs = ReflectionRegistry.args(REMOTE_DISPOSE_KEY);
-                                Method disposeMethod = ReflectionRegistry.method(-8090920015582806719L, key);
+                                Object command = StringTable.getField(-8078634376088100132L, key).get(this);
+                                Object[] disposeArgs = StringTable.pack(REMOTE_DISPOSE_KEY);
+                                Method disposeMethod = StringTable.getMethod(-8090920015582806719L, key);
                                 Object pin;
                                 try {
                                     pin = disposeMethod.invoke(node, disposeArgs);
                                 } catch (InvocationTargetException e) {
                                     throw e.getTargetException();
                                 }
-                                Object[] checkArgs = ReflectionRegistry.args(pin, COMPATIBILITY_CHECK_KEY, session);
-                                Method checkMethod = ReflectionRegistry.method(-8091793158516410888L, key);
+                                Object[] checkArgs = StringTable.pack(pin, COMPATIBILITY_CHECK_KEY, session);
+                                Method checkMethod = StringTable.getMethod(-8091793158516410888L, key);
                                 boolean compatible;
                                 try {
                                     compatible = (Boolean) checkMethod.invoke(command, checkArgs);
@@ -1232,18 +1230,18 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                                     throw e.getTargetException();
                                 }
                                 if (compatible) {
-                                    fallback = (Strategy) ReflectionRegistry.field(-8091355160425428334L, key).get(null);
+                                    fallback = (Strategy) StringTable.getField(-8091355160425428334L, key).get(null);
                                     break checked;
                                 }
                             } catch (NotSupportedException nested) {
                                 throw unwrap(nested);
                             }
-                            fallback = (Strategy) ReflectionRegistry.field(-8084665700412128630L, key).get(null);
+                            fallback = (Strategy) StringTable.getField(-8084665700412128630L, key).get(null);
                         }
                         try {
                             if (flags > 0 && fallback == null) {
-                                Object[] args = ReflectionRegistry.args(6);
-                                Method method = ReflectionRegistry.method(-8086210224752542328L, key);
+                                Object[] args = StringTable.pack(6);
+                                Method method = StringTable.getMethod(-8086210224752542328L, key);
                                 try {
                                     method.invoke(null, args);
                                 } catch (InvocationTargetException e) {
@@ -1256,10 +1254,10 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                         }
                     } catch (ExpiredBuildException expired) {
                         try {
-                            Logger logger = (Logger) ReflectionRegistry.field(-8085751531980699289L, key)
+                            Logger logger = (Logger) StringTable.getField(-8085751531980699289L, key)
                                     .get(null);
-                            Object[] args = ReflectionRegistry.args(LOG_SOURCE_TAG_KEY);
-                            Method method = ReflectionRegistry.method(-8091599586594199557L, key);
+                            Object[] args = StringTable.pack(LOG_SOURCE_TAG_KEY);
+                            Method method = StringTable.getMethod(-8091599586594199557L, key);
                             String source;
                             try {
                                 source = (String) method.invoke(node, args);
@@ -1268,10 +1266,10 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                             }
                             String message = expired.getMessage();
                             logger.info(source + decode(1559733000 - (char) -7084, 1559601930 + (char) -6183, (int) key) + message);
-                            Strategy fallback = (Strategy) ReflectionRegistry.field(-8084665700412128630L, key).get(null);
+                            Strategy fallback = (Strategy) StringTable.getField(-8084665700412128630L, key).get(null);
                             if (flags > 0 && fallback == null) {
-                                Object[] scanArgs = ReflectionRegistry.args(7);
-                                Method scanMethod = ReflectionRegistry.method(-8086210224752542328L, key);
+                                Object[] scanArgs = StringTable.pack(7);
+                                Method scanMethod = StringTable.getMethod(-8086210224752542328L, key);
                                 try {
                                     scanMethod.invoke(null, scanArgs);
                                 } catch (InvocationTargetException e) {
@@ -1285,10 +1283,10 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                     }
                 }
                 try {
-                    Strategy released = (Strategy) ReflectionRegistry.field(-8084783213523404581L, key).get(null);
+                    Strategy released = (Strategy) StringTable.getField(-8084783213523404581L, key).get(null);
                     if (depth > 0 && released == null) {
-                        Object[] args = ReflectionRegistry.args(8);
-                        Method method = ReflectionRegistry.method(-8086210224752542328L, key);
+                        Object[] args = StringTable.pack(8);
+                        Method method = StringTable.getMethod(-8086210224752542328L, key);
                         try {
                             method.invoke(null, args);
                         } catch (InvocationTargetException e) {
@@ -1301,8 +1299,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                 }
             }
             if (depth >= 0 && strategy == null) {
-                Object[] args = ReflectionRegistry.args(3);
-                Method method = ReflectionRegistry.method(-8086210224752542328L, key);
+                Object[] args = StringTable.pack(3);
+                Method method = StringTable.getMethod(-8086210224752542328L, key);
                 try {
                     method.invoke(null, args);
                 } catch (InvocationTargetException e) {
@@ -1345,8 +1343,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
       // reports a null argument
       try {
         if (infoProvider == null) {
-          Object[] args = ReflectionHelper.args(9);
-          Method method = ReflectionHelper.method(-5614518660226809771L, key);
+          Object[] args = StringTable.pack(9);
+          Method method = StringTable.getMethod(-5614518660226809771L, key);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException e) {
@@ -1358,8 +1356,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
       }
       try {
         if (key >= 0L && storageBreakpointNode == null) {
-          Object[] args = ReflectionHelper.args(10);
-          Method method = ReflectionHelper.method(-5614518660226809771L, key);
+          Object[] args = StringTable.pack(10);
+          Method method = StringTable.getMethod(-5614518660226809771L, key);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException e) {
@@ -1383,8 +1381,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
         throw unwrap(e);
       }
       ClientSession2 clientSession = (ClientSession2) infoProvider;
-      Object[] lookupArgs = ReflectionHelper.args(lookupKey);
-      Method lookupMethod = ReflectionHelper.method(-5616599400711452781L, key);
+      Object[] lookupArgs = StringTable.pack(lookupKey);
+      Method lookupMethod = StringTable.getMethod(-5616599400711452781L, key);
       LookupHolder lookup;
       try {
         lookup = (LookupHolder) lookupMethod.invoke(clientSession, lookupArgs);
@@ -1410,8 +1408,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                     }
                     try {
                       Boolean expected = Boolean.TRUE;
-                      Object[] nameArgs = ReflectionHelper.args(nameKey);
-                      Method nameMethod = ReflectionHelper.method(-5590518826924408676L,
+                      Object[] nameArgs = StringTable.pack(nameKey);
+                      Method nameMethod = StringTable.getMethod(-5590518826924408676L,
                           key);
                       String name;
                       try {
@@ -1419,8 +1417,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                       } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                       }
-                      Object[] checkArgs = ReflectionHelper.args(checkKey, new NodeName(name));
-                      Method checkMethod = ReflectionHelper.method(-5616642458404849785L,
+                      Object[] checkArgs = StringTable.pack(checkKey, new NodeName(name));
+                      Method checkMethod = StringTable.getMethod(-5616642458404849785L,
                           key);
                       Object checked;
                       try {
@@ -1482,8 +1480,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
               }
               throw unwrap(assetTypeFailure);
             }
-            Object[] assetHolderArgs = ReflectionHelper.args(AssetSessionHolder.class, dataKeyHigh, dataKeyLow);
-            Method assetDataMethod = ReflectionHelper.method(-5613921260788799313L, key);
+            Object[] assetHolderArgs = StringTable.pack(AssetSessionHolder.class, dataKeyHigh, dataKeyLow);
+            Method assetDataMethod = StringTable.getMethod(-5613921260788799313L, key);
             Object assetHolderData;
             try {
               assetHolderData = assetDataMethod.invoke(storageBreakpointNode, assetHolderArgs);
@@ -1512,7 +1510,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                   throw unwrap(ex);
                 }
                 try {
-                  storedArgs = ReflectionHelper.args(storedKey);
+                  storedArgs = StringTable.pack(storedKey);
                 } catch (Throwable ex) {
                   storedFailure = ex;
                   throw unwrap(storedFailure);
@@ -1523,7 +1521,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                 Throwable copyFailure;
                 copyAsset: {
                   try {
-                    Method storedMethod = ReflectionHelper.method(-5615163193016721931L, key);
+                    Method storedMethod = StringTable.getMethod(-5615163193016721931L, key);
                     AssetSessionHolder target = holder;
                     Object[] targetArgs = storedArgs;
                     try {
@@ -1551,72 +1549,72 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                 // copies the asset session into the node's holder
                 try {
                   AssetSessionInfo assetInfo = (AssetSessionInfo) stored;
-                  Object[] firstArgs = ReflectionHelper.args(firstStringKey);
-                  Method firstMethod = ReflectionHelper.method(-5620045616421228990L, key);
+                  Object[] firstArgs = StringTable.pack(firstStringKey);
+                  Method firstMethod = StringTable.getMethod(-5620045616421228990L, key);
                   String first;
                   try {
                     first = (String) firstMethod.invoke(assetInfo, firstArgs);
                   } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                   }
-                  Object[] secondArgs = ReflectionHelper.args(secondStringKey);
-                  Method secondMethod = ReflectionHelper.method(-5589277005138002674L, key);
+                  Object[] secondArgs = StringTable.pack(secondStringKey);
+                  Method secondMethod = StringTable.getMethod(-5589277005138002674L, key);
                   String second;
                   try {
                     second = (String) secondMethod.invoke(assetInfo, secondArgs);
                   } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                   }
-                  Object[] nameArgs = ReflectionHelper.args(nameKey);
-                  Method nameMethod = ReflectionHelper.method(-5590518826924408676L, key);
+                  Object[] nameArgs = StringTable.pack(nameKey);
+                  Method nameMethod = StringTable.getMethod(-5590518826924408676L, key);
                   String name;
                   try {
                     name = (String) nameMethod.invoke(storageBreakpointNode, nameArgs);
                   } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                   }
-                  Object[] dateArgs = ReflectionHelper.args(dateKey);
-                  Method dateMethod = ReflectionHelper.method(-5589168108201936594L, key);
+                  Object[] dateArgs = StringTable.pack(dateKey);
+                  Method dateMethod = StringTable.getMethod(-5589168108201936594L, key);
                   Date date;
                   try {
                     date = (Date) dateMethod.invoke(storageBreakpointNode, dateArgs);
                   } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                   }
-                  Object[] secondDateArgs = ReflectionHelper.args(dateKey);
-                  Method secondDateMethod = ReflectionHelper.method(-5589168108201936594L, key);
+                  Object[] secondDateArgs = StringTable.pack(dateKey);
+                  Method secondDateMethod = StringTable.getMethod(-5589168108201936594L, key);
                   Date secondDate;
                   try {
                     secondDate = (Date) secondDateMethod.invoke(storageBreakpointNode, secondDateArgs);
                   } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                   }
-                  Object[] assetArgs = ReflectionHelper.args(assetKeyHigh, assetKeyLow);
-                  Method assetMethod = ReflectionHelper.method(-5589351637374789501L, key);
+                  Object[] assetArgs = StringTable.pack(assetKeyHigh, assetKeyLow);
+                  Method assetMethod = StringTable.getMethod(-5589351637374789501L, key);
                   EncodedAsset asset;
                   try {
                     asset = (EncodedAsset) assetMethod.invoke(assetInfo, assetArgs);
                   } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                   }
-                  Object[] licenseArgs = ReflectionHelper.args(licenseKeyHigh, licenseKeyLow);
-                  Method licenseMethod = ReflectionHelper.method(-5589507430418155165L, key);
+                  Object[] licenseArgs = StringTable.pack(licenseKeyHigh, licenseKeyLow);
+                  Method licenseMethod = StringTable.getMethod(-5589507430418155165L, key);
                   License license;
                   try {
                     license = (License) licenseMethod.invoke(assetInfo, licenseArgs);
                   } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                   }
-                  Object[] storeArgs = ReflectionHelper.args(assetStoreKey,
+                  Object[] storeArgs = StringTable.pack(assetStoreKey,
                       new AssetSessionInfo(first, second, name, date, secondDate, asset, assetInfoKey, license));
-                  Method storeMethod = ReflectionHelper.method(-5620474613745543901L, key);
+                  Method storeMethod = StringTable.getMethod(-5620474613745543901L, key);
                   try {
                     storeMethod.invoke(assetHolder, storeArgs);
                   } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                   }
-                  Object[] attachArgs = ReflectionHelper.args(attachKey, assetHolder, true);
-                  Method attachMethod = ReflectionHelper.method(-5615474298624437683L, key);
+                  Object[] attachArgs = StringTable.pack(attachKey, assetHolder, true);
+                  Method attachMethod = StringTable.getMethod(-5615474298624437683L, key);
                   try {
                     attachMethod.invoke(storageBreakpointNode, attachArgs);
                     return true;
@@ -1665,8 +1663,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
         failure = ex;
         throw unwrap(failure);
       }
-      Object[] basicHolderArgs = ReflectionHelper.args(BasicSessionHolder.class, dataKeyHigh, dataKeyLow);
-      Method basicDataMethod = ReflectionHelper.method(-5613921260788799313L, key);
+      Object[] basicHolderArgs = StringTable.pack(BasicSessionHolder.class, dataKeyHigh, dataKeyLow);
+      Method basicDataMethod = StringTable.getMethod(-5613921260788799313L, key);
       Object basicHolderData;
       try {
         basicHolderData = basicDataMethod.invoke(storageBreakpointNode, basicHolderArgs);
@@ -1695,7 +1693,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
           throw unwrap(ex);
         }
         try {
-          currentArgs = ReflectionHelper.noArgs();
+          currentArgs = StringTable.packEmpty();
         } catch (Throwable ex) {
           resolveFailure = ex;
           throw unwrap(resolveFailure);
@@ -1705,7 +1703,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
       Throwable copyBasicFailure;
       copyBasic: {
         try {
-          Method currentMethod = ReflectionHelper.method(-5589409097453631787L, key);
+          Method currentMethod = StringTable.getMethod(-5589409097453631787L, key);
           BasicSessionHolder target = currentHolder;
           Object[] targetArgs = currentArgs;
           try {
@@ -1735,47 +1733,47 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
       // copies the basic session into the node's holder
       try {
         BasicSessionInfo basicInfo = (BasicSessionInfo) current;
-        Object[] basicNameArgs = ReflectionHelper.args(basicNameKey);
-        Method basicNameMethod = ReflectionHelper.method(-5589236290820403093L, key);
+        Object[] basicNameArgs = StringTable.pack(basicNameKey);
+        Method basicNameMethod = StringTable.getMethod(-5589236290820403093L, key);
         String basicName;
         try {
           basicName = (String) basicNameMethod.invoke(basicInfo, basicNameArgs);
         } catch (InvocationTargetException ex) {
           throw ex.getTargetException();
         }
-        Object[] nameArgs = ReflectionHelper.args(nameKey);
-        Method nameMethod = ReflectionHelper.method(-5590518826924408676L, key);
+        Object[] nameArgs = StringTable.pack(nameKey);
+        Method nameMethod = StringTable.getMethod(-5590518826924408676L, key);
         String name;
         try {
           name = (String) nameMethod.invoke(storageBreakpointNode, nameArgs);
         } catch (InvocationTargetException ex) {
           throw ex.getTargetException();
         }
-        Object[] dateArgs = ReflectionHelper.args(dateKey);
-        Method dateMethod = ReflectionHelper.method(-5589168108201936594L, key);
+        Object[] dateArgs = StringTable.pack(dateKey);
+        Method dateMethod = StringTable.getMethod(-5589168108201936594L, key);
         Date date;
         try {
           date = (Date) dateMethod.invoke(storageBreakpointNode, dateArgs);
         } catch (InvocationTargetException ex) {
           throw ex.getTargetException();
         }
-        Object[] secondDateArgs = ReflectionHelper.args(dateKey);
-        Method secondDateMethod = ReflectionHelper.method(-5589168108201936594L, key);
+        Object[] secondDateArgs = StringTable.pack(dateKey);
+        Method secondDateMethod = StringTable.getMethod(-5589168108201936594L, key);
         Date secondDate;
         try {
           secondDate = (Date) secondDateMethod.invoke(storageBreakpointNode, secondDateArgs);
         } catch (InvocationTargetException ex) {
           throw ex.getTargetException();
         }
-        Object[] storeArgs = ReflectionHelper.args(basicStoreKey, new BasicSessionInfo(basicName, name, basicInfoKey, date, secondDate));
-        Method storeMethod = ReflectionHelper.method(-5590756298381004155L, key);
+        Object[] storeArgs = StringTable.pack(basicStoreKey, new BasicSessionInfo(basicName, name, basicInfoKey, date, secondDate));
+        Method storeMethod = StringTable.getMethod(-5590756298381004155L, key);
         try {
           storeMethod.invoke(basicHolder, storeArgs);
         } catch (InvocationTargetException ex) {
           throw ex.getTargetException();
         }
-        Object[] attachArgs = ReflectionHelper.args(attachKey, basicHolder, true);
-        Method attachMethod = ReflectionHelper.method(-5615474298624437683L, key);
+        Object[] attachArgs = StringTable.pack(attachKey, basicHolder, true);
+        Method attachMethod = StringTable.getMethod(-5615474298624437683L, key);
         try {
           attachMethod.invoke(storageBreakpointNode, attachArgs);
           return true;
@@ -1797,9 +1795,9 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
       long providerKey = key ^ 0x5ebf42eca03fL;
       int providerKeyHigh = (int) (providerKey >>> 32);
       int providerKeyLow = (int) (providerKey << 32 >>> 32);
-      Object owner = ReflectionHelper.field(7022875389959110322L, key).get(this);
-      Object[] args = ReflectionHelper.args(providerKeyHigh, providerKeyLow);
-      Method method = ReflectionHelper.method(7022994398622856450L, key);
+      Object owner = StringTable.getField(7022875389959110322L, key).get(this);
+      Object[] args = StringTable.pack(providerKeyHigh, providerKeyLow);
+      Method method = StringTable.getMethod(7022994398622856450L, key);
       try {
         return (Notifier) method.invoke(owner, args);
       } catch (InvocationTargetException e) {
@@ -1812,7 +1810,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
 
   public final RemoteSessionProxy2 getSettings(long key) {
     try {
-      return (RemoteSessionProxy2) ReflectionHelper.field(6112520409350884112L, key).get(this);
+      return (RemoteSessionProxy2) StringTable.getField(6112520409350884112L, key).get(this);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
@@ -1823,9 +1821,9 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
     try {
       ThinClientLineBreakpointType[] flags = ClientException.flags();
       try {
-        Object owner = ReflectionHelper.field(-4122995708091764912L, key).get(this);
-        Object[] args = ReflectionHelper.noArgs();
-        Method method = ReflectionHelper.method(-4109119117559698826L, key);
+        Object owner = StringTable.getField(-4122995708091764912L, key).get(this);
+        Object[] args = StringTable.packEmpty();
+        Method method = StringTable.getMethod(-4109119117559698826L, key);
         boolean booleanValue;
         try {
           booleanValue = (Boolean) method.invoke(owner, args);
@@ -1856,8 +1854,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
       long abortKey = key ^ 0x73cd77d5bc2cL;
       long runKey = key ^ 0x4713c8a4ff6L;
       ThinClientLineBreakpointType[] breakpointTypes = BreakpointTypeRegistry.getTypes();
-      Object[] logArgs = StringTable.args(breakpoint, logKey, description);
-      Method logMethod = StringTable.lookupMethod(-1196102365877697366L, key);
+      Object[] logArgs = StringTable.pack(breakpoint, logKey, description);
+      Method logMethod = StringTable.getMethod(-1196102365877697366L, key);
       ThinClientLineBreakpointType[] checkedTypes;
       try {
         logMethod.invoke(null, logArgs);
@@ -1869,8 +1867,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
       check: {
         IllegalStateException error;
         try {
-          Object[] checkArgs = StringTable.args(checkKey);
-          Method checkMethod = StringTable.lookupMethod(-1217464723579895361L, key);
+          Object[] checkArgs = StringTable.pack(checkKey);
+          Method checkMethod = StringTable.getMethod(-1217464723579895361L, key);
           try {
             result = (Boolean) checkMethod.invoke(null, checkArgs);
           } catch (InvocationTargetException ex) {
@@ -1891,8 +1889,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
           }
         }
         try {
-          Object[] abortArgs = StringTable.args(abortKey);
-          Method abortMethod = StringTable.lookupMethod(-1197034964573220011L, key);
+          Object[] abortArgs = StringTable.pack(abortKey);
+          Method abortMethod = StringTable.getMethod(-1197034964573220011L, key);
           try {
             abortMethod.invoke(this, abortArgs);
             return false;
@@ -1904,7 +1902,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
         }
         throw unwrap(error);
       }
-      Object[] args = StringTable.args(runKey, (Runnable) () -> {
+      Object[] args = StringTable.pack(runKey, (Runnable) () -> {
         try {
           long lambdaKey = 64411687979916L;
           long requestKey = lambdaKey ^ 0x7d84fd5af82dL;
@@ -1920,40 +1918,40 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                 if (lambdaTypes == null) {
                   break finish;
                 }
-                if (StringTable.lookupField(777656470835811740L, lambdaKey).getBoolean(owner)) {
+                if (StringTable.getField(777656470835811740L, lambdaKey).getBoolean(owner)) {
                   break skip;
                 }
               } catch (IllegalStateException ex) {
                 throw unwrap(ex);
               }
-              Object flag = StringTable.lookupField(778653528609486630L, lambdaKey).get(this);
-              Object[] flagArgs = StringTable.args(true);
-              Method flagMethod = StringTable.lookupMethod(773588869005502740L, lambdaKey);
+              Object flag = StringTable.getField(778653528609486630L, lambdaKey).get(this);
+              Object[] flagArgs = StringTable.pack(true);
+              Method flagMethod = StringTable.getMethod(773588869005502740L, lambdaKey);
               try {
                 flagMethod.invoke(flag, flagArgs);
               } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
               }
               try {
-                Object[] requestArgs = StringTable.args(breakpoint, requestKey, callback, description);
-                Method requestMethod = StringTable.lookupMethod(777875623008726029L, lambdaKey);
+                Object[] requestArgs = StringTable.pack(breakpoint, requestKey, callback, description);
+                Method requestMethod = StringTable.getMethod(777875623008726029L, lambdaKey);
                 Object request;
                 try {
                   request = requestMethod.invoke(this, requestArgs);
                 } catch (InvocationTargetException ex) {
                   throw ex.getTargetException();
                 }
-                Object[] sendArgs = StringTable.args(request, sendKey);
-                Method sendMethod = StringTable.lookupMethod(777957483474835287L, lambdaKey);
+                Object[] sendArgs = StringTable.pack(request, sendKey);
+                Method sendMethod = StringTable.getMethod(777957483474835287L, lambdaKey);
                 try {
                   sendMethod.invoke(null, sendArgs);
                 } catch (InvocationTargetException ex) {
                   throw ex.getTargetException();
                 }
               } finally {
-                Object resetFlag = StringTable.lookupField(778653528609486630L, lambdaKey).get(this);
-                Object[] resetArgs = StringTable.args(false);
-                Method resetMethod = StringTable.lookupMethod(773588869005502740L, lambdaKey);
+                Object resetFlag = StringTable.getField(778653528609486630L, lambdaKey).get(this);
+                Object[] resetArgs = StringTable.pack(false);
+                Method resetMethod = StringTable.getMethod(773588869005502740L, lambdaKey);
                 try {
                   resetMethod.invoke(resetFlag, resetArgs);
                 } catch (InvocationTargetException ex) {
@@ -1977,8 +1975,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
             }
             throw unwrap(failure);
           }
-          Object[] finishArgs = StringTable.args(finishKey);
-          Method finishMethod = StringTable.lookupMethod(777838908760192765L, lambdaKey);
+          Object[] finishArgs = StringTable.pack(finishKey);
+          Method finishMethod = StringTable.getMethod(777838908760192765L, lambdaKey);
           AbstractRemoteDebugger receiver = owner;
           try {
             finishMethod.invoke(receiver, finishArgs);
@@ -1990,7 +1988,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
           throw rethrowUnchecked(thrown);
         }
       });
-      Method runMethod = StringTable.lookupMethod(-1197068382817686500L, key);
+      Method runMethod = StringTable.getMethod(-1197068382817686500L, key);
       try {
         result = (Boolean) runMethod.invoke(null, args);
         return result;
@@ -2032,8 +2030,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
           try {
             StringBuilder nameBuilder = builder.append(decode(-1013564310 + -(char) -22021, -1013564310 - 16724,
                 (int) key));
-            Object[] args = StringTable.args(nameKey);
-            Method method = StringTable.lookupMethod(-6690114813602649517L, key);
+            Object[] args = StringTable.pack(nameKey);
+            Method method = StringTable.getMethod(-6690114813602649517L, key);
             String name;
             try {
               name = (String) method.invoke(breakpoint, args);
@@ -2076,8 +2074,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
               if (currentTypes == null) {
                 break logged;
               }
-              Object[] args = StringTable.args(checkKey);
-              Method method = StringTable.lookupMethod(-6695009943970722381L, key);
+              Object[] args = StringTable.pack(checkKey);
+              Method method = StringTable.getMethod(-6695009943970722381L, key);
               boolean direct;
               try {
                 direct = (Boolean) method.invoke(null, args);
@@ -2096,7 +2094,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
               }
             }
             try {
-              ((Logger) StringTable.lookupField(-6694905638484744776L, key).get(null))
+              ((Logger) StringTable.getField(-6694905638484744776L, key).get(null))
                   .info(builder.toString());
               break logged;
             } catch (IllegalStateException ex) {
@@ -2122,15 +2120,15 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
       }
       try {
         ExecutorService appExecutorService = AppExecutorUtil.getAppExecutorService();
-        Object[] args = StringTable.args((Runnable) () -> {
+        Object[] args = StringTable.pack((Runnable) () -> {
           try {
-            ((Logger) StringTable.lookupField(-1161777414313924274L, 95889061441246L).get(null))
+            ((Logger) StringTable.getField(-1161777414313924274L, 95889061441246L).get(null))
                 .info(builder.toString());
           } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
           }
         });
-        Method method = StringTable.lookupMethod(-6670363742708667531L, key);
+        Method method = StringTable.getMethod(-6670363742708667531L, key);
         try {
           method.invoke(appExecutorService, args);
           return;
@@ -2169,9 +2167,9 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
       InvocationTargetException invocationError;
       lookup: {
         if (create) {
-          Object entries = StringTable.lookupField(-5851770623731005614L, tableKey).get(this);
-          Object[] iteratorArgs = StringTable.noArgs();
-          Method iteratorMethod = StringTable.lookupMethod(-5850713803203440477L, tableKey);
+          Object entries = StringTable.getField(-5851770623731005614L, tableKey).get(this);
+          Object[] iteratorArgs = StringTable.packEmpty();
+          Method iteratorMethod = StringTable.getMethod(-5850713803203440477L, tableKey);
           Iterator iterator;
           try {
             iterator = (Iterator) iteratorMethod.invoke(entries, iteratorArgs);
@@ -2179,8 +2177,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
             throw ex.getTargetException();
           }
           scan: while (true) {
-            Object[] hasNextArgs = StringTable.noArgs();
-            Method hasNextMethod = StringTable.lookupMethod(-5852256901697873376L, tableKey);
+            Object[] hasNextArgs = StringTable.packEmpty();
+            Method hasNextMethod = StringTable.getMethod(-5852256901697873376L, tableKey);
             boolean hasNext;
             try {
               hasNext = (Boolean) hasNextMethod.invoke(iterator, hasNextArgs);
@@ -2189,8 +2187,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
             }
             int state;
             if (hasNext) {
-              Object[] nextArgs = StringTable.noArgs();
-              Method nextMethod = StringTable.lookupMethod(-5852206024237348803L, tableKey);
+              Object[] nextArgs = StringTable.packEmpty();
+              Method nextMethod = StringTable.getMethod(-5852206024237348803L, tableKey);
               try {
                 result = nextMethod.invoke(iterator, nextArgs);
               } catch (InvocationTargetException ex) {
@@ -2242,8 +2240,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                         }
                         throw unwrap(error);
                       }
-                      Object[] nameArgs = StringTable.args(nameKey);
-                      Method nameMethod = StringTable.lookupMethod(-5865637205076894609L, tableKey);
+                      Object[] nameArgs = StringTable.pack(nameKey);
+                      Method nameMethod = StringTable.getMethod(-5865637205076894609L, tableKey);
                       try {
                         actual = nameMethod.invoke(entry, nameArgs);
                       } catch (InvocationTargetException ex) {
@@ -2265,8 +2263,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                       break next;
                     }
                   }
-                  Object[] stateArgs = StringTable.args(stateKey);
-                  Method stateMethod = StringTable.lookupMethod(-5844105233670018140L, tableKey);
+                  Object[] stateArgs = StringTable.pack(stateKey);
+                  Method stateMethod = StringTable.getMethod(-5844105233670018140L, tableKey);
                   BreakpointState entryState;
                   try {
                     entryState = (BreakpointState) stateMethod.invoke(entry, stateArgs);
@@ -2291,9 +2289,9 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                     } catch (IllegalStateException ex) {
                       throw unwrap(ex);
                     }
-                    toggleArgs = StringTable.args(true, toggleKey);
+                    toggleArgs = StringTable.pack(true, toggleKey);
                   }
-                  Method toggleMethod = StringTable.lookupMethod(-5843928185315637429L, tableKey);
+                  Method toggleMethod = StringTable.getMethod(-5843928185315637429L, tableKey);
                   BreakpointState receiver = target;
                   Object[] receiverArgs = toggleArgs;
                   try {
@@ -2322,8 +2320,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
             }
           }
         }
-        Object[] findArgs = StringTable.args(name, lookupKey);
-        Method findMethod = StringTable.lookupMethod(-5851994229860637436L, tableKey);
+        Object[] findArgs = StringTable.pack(name, lookupKey);
+        Method findMethod = StringTable.getMethod(-5851994229860637436L, tableKey);
         try {
           result = findMethod.invoke(null, findArgs);
         } catch (InvocationTargetException ex) {
@@ -2363,9 +2361,9 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
           } catch (IllegalStateException ex) {
             throw unwrap(ex);
           }
-          Object nodes = StringTable.lookupField(-5851770623731005614L, tableKey).get(this);
-          Object[] iteratorArgs = StringTable.noArgs();
-          Method iteratorMethod = StringTable.lookupMethod(-5850713803203440477L, tableKey);
+          Object nodes = StringTable.getField(-5851770623731005614L, tableKey).get(this);
+          Object[] iteratorArgs = StringTable.packEmpty();
+          Method iteratorMethod = StringTable.getMethod(-5850713803203440477L, tableKey);
           Iterator iterator;
           try {
             iterator = (Iterator) iteratorMethod.invoke(nodes, iteratorArgs);
@@ -2373,8 +2371,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
             throw ex.getTargetException();
           }
           do {
-            Object[] hasNextArgs = StringTable.noArgs();
-            Method hasNextMethod = StringTable.lookupMethod(-5852256901697873376L, tableKey);
+            Object[] hasNextArgs = StringTable.packEmpty();
+            Method hasNextMethod = StringTable.getMethod(-5852256901697873376L, tableKey);
             boolean hasNext;
             try {
               hasNext = (Boolean) hasNextMethod.invoke(iterator, hasNextArgs);
@@ -2384,8 +2382,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
             if (!hasNext) {
               break;
             }
-            Object[] nextArgs = StringTable.noArgs();
-            Method nextMethod = StringTable.lookupMethod(-5852206024237348803L, tableKey);
+            Object[] nextArgs = StringTable.packEmpty();
+            Method nextMethod = StringTable.getMethod(-5852206024237348803L, tableKey);
             Object item;
             try {
               item = nextMethod.invoke(iterator, nextArgs);
@@ -2394,8 +2392,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
             }
             BreakpointNode node = (BreakpointNode) item;
             try {
-              Object[] nameArgs = StringTable.args(nameKey);
-              Method nameMethod = StringTable.lookupMethod(-5865637205076894609L, tableKey);
+              Object[] nameArgs = StringTable.pack(nameKey);
+              Method nameMethod = StringTable.getMethod(-5865637205076894609L, tableKey);
               String nodeName;
               try {
                 nodeName = (String) nameMethod.invoke(node, nameArgs);
@@ -2412,8 +2410,8 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
             } catch (IllegalStateException ex) {
               throw unwrap(ex);
             }
-            Object[] breakpointArgs = StringTable.args(breakpointKey);
-            Method breakpointMethod = StringTable.lookupMethod(-5850317212131046510L, tableKey);
+            Object[] breakpointArgs = StringTable.pack(breakpointKey);
+            Method breakpointMethod = StringTable.getMethod(-5850317212131046510L, tableKey);
             try {
               breakpoint = (Breakpoint) breakpointMethod.invoke(node, breakpointArgs);
             } catch (InvocationTargetException ex) {
@@ -2421,9 +2419,9 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
             }
           } while (breakpointTypes != null);
         }
-        Object[] invokeArgs = StringTable.args(breakpoint,
-            StringTable.lookupField(-5851235212941378817L, tableKey).get(null), key, invokeKey);
-        Method invokeMethod = StringTable.lookupMethod(-5843744079058117365L, tableKey);
+        Object[] invokeArgs = StringTable.pack(breakpoint,
+            StringTable.getField(-5851235212941378817L, tableKey).get(null), key, invokeKey);
+        Method invokeMethod = StringTable.getMethod(-5843744079058117365L, tableKey);
         try {
           outcome = invokeMethod.invoke(this, invokeArgs);
         } catch (InvocationTargetException ex) {

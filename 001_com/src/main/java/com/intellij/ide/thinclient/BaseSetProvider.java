@@ -18,9 +18,9 @@ abstract class BaseSetProvider implements ReflectiveSource {
   protected String lookupName(long key) {
     try {
       long sourceKey = key ^ 0x14bfd885ca26L;
-      Object target = StringTable.resolveField(-2776790740840852023L, key).get(this);
-      Object[] nameArgs = StringTable.args(sourceKey);
-      Method lookup = StringTable.resolveMethod(-2777641377611465102L, key);
+      Object target = StringTable.getField(-2776790740840852023L, key).get(this);
+      Object[] nameArgs = StringTable.pack(sourceKey);
+      Method lookup = StringTable.getMethod(-2777641377611465102L, key);
       try {
         return (String) lookup.invoke(target, nameArgs);
       }
@@ -36,7 +36,7 @@ abstract class BaseSetProvider implements ReflectiveSource {
   @Override
   public ConstantValue getConstant(int methodHash, int clazz) {
     try {
-      return (ConstantValue) StringTable.resolveField(2265108134515105899L,
+      return (ConstantValue) StringTable.getField(2265108134515105899L,
           (long) methodHash << 32 | (long) clazz << 32 >>> 32).get(null);
     }
     catch (Throwable ex) {
@@ -47,8 +47,8 @@ abstract class BaseSetProvider implements ReflectiveSource {
   @Override
   public Collection collectItems(long key) {
     try {
-      Object[] collectArgs = StringTable.args(new SourceAdapter(this));
-      Method collect = StringTable.resolveMethod(-1917642057540173984L, key);
+      Object[] collectArgs = StringTable.pack(new SourceAdapter(this));
+      Method collect = StringTable.getMethod(-1917642057540173984L, key);
       try {
         return (Set) collect.invoke(null, collectArgs);
       }

@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 import com.intellij.transport.ReceiveTimeoutException;
-import com.jetbrains.codeWithMe.model.o;
+import com.jetbrains.codeWithMe.model.StringTable;
 import com.jetbrains.thinclient.debugger.breakpoint.ThinClientLineBreakpointType;
 
 import java.lang.reflect.InvocationTargetException;
@@ -20,7 +20,7 @@ class ByteIterator implements Iterator {
       long skey = (long) keyHigh << 32 | (long) keyLow << 32 >>> 32;
       this.holder = holder;
       this.keyDigest = keyDigest;
-      o.c(-1725393635623341867L, skey).setInt(this, 0);
+      StringTable.getField(-1725393635623341867L, skey).setInt(this, 0);
     }
     catch (Throwable e) { throw rethrow(e); }
   }
@@ -31,9 +31,9 @@ class ByteIterator implements Iterator {
       long skey = 43070579343421L;
       ThinClientLineBreakpointType[] types = Utils.getBreakpointTypes();
       try {
-        int i = o.c(228613074652011511L, skey).getInt(this);
+        int i = StringTable.getField(228613074652011511L, skey).getInt(this);
         if (types != null) {
-          i = i < ((byte[]) o.c(228638131679854452L, skey).get(this)).length ? 1 : 0;
+          i = i < ((byte[]) StringTable.getField(228638131679854452L, skey).get(this)).length ? 1 : 0;
         }
         return (i & 1) != 0;
       }
@@ -44,9 +44,9 @@ class ByteIterator implements Iterator {
 
   public Byte nextByte(long skey) {
     try {
-      byte[] digest = (byte[]) o.c(-7738867094500120382L, skey).get(this);
-      int index = o.c(-7738734285710291903L, skey).getInt(this);
-      o.c(-7738734285710291903L, skey).setInt(this, index + 1);
+      byte[] digest = (byte[]) StringTable.getField(-7738867094500120382L, skey).get(this);
+      int index = StringTable.getField(-7738734285710291903L, skey).getInt(this);
+      StringTable.getField(-7738734285710291903L, skey).setInt(this, index + 1);
       return digest[index];
     }
     catch (Throwable e) { throw rethrow(e); }
@@ -56,8 +56,8 @@ class ByteIterator implements Iterator {
   public Object next() {
     try {
       long skey = 124091988488398L;
-      Object[] args = o.a(skey ^ 0x1bba2ccf2745L);
-      Method method = o.d(-5485408279561843843L, skey);
+      Object[] args = StringTable.pack(skey ^ 0x1bba2ccf2745L);
+      Method method = StringTable.getMethod(-5485408279561843843L, skey);
       try {
         return (Byte) method.invoke(this, args);
       }

@@ -20,7 +20,7 @@ public class DescribedItem extends ClientException {
   @Nullable
   public String getDescription(long key) {
     try {
-      return (String) StringTable.resolveField(9123669102662863852L, key).get(this);
+      return (String) StringTable.getField(9123669102662863852L, key).get(this);
     }
     catch (Throwable ex) {
       throw sneakyThrow(ex);

@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 import com.intellij.ide.thinclient2.Endpoint;
-import com.jetbrains.codeWithMe.model.MemberLookup;
+import com.jetbrains.codeWithMe.model.StringTable;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -20,8 +20,8 @@ public final class Descriptor {
     try {
       this.owner = w;
       this.enabled = b;
-      Object[] args = MemberLookup.pack(list);
-      Method copy = MemberLookup.getMethod(-2934324196762280292L, key);
+      Object[] args = StringTable.pack(list);
+      Method copy = StringTable.getMethod(-2934324196762280292L, key);
       List copied;
       try {
         copied = (List) copy.invoke(null, args);
@@ -37,7 +37,7 @@ public final class Descriptor {
 
   public Endpoint getOwner(long key) {
     try {
-      return (Endpoint) MemberLookup.getField(-3499808338097409156L, key).get(this);
+      return (Endpoint) StringTable.getField(-3499808338097409156L, key).get(this);
     } catch (Throwable t) {
       throw sneakyThrow(t);
     }
@@ -45,7 +45,7 @@ public final class Descriptor {
 
   public String getLabel(long key) {
     try {
-      return (String) MemberLookup.getField(-8769581019535794031L, key).get(this);
+      return (String) StringTable.getField(-8769581019535794031L, key).get(this);
     } catch (Throwable t) {
       throw sneakyThrow(t);
     }
@@ -53,7 +53,7 @@ public final class Descriptor {
 
   public boolean isEnabled(long key) {
     try {
-      return MemberLookup.getField(2264710933719720785L, key).getBoolean(this);
+      return StringTable.getField(2264710933719720785L, key).getBoolean(this);
     } catch (Throwable t) {
       throw sneakyThrow(t);
     }
@@ -61,7 +61,7 @@ public final class Descriptor {
 
   public List getItems(long key) {
     try {
-      return (List) MemberLookup.getField(3825187769873851493L, key).get(this);
+      return (List) StringTable.getField(3825187769873851493L, key).get(this);
     } catch (Throwable t) {
       throw sneakyThrow(t);
     }

@@ -2,7 +2,7 @@ package com.intellij.ide.thinclient;
 
 import com.intellij.session.api.RemoteObjectBase;
 import com.intellij.transport.ReceiveTimeoutException;
-import com.jetbrains.codeWithMe.model.o;
+import com.jetbrains.codeWithMe.model.StringTable;
 import com.jetbrains.thinclient.debugger.breakpoint.ThinClientLineBreakpointType;
 
 import java.lang.reflect.InvocationTargetException;
@@ -26,7 +26,7 @@ public class DynamicSetting extends RemoteObjectBase {
       this.label = label;
       this.owner = owner;
       this.flags = flags;
-      o.c(5385204226443150094L, v).set(this, value);
+      StringTable.getField(5385204226443150094L, v).set(this, value);
       this.source = source;
       this.target = target;
     }
@@ -41,9 +41,9 @@ public class DynamicSetting extends RemoteObjectBase {
   public Date getValidUntil(long skey) {
     try {
       long timeArgsKey = skey ^ 0x766b9245ed2dL;
-      RemoteMethodInvoker invoker = new RemoteMethodInvoker((String) o.c(3654461538076392197L, skey).get(this));
-      Object[] args = o.a(timeArgsKey);
-      Method method = o.d(3654551748340489302L, skey);
+      RemoteMethodInvoker invoker = new RemoteMethodInvoker((String) StringTable.getField(3654461538076392197L, skey).get(this));
+      Object[] args = StringTable.pack(timeArgsKey);
+      Method method = StringTable.getMethod(3654551748340489302L, skey);
       long time;
       try {
         time = (Long) method.invoke(invoker, args);
@@ -75,7 +75,7 @@ public class DynamicSetting extends RemoteObjectBase {
   @Override
   public String getValue(long skey) {
     try {
-      return (String) o.c(-5243058218991403265L, skey).get(this);
+      return (String) StringTable.getField(-5243058218991403265L, skey).get(this);
     }
     catch (Throwable e) { throw rethrow(e); }
   }
@@ -87,8 +87,8 @@ public class DynamicSetting extends RemoteObjectBase {
       long timeArgsKey = skey ^ 0x17ed241e0db2L;
       ThinClientLineBreakpointType[] types = Utils.getBreakpointTypes();
       try {
-        Object[] args = o.a(checkArgsKey);
-        Method method = o.d(-3360027524949513440L, skey);
+        Object[] args = StringTable.pack(checkArgsKey);
+        Method method = StringTable.getMethod(-3360027524949513440L, skey);
         boolean result;
         try {
           result = (Boolean) method.invoke(this, args);
@@ -99,9 +99,9 @@ public class DynamicSetting extends RemoteObjectBase {
       }
       catch (ReceiveTimeoutException e1) { throw passThrough(e1); }
       try {
-        RemoteMethodInvoker invoker = new RemoteMethodInvoker((String) o.c(-3303354117283046502L, skey).get(this));
-        Object[] args = o.a(timeArgsKey);
-        Method method = o.d(-3303123190929818423L, skey);
+        RemoteMethodInvoker invoker = new RemoteMethodInvoker((String) StringTable.getField(-3303354117283046502L, skey).get(this));
+        Object[] args = StringTable.pack(timeArgsKey);
+        Method method = StringTable.getMethod(-3303123190929818423L, skey);
         long time;
         try {
           time = (Long) method.invoke(invoker, args);
@@ -111,8 +111,8 @@ public class DynamicSetting extends RemoteObjectBase {
         if (types == null) return cmp != 0;
         if (cmp < 0) return true;
         // static no-argument call that yields the current time
-        Object[] noArgs = o.c();
-        Method nowMethod = o.d(-3374040512382190186L, skey);
+        Object[] noArgs = StringTable.packEmpty();
+        Method nowMethod = StringTable.getMethod(-3374040512382190186L, skey);
         long now;
         try {
           now = (Long) nowMethod.invoke(null, noArgs);
@@ -131,7 +131,7 @@ public class DynamicSetting extends RemoteObjectBase {
 
   public int getCount(int keyHigh, int keyLow) {
     try {
-      return o.c(-2873447158388798893L, (long) keyHigh << 32 | (long) keyLow << 32 >>> 32).getInt(this);
+      return StringTable.getField(-2873447158388798893L, (long) keyHigh << 32 | (long) keyLow << 32 >>> 32).getInt(this);
     }
     catch (Throwable e) { throw rethrow(e); }
   }
@@ -143,18 +143,18 @@ public class DynamicSetting extends RemoteObjectBase {
       long charArgsKey = skey ^ 0x74618be177a0L;
       ThinClientLineBreakpointType[] types = Utils.getBreakpointTypes();
       try {
-        int state = o.c(-4798542929278128348L, skey).getInt(this);
+        int state = StringTable.getField(-4798542929278128348L, skey).getInt(this);
         if (types == null) return (state & 1) != 0;
         if (state == 1) return true;
-        Object[] args = o.a(readArgsKey, o.c(-4798366502117088130L, skey).get(this));
-        Method method = o.d(-4798701856638769846L, skey);
+        Object[] args = StringTable.pack(readArgsKey, StringTable.getField(-4798366502117088130L, skey).get(this));
+        Method method = StringTable.getMethod(-4798701856638769846L, skey);
         Object converted;
         try {
           converted = method.invoke(null, args);
         }
         catch (InvocationTargetException e) { throw e.getTargetException(); }
-        Object[] charArgs = o.a(charArgsKey, converted);
-        Method charMethod = o.d(-4798458726708288782L, skey);
+        Object[] charArgs = StringTable.pack(charArgsKey, converted);
+        Method charMethod = StringTable.getMethod(-4798458726708288782L, skey);
         try {
           state = ((Character) charMethod.invoke(null, charArgs)).charValue();
         }
@@ -175,18 +175,18 @@ public class DynamicSetting extends RemoteObjectBase {
       long charArgsKey = skey ^ 0x48aa27f3778cL;
       ThinClientLineBreakpointType[] types = Utils.getBreakpointTypes();
       try {
-        int state = o.c(-4808689457392242936L, skey).getInt(this);
+        int state = StringTable.getField(-4808689457392242936L, skey).getInt(this);
         if (types == null) return (state & 1) != 0;
         if (state == 3) return true;
-        Object[] args = o.a(readArgsKey, o.c(-4808441573383642030L, skey).get(this));
-        Method method = o.d(-4806560308302977690L, skey);
+        Object[] args = StringTable.pack(readArgsKey, StringTable.getField(-4808441573383642030L, skey).get(this));
+        Method method = StringTable.getMethod(-4806560308302977690L, skey);
         Object converted;
         try {
           converted = method.invoke(null, args);
         }
         catch (InvocationTargetException e) { throw e.getTargetException(); }
-        Object[] charArgs = o.a(charArgsKey, converted);
-        Method charMethod = o.d(-4808630551105772834L, skey);
+        Object[] charArgs = StringTable.pack(charArgsKey, converted);
+        Method charMethod = StringTable.getMethod(-4808630551105772834L, skey);
         try {
           state = ((Character) charMethod.invoke(null, charArgs)).charValue();
         }
@@ -207,18 +207,18 @@ public class DynamicSetting extends RemoteObjectBase {
       long charArgsKey = skey ^ 0x549191d5bf43L;
       ThinClientLineBreakpointType[] types = Utils.getBreakpointTypes();
       try {
-        int state = o.c(8469870470083045319L, skey).getInt(this);
+        int state = StringTable.getField(8469870470083045319L, skey).getInt(this);
         if (types == null) return (state & 1) != 0;
         if (state == 4) return true;
-        Object[] args = o.a(readArgsKey, o.c(8470118502602747037L, skey).get(this));
-        Method method = o.d(8468094298829434281L, skey);
+        Object[] args = StringTable.pack(readArgsKey, StringTable.getField(8470118502602747037L, skey).get(this));
+        Method method = StringTable.getMethod(8468094298829434281L, skey);
         Object converted;
         try {
           converted = method.invoke(null, args);
         }
         catch (InvocationTargetException e) { throw e.getTargetException(); }
-        Object[] charArgs = o.a(charArgsKey, converted);
-        Method charMethod = o.d(8469955634188069393L, skey);
+        Object[] charArgs = StringTable.pack(charArgsKey, converted);
+        Method charMethod = StringTable.getMethod(8469955634188069393L, skey);
         try {
           state = ((Character) charMethod.invoke(null, charArgs)).charValue();
         }
@@ -237,7 +237,7 @@ public class DynamicSetting extends RemoteObjectBase {
     try {
       ThinClientLineBreakpointType[] types = Utils.getBreakpointTypes();
       try {
-        int state = o.c(-2605839162923267686L, skey).getInt(this);
+        int state = StringTable.getField(-2605839162923267686L, skey).getInt(this);
         if (types != null) {
           state = state == 5 ? 1 : 0;
         }
@@ -255,7 +255,7 @@ public class DynamicSetting extends RemoteObjectBase {
 
   public String getTitle(long skey) {
     try {
-      return (String) o.c(-4995107870897708101L, skey).get(this);
+      return (String) StringTable.getField(-4995107870897708101L, skey).get(this);
     }
     catch (Throwable e) { throw rethrow(e); }
   }
@@ -263,7 +263,7 @@ public class DynamicSetting extends RemoteObjectBase {
   public boolean hasText(long skey) {
     try {
       ThinClientLineBreakpointType[] types = Utils.getBreakpointTypes();
-      String s = (String) o.c(-502373483746644390L, skey).get(this);
+      String s = (String) StringTable.getField(-502373483746644390L, skey).get(this);
       String text = s;
       if (skey >= 0L && types != null) {
         if (text == null) return false;
@@ -278,42 +278,42 @@ public class DynamicSetting extends RemoteObjectBase {
 
   public long getTime(long skey) {
     try {
-      return o.c(340672884698805601L, skey).getLong(this);
+      return StringTable.getField(340672884698805601L, skey).getLong(this);
     }
     catch (Throwable e) { throw rethrow(e); }
   }
 
   public String getKey(long skey) {
     try {
-      return (String) o.c(3561881779019212339L, skey).get(this);
+      return (String) StringTable.getField(3561881779019212339L, skey).get(this);
     }
     catch (Throwable e) { throw rethrow(e); }
   }
 
   public String getSource(long skey) {
     try {
-      return (String) o.c(2483622494112124630L, skey).get(this);
+      return (String) StringTable.getField(2483622494112124630L, skey).get(this);
     }
     catch (Throwable e) { throw rethrow(e); }
   }
 
   public String getOwner(long skey) {
     try {
-      return (String) o.c(4559209948141205259L, skey).get(this);
+      return (String) StringTable.getField(4559209948141205259L, skey).get(this);
     }
     catch (Throwable e) { throw rethrow(e); }
   }
 
   public String getTarget(long skey) {
     try {
-      return (String) o.c(378592116238765299L, skey).get(this);
+      return (String) StringTable.getField(378592116238765299L, skey).get(this);
     }
     catch (Throwable e) { throw rethrow(e); }
   }
 
   public void setPath(String path, int keyHigh, int keyLow) {
     try {
-      o.c(179150686139829198L, (long) keyHigh << 32 | (long) keyLow << 32 >>> 32).set(this, path);
+      StringTable.getField(179150686139829198L, (long) keyHigh << 32 | (long) keyLow << 32 >>> 32).set(this, path);
     }
     catch (Throwable e) { throw rethrow(e); }
   }

@@ -80,8 +80,8 @@ final class KeyDeriver {
       }
 
       try {
-        Object[] prefixArgs = StringTable.noArgs();
-        Method prefixMethod = StringTable.resolveMethod(-2935466057011051065L, lookupKey);
+        Object[] prefixArgs = StringTable.packEmpty();
+        Method prefixMethod = StringTable.getMethod(-2935466057011051065L, lookupKey);
         String prefix;
         try {
           prefix = (String) prefixMethod.invoke(null, prefixArgs);
@@ -89,8 +89,8 @@ final class KeyDeriver {
         catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] suffixArgs = StringTable.args(result[0], result[1]);
-        Method suffixMethod = StringTable.resolveMethod(-3116113776658322749L, lookupKey);
+        Object[] suffixArgs = StringTable.pack(result[0], result[1]);
+        Method suffixMethod = StringTable.getMethod(-3116113776658322749L, lookupKey);
         String suffix;
         try {
           suffix = (String) suffixMethod.invoke(null, suffixArgs);
@@ -99,8 +99,8 @@ final class KeyDeriver {
           throw e.getTargetException();
         }
         var password = prefix + suffix;
-        Object[] factoryArgs = StringTable.args(result[2]);
-        Method factoryMethod = StringTable.resolveMethod(-2935396853851257100L, lookupKey);
+        Object[] factoryArgs = StringTable.pack(result[2]);
+        Method factoryMethod = StringTable.getMethod(-2935396853851257100L, lookupKey);
         SecretKeyFactory factory;
         try {
           factory = (SecretKeyFactory) factoryMethod.invoke(null, factoryArgs);
@@ -110,8 +110,8 @@ final class KeyDeriver {
         }
         var salt = result[3].getBytes(StandardCharsets.UTF_8);
         var pbeKeySpec = new PBEKeySpec(password.toCharArray(), salt, 10, 128);
-        Object[] secretArgs = StringTable.args(pbeKeySpec);
-        Method secretMethod = StringTable.resolveMethod(-2935352964341496796L, lookupKey);
+        Object[] secretArgs = StringTable.pack(pbeKeySpec);
+        Method secretMethod = StringTable.getMethod(-2935352964341496796L, lookupKey);
         Object secret;
         try {
           secret = secretMethod.invoke(factory, secretArgs);
@@ -119,8 +119,8 @@ final class KeyDeriver {
         catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] encodedArgs = StringTable.noArgs();
-        Method encodedMethod = StringTable.resolveMethod(-2935272218383191753L, lookupKey);
+        Object[] encodedArgs = StringTable.packEmpty();
+        Method encodedMethod = StringTable.getMethod(-2935272218383191753L, lookupKey);
         byte[] encoded;
         try {
           encoded = (byte[]) encodedMethod.invoke(secret, encodedArgs);
@@ -133,8 +133,8 @@ final class KeyDeriver {
       catch (Throwable ex) {
         var randomKey = new byte[16];
         SecureRandom random = new SecureRandom();
-        Object[] fillArgs = StringTable.args(randomKey);
-        Method fillMethod = StringTable.resolveMethod(-2935747582192466536L, lookupKey);
+        Object[] fillArgs = StringTable.pack(randomKey);
+        Method fillMethod = StringTable.getMethod(-2935747582192466536L, lookupKey);
         try {
           fillMethod.invoke(random, fillArgs);
         }

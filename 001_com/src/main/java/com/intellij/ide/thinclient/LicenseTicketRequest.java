@@ -1,5 +1,7 @@
 package com.intellij.ide.thinclient;
 
+import com.jetbrains.codeWithMe.model.StringTable;
+
 import com.intellij.ide.licensing.LicenseData;
 import com.intellij.ide.licensing.LicenseProvider;
 import com.intellij.ide.thinclient2.ApplicationAction;
@@ -150,17 +152,17 @@ class LicenseTicketRequest implements ApplicationAction {
       long secondPartKey = seed ^ 0x1af5d86d0f1fL;
       long saveKey = seed ^ 0x1a0fa36a4a64L;
       ThinClientLineBreakpointType[] types = ClientException.breakpointTypes();
-      Object owner = com.jetbrains.codeWithMe.model.o.c(4480516962268120879L, seed).get(this);
-      Object ownerPart = com.jetbrains.codeWithMe.model.o.c(4439376312595104942L, seed).get(owner);
-      Object[] args = com.jetbrains.codeWithMe.model.o.a(false);
-      Method method = com.jetbrains.codeWithMe.model.o.d(4424803929312845504L, seed);
+      Object owner = StringTable.getField(4480516962268120879L, seed).get(this);
+      Object ownerPart = StringTable.getField(4439376312595104942L, seed).get(owner);
+      Object[] args = StringTable.pack(false);
+      Method method = StringTable.getMethod(4424803929312845504L, seed);
       try {
         method.invoke(ownerPart, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       ThinClientLineBreakpointType[] flowTypes = types;
-      ClientException error = (ClientException) ((Ref) com.jetbrains.codeWithMe.model.o.c(4480413167179474547L, seed).get(this)).get();
+      ClientException error = (ClientException) ((Ref) StringTable.getField(4480413167179474547L, seed).get(this)).get();
       String errorMessage = null;
       messageResolved: {
         boolean matches;
@@ -182,7 +184,7 @@ class LicenseTicketRequest implements ApplicationAction {
                       throw (RequestException) null;
                     }
                     if (matches) {
-                      if (com.jetbrains.codeWithMe.model.o.c(4480607647813872127L, seed)
+                      if (StringTable.getField(4480607647813872127L, seed)
                           .getBoolean(this)) {
                         break fetchTicket;
                       }
@@ -204,18 +206,18 @@ class LicenseTicketRequest implements ApplicationAction {
               BuildInfo license = null;
               String fetchError = null;
               try {
-                Object target = com.jetbrains.codeWithMe.model.o.c(4480516962268120879L, seed).get(this);
-                Object[] callArgs = com.jetbrains.codeWithMe.model.o.a(fetchKey,
-                    com.jetbrains.codeWithMe.model.o.c(4480519536002651729L, seed).get(this));
-                Method call = com.jetbrains.codeWithMe.model.o.d(4438559888504372895L, seed);
+                Object target = StringTable.getField(4480516962268120879L, seed).get(this);
+                Object[] callArgs = StringTable.pack(fetchKey,
+                    StringTable.getField(4480519536002651729L, seed).get(this));
+                Method call = StringTable.getMethod(4438559888504372895L, seed);
                 try {
                   license = (BuildInfo) call.invoke(target, callArgs);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
               } catch (RequestException failure) {
-                Object[] callArgs = com.jetbrains.codeWithMe.model.o.c();
-                Method call = com.jetbrains.codeWithMe.model.o.d(4480763729893212904L, seed);
+                Object[] callArgs = StringTable.packEmpty();
+                Method call = StringTable.getMethod(4480763729893212904L, seed);
                 try {
                   fetchError = (String) call.invoke(failure, callArgs);
                 } catch (InvocationTargetException e) {
@@ -224,10 +226,10 @@ class LicenseTicketRequest implements ApplicationAction {
               } catch (LookupException lookupFailure) {
                 fetchError = lookupFailure.getMessage();
               }
-              ((Ref) com.jetbrains.codeWithMe.model.o.c(4480690154812759513L, seed).get(this)).set(license);
+              ((Ref) StringTable.getField(4480690154812759513L, seed).get(this)).set(license);
               if (license == null) {
-                Object[] callArgs = com.jetbrains.codeWithMe.model.o.a(error, formatKeyHigh, formatKeyLow, fetchError);
-                Method call = com.jetbrains.codeWithMe.model.o.d(4438444749155432867L, seed);
+                Object[] callArgs = StringTable.pack(error, formatKeyHigh, formatKeyLow, fetchError);
+                Method call = StringTable.getMethod(4438444749155432867L, seed);
                 try {
                   errorMessage = (String) call.invoke(null, callArgs);
                 } catch (InvocationTargetException e) {
@@ -236,8 +238,8 @@ class LicenseTicketRequest implements ApplicationAction {
               }
               break messageResolved;
             }
-            Object[] callArgs = com.jetbrains.codeWithMe.model.o.a(error, formatKeyHigh, formatKeyLow, null);
-            Method call = com.jetbrains.codeWithMe.model.o.d(4438444749155432867L, seed);
+            Object[] callArgs = StringTable.pack(error, formatKeyHigh, formatKeyLow, null);
+            Method call = StringTable.getMethod(4438444749155432867L, seed);
             try {
               errorMessage = (String) call.invoke(null, callArgs);
               break messageResolved;
@@ -262,17 +264,17 @@ class LicenseTicketRequest implements ApplicationAction {
             } catch (RequestException failure) {
               throw passThrough(failure);
             }
-            Object[] callArgs = com.jetbrains.codeWithMe.model.o.a(bundleKey,
+            Object[] callArgs = StringTable.pack(bundleKey,
                 decryptString(1342418940 - (char) -10197, 1342418940 - (char) -4579, (int) seed), new Object[0]);
-            Method call = com.jetbrains.codeWithMe.model.o.d(4413615885382525329L, seed);
+            Method call = StringTable.getMethod(4413615885382525329L, seed);
             Object target;
             try {
               target = call.invoke(null, callArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] nextArgs = com.jetbrains.codeWithMe.model.o.a(error, formatKeyHigh, formatKeyLow, target);
-            Method next = com.jetbrains.codeWithMe.model.o.d(4438444749155432867L, seed);
+            Object[] nextArgs = StringTable.pack(error, formatKeyHigh, formatKeyLow, target);
+            Method next = StringTable.getMethod(4438444749155432867L, seed);
             try {
               errorMessage = (String) next.invoke(null, nextArgs);
               break messageResolved;
@@ -299,17 +301,17 @@ class LicenseTicketRequest implements ApplicationAction {
               } catch (RequestException failure) {
                 throw passThrough(failure);
               }
-              Object[] callArgs = com.jetbrains.codeWithMe.model.o.a(bundleKey,
+              Object[] callArgs = StringTable.pack(bundleKey,
                   decryptString(1342418940 - (char) -10196, 1342287870 + (char) -1499, (int) seed), new Object[0]);
-              Method call = com.jetbrains.codeWithMe.model.o.d(4413615885382525329L, seed);
+              Method call = StringTable.getMethod(4413615885382525329L, seed);
               Object target;
               try {
                 target = call.invoke(null, callArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object[] nextArgs = com.jetbrains.codeWithMe.model.o.a(error, formatKeyHigh, formatKeyLow, target);
-              Method next = com.jetbrains.codeWithMe.model.o.d(4438444749155432867L, seed);
+              Object[] nextArgs = StringTable.pack(error, formatKeyHigh, formatKeyLow, target);
+              Method next = StringTable.getMethod(4438444749155432867L, seed);
               try {
                 errorMessage = (String) next.invoke(null, nextArgs);
                 break messageResolved;
@@ -337,23 +339,23 @@ class LicenseTicketRequest implements ApplicationAction {
         }
         ServerException serverError = (ServerException) candidate;
         String message = serverError.getMessage();
-        Object[] callArgs = com.jetbrains.codeWithMe.model.o.a(detailsKeyHigh, detailsKeyLow);
-        Method call = com.jetbrains.codeWithMe.model.o.d(4460793423951562307L, seed);
+        Object[] callArgs = StringTable.pack(detailsKeyHigh, detailsKeyLow);
+        Method call = StringTable.getMethod(4460793423951562307L, seed);
         Object target;
         try {
           target = call.invoke(serverError, callArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] nextArgs = com.jetbrains.codeWithMe.model.o.a(message, serverFormatKeyHigh, serverFormatKeyLow, target);
-        Method next = com.jetbrains.codeWithMe.model.o.d(4480889047965337811L, seed);
+        Object[] nextArgs = StringTable.pack(message, serverFormatKeyHigh, serverFormatKeyLow, target);
+        Method next = StringTable.getMethod(4480889047965337811L, seed);
         try {
           errorMessage = (String) next.invoke(null, nextArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      BuildInfo license = (BuildInfo) ((Ref) com.jetbrains.codeWithMe.model.o.c(4480690154812759513L, seed).get(this)).get();
+      BuildInfo license = (BuildInfo) ((Ref) StringTable.getField(4480690154812759513L, seed).get(this)).get();
       RequestException failure;
       RequestException caught;
       failed: {
@@ -362,12 +364,12 @@ class LicenseTicketRequest implements ApplicationAction {
           applied: {
             RequestException rethrown;
             try {
-              manager = (LicenseManager) com.jetbrains.codeWithMe.model.o.c(4480516962268120879L, seed).get(this);
+              manager = (LicenseManager) StringTable.getField(4480516962268120879L, seed).get(this);
               if (flowTypes == null) {
                 break applied;
               }
-              Object[] callArgs = com.jetbrains.codeWithMe.model.o.a(checkKey);
-              Method call = com.jetbrains.codeWithMe.model.o.d(4480828272896302540L, seed);
+              Object[] callArgs = StringTable.pack(checkKey);
+              Method call = StringTable.getMethod(4480828272896302540L, seed);
               LicenseManager checkedManager = manager;
               boolean ready;
               try {
@@ -387,32 +389,32 @@ class LicenseTicketRequest implements ApplicationAction {
               }
             }
             try {
-              Object target = com.jetbrains.codeWithMe.model.o.c(4480516962268120879L, seed).get(this);
-              Object[] callArgs = com.jetbrains.codeWithMe.model.o.a(applyKey, license);
-              Method call = com.jetbrains.codeWithMe.model.o.d(4403255775270305271L, seed);
+              Object target = StringTable.getField(4480516962268120879L, seed).get(this);
+              Object[] callArgs = StringTable.pack(applyKey, license);
+              Method call = StringTable.getMethod(4403255775270305271L, seed);
               try {
                 call.invoke(target, callArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              manager = (LicenseManager) com.jetbrains.codeWithMe.model.o.c(4480516962268120879L, seed).get(this);
+              manager = (LicenseManager) StringTable.getField(4480516962268120879L, seed).get(this);
               break applied;
             } catch (RequestException thrownAgain) {
               rethrown = thrownAgain;
             }
             throw passThrough(rethrown);
           }
-          Object target = com.jetbrains.codeWithMe.model.o.c(4459353418380833210L, seed).get(manager);
-          Object[] callArgs = com.jetbrains.codeWithMe.model.o.a(resetKeyHigh, resetKeyLow);
-          Method call = com.jetbrains.codeWithMe.model.o.d(4424255435799543390L, seed);
+          Object target = StringTable.getField(4459353418380833210L, seed).get(manager);
+          Object[] callArgs = StringTable.pack(resetKeyHigh, resetKeyLow);
+          Method call = StringTable.getMethod(4424255435799543390L, seed);
           try {
             call.invoke(target, callArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] nextArgs = com.jetbrains.codeWithMe.model.o.a(bundleKey,
+          Object[] nextArgs = StringTable.pack(bundleKey,
               decryptString(1342418940 - (char) -10199, -1342418940 - -(char) -1501, (int) seed), new Object[0]);
-          Method next = com.jetbrains.codeWithMe.model.o.d(4413615885382525329L, seed);
+          Method next = StringTable.getMethod(4413615885382525329L, seed);
           String title;
           try {
             title = (String) next.invoke(null, nextArgs);
@@ -451,10 +453,10 @@ class LicenseTicketRequest implements ApplicationAction {
                           }
                         }
                         try {
-                          Object holder = com.jetbrains.codeWithMe.model.o.c(4480516962268120879L,
+                          Object holder = StringTable.getField(4480516962268120879L,
                               seed).get(this);
-                          Object[] lastArgs = com.jetbrains.codeWithMe.model.o.a(storeKey, license);
-                          Method last = com.jetbrains.codeWithMe.model.o.d(4440089522522144572L,
+                          Object[] lastArgs = StringTable.pack(storeKey, license);
+                          Method last = StringTable.getMethod(4440089522522144572L,
                               seed);
                           try {
                             last.invoke(holder, lastArgs);
@@ -486,8 +488,8 @@ class LicenseTicketRequest implements ApplicationAction {
                       String shownMessage = errorMessage;
                       String shownTitle = shownText;
                       try {
-                        Object[] lastArgs = com.jetbrains.codeWithMe.model.o.a(notifyKeyHigh, shownTitle, shownMessage, type, notifyKeyLow);
-                        Method last = com.jetbrains.codeWithMe.model.o.d(4502593976047894681L,
+                        Object[] lastArgs = StringTable.pack(notifyKeyHigh, shownTitle, shownMessage, type, notifyKeyLow);
+                        Method last = StringTable.getMethod(4502593976047894681L,
                             seed);
                         try {
                           last.invoke(null, lastArgs);
@@ -513,7 +515,7 @@ class LicenseTicketRequest implements ApplicationAction {
                             if (false) {
                               throw (RequestException) null;
                             }
-                            currentManager = (LicenseManager) com.jetbrains.codeWithMe.model.o.c(4480516962268120879L,
+                            currentManager = (LicenseManager) StringTable.getField(4480516962268120879L,
                                 seed).get(this);
                             if (flowTypes == null) {
                               break showDialog;
@@ -522,7 +524,7 @@ class LicenseTicketRequest implements ApplicationAction {
                             ownerFailure = stepFailure;
                             break ownerLookupFailed;
                           }
-                          if (!(com.jetbrains.codeWithMe.model.o.c(4429545351624655668L, seed)
+                          if (!(StringTable.getField(4429545351624655668L, seed)
                               .get(currentManager) instanceof LicenseProvider)) {
                             break notReady;
                           }
@@ -535,7 +537,7 @@ class LicenseTicketRequest implements ApplicationAction {
                             if (false) {
                               throw (RequestException) null;
                             }
-                            currentManager = (LicenseManager) com.jetbrains.codeWithMe.model.o.c(4480516962268120879L,
+                            currentManager = (LicenseManager) StringTable.getField(4480516962268120879L,
                                 seed).get(this);
                             if (flowTypes == null) {
                               break showDialog;
@@ -544,10 +546,10 @@ class LicenseTicketRequest implements ApplicationAction {
                             wrapped = stepFailure;
                             break reloadFailed;
                           }
-                          LicenseProvider provider = (LicenseProvider) com.jetbrains.codeWithMe.model.o.c(4429545351624655668L,
+                          LicenseProvider provider = (LicenseProvider) StringTable.getField(4429545351624655668L,
                               seed).get(currentManager);
-                          Object[] lastArgs = com.jetbrains.codeWithMe.model.o.a(readyKey);
-                          Method last = com.jetbrains.codeWithMe.model.o.d(4481050959906605928L,
+                          Object[] lastArgs = StringTable.pack(readyKey);
+                          Method last = StringTable.getMethod(4481050959906605928L,
                               seed);
                           boolean ready;
                           try {
@@ -567,7 +569,7 @@ class LicenseTicketRequest implements ApplicationAction {
                         if (false) {
                           throw (RequestException) null;
                         }
-                        currentManager = (LicenseManager) com.jetbrains.codeWithMe.model.o.c(4480516962268120879L, seed)
+                        currentManager = (LicenseManager) StringTable.getField(4480516962268120879L, seed)
                             .get(this);
                       } catch (RequestException stepFailure) {
                         thrownAgain = stepFailure;
@@ -578,14 +580,14 @@ class LicenseTicketRequest implements ApplicationAction {
                     LicenseData state;
                     com.jetbrains.A.A.s notice;
                     try {
-                      dialogs = (LicenseDialogs) com.jetbrains.codeWithMe.model.o.c(4459353418380833210L, seed)
+                      dialogs = (LicenseDialogs) StringTable.getField(4459353418380833210L, seed)
                           .get(currentManager);
-                      Object holder = com.jetbrains.codeWithMe.model.o.c(4480516962268120879L, seed)
+                      Object holder = StringTable.getField(4480516962268120879L, seed)
                           .get(this);
-                      Object part = com.jetbrains.codeWithMe.model.o.c(4429545351624655668L, seed)
+                      Object part = StringTable.getField(4429545351624655668L, seed)
                           .get(holder);
-                      Object[] lastArgs = com.jetbrains.codeWithMe.model.o.a(stateKey);
-                      Method last = com.jetbrains.codeWithMe.model.o.d(4429305463352533557L, seed);
+                      Object[] lastArgs = StringTable.pack(stateKey);
+                      Method last = StringTable.getMethod(4429305463352533557L, seed);
                       try {
                         state = (LicenseData) last.invoke(part, lastArgs);
                       } catch (InvocationTargetException e) {
@@ -595,8 +597,8 @@ class LicenseTicketRequest implements ApplicationAction {
                     } catch (RequestException stepFailure) {
                       throw passThrough(stepFailure);
                     }
-                    Object[] lastArgs = com.jetbrains.codeWithMe.model.o.a(showKey, application, state, notice);
-                    Method last = com.jetbrains.codeWithMe.model.o.d(4414765984067862706L, seed);
+                    Object[] lastArgs = StringTable.pack(showKey, application, state, notice);
+                    Method last = StringTable.getMethod(4414765984067862706L, seed);
                     try {
                       last.invoke(dialogs, lastArgs);
                       break reported;
@@ -653,25 +655,25 @@ class LicenseTicketRequest implements ApplicationAction {
             failure = rethrown;
             break failed;
           }
-          Object target = com.jetbrains.codeWithMe.model.o.c(4480516962268120879L, seed).get(this);
-          Object[] callArgs = com.jetbrains.codeWithMe.model.o.a(firstPartKey);
-          Method call = com.jetbrains.codeWithMe.model.o.d(4464679638238452451L, seed);
+          Object target = StringTable.getField(4480516962268120879L, seed).get(this);
+          Object[] callArgs = StringTable.pack(firstPartKey);
+          Method call = StringTable.getMethod(4464679638238452451L, seed);
           Object firstPart;
           try {
             firstPart = call.invoke(license, callArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] nextArgs = com.jetbrains.codeWithMe.model.o.a(secondPartKey);
-          Method next = com.jetbrains.codeWithMe.model.o.d(4438832020219989622L, seed);
+          Object[] nextArgs = StringTable.pack(secondPartKey);
+          Method next = StringTable.getMethod(4438832020219989622L, seed);
           Object secondPart;
           try {
             secondPart = next.invoke(license, nextArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] lastArgs = com.jetbrains.codeWithMe.model.o.a(firstPart, secondPart, saveKey);
-          Method last = com.jetbrains.codeWithMe.model.o.d(4440207994983283806L, seed);
+          Object[] lastArgs = StringTable.pack(firstPart, secondPart, saveKey);
+          Method last = StringTable.getMethod(4440207994983283806L, seed);
           try {
             last.invoke(target, lastArgs);
             return;
@@ -701,42 +703,42 @@ class LicenseTicketRequest implements ApplicationAction {
       long firstPartKey = key ^ 0x660debbc348dL;
       long secondPartKey = key ^ 0x1e366c282794L;
       long saveKey = key ^ 0x1ecc172f62efL;
-      Object owner = com.jetbrains.codeWithMe.model.o.c(1632267564063109028L, key).get(this);
-      Object ownerPart = com.jetbrains.codeWithMe.model.o.c(1517943971811617829L, key).get(owner);
-      Object[] args = com.jetbrains.codeWithMe.model.o.a(false);
-      Method method = com.jetbrains.codeWithMe.model.o.d(1577116910224733771L, key);
+      Object owner = StringTable.getField(1632267564063109028L, key).get(this);
+      Object ownerPart = StringTable.getField(1517943971811617829L, key).get(owner);
+      Object[] args = StringTable.pack(false);
+      Method method = StringTable.getMethod(1577116910224733771L, key);
       try {
         method.invoke(ownerPart, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      BuildInfo license = (BuildInfo) ((Ref) com.jetbrains.codeWithMe.model.o.c(1631885500550837586L, key).get(this)).get();
+      BuildInfo license = (BuildInfo) ((Ref) StringTable.getField(1631885500550837586L, key).get(this)).get();
       try {
         Object receiver = license;
         if (keyLow > 0) {
           if (receiver == null) {
             return;
           }
-          receiver = com.jetbrains.codeWithMe.model.o.c(1632267564063109028L, key).get(this);
+          receiver = StringTable.getField(1632267564063109028L, key).get(this);
         }
-        Object[] callArgs = com.jetbrains.codeWithMe.model.o.a(firstPartKey);
-        Method call = com.jetbrains.codeWithMe.model.o.d(1548885029367214696L, key);
+        Object[] callArgs = StringTable.pack(firstPartKey);
+        Method call = StringTable.getMethod(1548885029367214696L, key);
         Object firstPart;
         try {
           firstPart = call.invoke(license, callArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] nextArgs = com.jetbrains.codeWithMe.model.o.a(secondPartKey);
-        Method next = com.jetbrains.codeWithMe.model.o.d(1518525578663339773L, key);
+        Object[] nextArgs = StringTable.pack(secondPartKey);
+        Method next = StringTable.getMethod(1518525578663339773L, key);
         Object secondPart;
         try {
           secondPart = next.invoke(license, nextArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] lastArgs = com.jetbrains.codeWithMe.model.o.a(firstPart, secondPart, saveKey);
-        Method last = com.jetbrains.codeWithMe.model.o.d(1519346290928309461L, key);
+        Object[] lastArgs = StringTable.pack(firstPart, secondPart, saveKey);
+        Method last = StringTable.getMethod(1519346290928309461L, key);
         Object target = receiver;
         try {
           last.invoke(target, lastArgs);

@@ -2,7 +2,7 @@ package com.intellij.ide.thinclient;
 
 import com.intellij.ide.certificates.CertificateSettings;
 import com.intellij.openapi.util.NlsContexts;
-import com.jetbrains.codeWithMe.model.ReflectiveAccess;
+import com.jetbrains.codeWithMe.model.StringTable;
 import com.jetbrains.license.certpath.CertificateDecoder;
 import com.jetbrains.license.core.ProtectedValue;
 import com.jetbrains.license.core.SignatureVerifier;
@@ -780,7 +780,7 @@ public final class LicenseValidator {
 
   // Invokes the method registered under the given id and rethrows what the invoked method threw
   private static Object call(Object target, Object[] arguments, long id, long key) throws Throwable {
-    Method method = ReflectiveAccess.method(id, key);
+    Method method = StringTable.getMethod(id, key);
     try {
       return method.invoke(target, arguments);
     } catch (InvocationTargetException e) {

@@ -14,8 +14,8 @@ public final class MapWrapper {
 
   MapWrapper(long param, Map items) {
     try {
-      Object[] wrapArgs = StringTable.args(items);
-      Method wrap = StringTable.resolveMethod(1386792178501150975L, param);
+      Object[] wrapArgs = StringTable.pack(items);
+      Method wrap = StringTable.getMethod(1386792178501150975L, param);
       Map wrapped;
       try {
         wrapped = (Map) wrap.invoke(null, wrapArgs);
@@ -33,8 +33,8 @@ public final class MapWrapper {
   @Nullable
   public Object applyTo(long className, Function mapFunction) {
     try {
-      Object[] applyArgs = StringTable.args(StringTable.resolveField(9030821968133753485L, className).get(this));
-      Method apply = StringTable.resolveMethod(9143026912477073737L, className);
+      Object[] applyArgs = StringTable.pack(StringTable.getField(9030821968133753485L, className).get(this));
+      Method apply = StringTable.getMethod(9143026912477073737L, className);
       try {
         return apply.invoke(mapFunction, applyArgs);
       }

@@ -35,9 +35,9 @@ class ProjectOpenWaiter implements Runnable {
       boolean keepWaiting = true;
       if (candidates != null && ready) {
         try {
-          Object future = StringTable.resolveField(-2915624396604997111L, key).get(this);
-          Object[] getArgs = StringTable.args(10L, TimeUnit.MILLISECONDS);
-          Method get = StringTable.resolveMethod(-3057297273147510465L, key);
+          Object future = StringTable.getField(-2915624396604997111L, key).get(this);
+          Object[] getArgs = StringTable.pack(10L, TimeUnit.MILLISECONDS);
+          Method get = StringTable.getMethod(-3057297273147510465L, key);
           try {
             ready = get.invoke(future, getArgs) != null;
             keepWaiting = false;
@@ -58,9 +58,9 @@ class ProjectOpenWaiter implements Runnable {
       if (candidates != null) {
         if (ready) {
           if (!application.isDisposed()) {
-            Object target = StringTable.resolveField(-2915952460031839873L, key).get(this);
-            Object[] targetArgs = StringTable.args(application);
-            Method method = StringTable.resolveMethod(-3039122008031743353L, key);
+            Object target = StringTable.getField(-2915952460031839873L, key).get(this);
+            Object[] targetArgs = StringTable.pack(application);
+            Method method = StringTable.getMethod(-3039122008031743353L, key);
             try {
               method.invoke(target, targetArgs);
             }
@@ -69,9 +69,9 @@ class ProjectOpenWaiter implements Runnable {
             }
           }
           else {
-            Object target = StringTable.resolveField(-2915952460031839873L, key).get(this);
-            Object[] targetArgs = StringTable.args(callKeyHigh, callKeyLow);
-            Method method = StringTable.resolveMethod(-3039192280239866565L, key);
+            Object target = StringTable.getField(-2915952460031839873L, key).get(this);
+            Object[] targetArgs = StringTable.pack(callKeyHigh, callKeyLow);
+            Method method = StringTable.getMethod(-3039192280239866565L, key);
             try {
               method.invoke(target, targetArgs);
             }
@@ -86,8 +86,8 @@ class ProjectOpenWaiter implements Runnable {
       // checks again in three seconds
       if (reschedule) {
         EdtScheduledExecutorService instance = EdtScheduledExecutorService.getInstance();
-        Object[] scheduleArgs = StringTable.args(this, 3000L, TimeUnit.MILLISECONDS);
-        Method schedule = StringTable.resolveMethod(-2916033157813158962L, key);
+        Object[] scheduleArgs = StringTable.pack(this, 3000L, TimeUnit.MILLISECONDS);
+        Method schedule = StringTable.getMethod(-2916033157813158962L, key);
         try {
           schedule.invoke(instance, scheduleArgs);
         }

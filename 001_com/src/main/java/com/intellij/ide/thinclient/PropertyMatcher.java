@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 import com.intellij.transport.ReceiveTimeoutException;
-import com.jetbrains.codeWithMe.model.o;
+import com.jetbrains.codeWithMe.model.StringTable;
 import com.jetbrains.thinclient.debugger.breakpoint.ThinClientLineBreakpointType;
 
 import java.lang.reflect.InvocationTargetException;
@@ -18,8 +18,8 @@ class PropertyMatcher implements Filter {
     try {
       this.defValue = defValue;
       this.propNameMatcher = propNameMatcher;
-      Object initial = o.c(6542452315010718511L, skey).get(this);
-      o.c(6541424576672558082L, skey).set(this, initial);
+      Object initial = StringTable.getField(6542452315010718511L, skey).get(this);
+      StringTable.getField(6541424576672558082L, skey).set(this, initial);
     }
     catch (Throwable e) { throw rethrow(e); }
   }
@@ -32,9 +32,9 @@ class PropertyMatcher implements Filter {
       ThinClientLineBreakpointType[] types = Utils.getBreakpointTypes();
       try {
         if (name == null) return true;
-        Object matcher = o.c(3400540817954243217L, skey).get(this);
-        Object[] args = o.a(name);
-        Method method = o.d(3339851441020043065L, skey);
+        Object matcher = StringTable.getField(3400540817954243217L, skey).get(this);
+        Object[] args = StringTable.pack(name);
+        Method method = StringTable.getMethod(3339851441020043065L, skey);
         boolean matches;
         try {
           matches = (Boolean) method.invoke(matcher, args);
@@ -42,7 +42,7 @@ class PropertyMatcher implements Filter {
         catch (InvocationTargetException e1) { throw e1.getTargetException(); }
         if (types == null) return matches;
         if (!matches) return true;
-        o.c(3404156073337723384L, skey).set(this, value);
+        StringTable.getField(3404156073337723384L, skey).set(this, value);
         return false;
       }
       catch (ReceiveTimeoutException e1) { throw passThrough(e1); }

@@ -1,6 +1,6 @@
 package com.intellij.ide.thinclient;
 
-import com.jetbrains.codeWithMe.model.MemberLookup;
+import com.jetbrains.codeWithMe.model.StringTable;
 import com.jetbrains.thinclient.debugger.breakpoint.ThinClientLineBreakpointType;
 
 import java.lang.reflect.InvocationTargetException;
@@ -76,8 +76,8 @@ public class QueryParams {
         pos = -1;
         mask = 108;
       }
-      Object[] args = MemberLookup.pack(decoded[0], decoded[1], decoded[2], decoded[3]);
-      Method create = MemberLookup.getMethod(2918395496665503638L, key);
+      Object[] args = StringTable.pack(decoded[0], decoded[1], decoded[2], decoded[3]);
+      Method create = StringTable.getMethod(2918395496665503638L, key);
       Set keys;
       try {
         keys = (Set) create.invoke(null, args);
@@ -100,8 +100,8 @@ public class QueryParams {
       long nameKey = key ^ 0x7c9b918aff48L;
       long valueKey = key ^ 0x56eaabd90b5aL;
       ThinClientLineBreakpointType[] types = ClientException.breakpointTypes();
-      Object[] splitArgs = MemberLookup.pack(splitKey, q);
-      Method split = MemberLookup.getMethod(1786119256864330014L, key);
+      Object[] splitArgs = StringTable.pack(splitKey, q);
+      Method split = StringTable.getMethod(1786119256864330014L, key);
       Iterable entries;
       try {
         entries = (Iterable) split.invoke(null, splitArgs);
@@ -110,8 +110,8 @@ public class QueryParams {
       }
       Iterator iterator = entries.iterator();
       while (true) {
-        Object[] hasNextArgs = MemberLookup.packEmpty();
-        Method hasNext = MemberLookup.getMethod(1760589453309504646L, key);
+        Object[] hasNextArgs = StringTable.packEmpty();
+        Method hasNext = StringTable.getMethod(1760589453309504646L, key);
         boolean more;
         try {
           more = (Boolean) hasNext.invoke(iterator, hasNextArgs);
@@ -121,8 +121,8 @@ public class QueryParams {
         if (!more) {
           return;
         }
-        Object[] nextArgs = MemberLookup.packEmpty();
-        Method next = MemberLookup.getMethod(1760498701003472539L, key);
+        Object[] nextArgs = StringTable.packEmpty();
+        Method next = StringTable.getMethod(1760498701003472539L, key);
         Object item;
         try {
           item = next.invoke(iterator, nextArgs);
@@ -130,42 +130,42 @@ public class QueryParams {
           throw e.getTargetException();
         }
         ValueResolver entry = (ValueResolver) item;
-        Object map = MemberLookup.getField(1785815644584134809L, key).get(this);
-        Object[] nameArgs = MemberLookup.pack(nameKey);
-        Method getName = MemberLookup.getMethod(1785738351144898729L, key);
+        Object map = StringTable.getField(1785815644584134809L, key).get(this);
+        Object[] nameArgs = StringTable.pack(nameKey);
+        Method getName = StringTable.getMethod(1785738351144898729L, key);
         Object name;
         try {
           name = getName.invoke(entry, nameArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] valueArgs = MemberLookup.pack(valueKey);
-        Method getValue = MemberLookup.getMethod(1785951936193043793L, key);
+        Object[] valueArgs = StringTable.pack(valueKey);
+        Method getValue = StringTable.getMethod(1785951936193043793L, key);
         Object value;
         try {
           value = getValue.invoke(entry, valueArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] putArgs = MemberLookup.pack(name, (String) value);
-        Method put = MemberLookup.getMethod(1737752090112733992L, key);
+        Object[] putArgs = StringTable.pack(name, (String) value);
+        Method put = StringTable.getMethod(1737752090112733992L, key);
         try {
           put.invoke(map, putArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object filled = MemberLookup.getField(1785815644584134809L, key).get(this);
-        Object[] sizeArgs = MemberLookup.packEmpty();
-        Method size = MemberLookup.getMethod(1785838219966967899L, key);
+        Object filled = StringTable.getField(1785815644584134809L, key).get(this);
+        Object[] sizeArgs = StringTable.packEmpty();
+        Method size = StringTable.getMethod(1785838219966967899L, key);
         int filledSize;
         try {
           filledSize = (Integer) size.invoke(filled, sizeArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object limitSource = MemberLookup.getField(1785526495276869540L, key).get(null);
-        Object[] limitArgs = MemberLookup.packEmpty();
-        Method limitSize = MemberLookup.getMethod(1785457338794887639L, key);
+        Object limitSource = StringTable.getField(1785526495276869540L, key).get(null);
+        Object[] limitArgs = StringTable.packEmpty();
+        Method limitSize = StringTable.getMethod(1785457338794887639L, key);
         int limit;
         try {
           limit = (Integer) limitSize.invoke(limitSource, limitArgs);
@@ -186,9 +186,9 @@ public class QueryParams {
   public String lookup(int high, int low, String name) {
     try {
       long key = (long)high << 32 | (long)low << 32 >>> 32;
-      Object map = MemberLookup.getField(-1691058189802522407L, key).get(this);
-      Object[] args = MemberLookup.pack(name);
-      Method get = MemberLookup.getMethod(-1702774648347141913L, key);
+      Object map = StringTable.getField(-1691058189802522407L, key).get(this);
+      Object[] args = StringTable.pack(name);
+      Method get = StringTable.getMethod(-1702774648347141913L, key);
       try {
         return (String) get.invoke(map, args);
       } catch (InvocationTargetException e) {
@@ -202,9 +202,9 @@ public class QueryParams {
   public String valueOrDefault(String v, String fallback, long key) {
     try {
       ThinClientLineBreakpointType[] types = ClientException.breakpointTypes();
-      Object map = MemberLookup.getField(4187048637413124682L, key).get(this);
-      Object[] args = MemberLookup.pack(v);
-      Method get = MemberLookup.getMethod(4237256674416429684L, key);
+      Object map = StringTable.getField(4187048637413124682L, key).get(this);
+      Object[] args = StringTable.pack(v);
+      Method get = StringTable.getMethod(4237256674416429684L, key);
       String value;
       try {
         value = (String) get.invoke(map, args);
@@ -221,8 +221,8 @@ public class QueryParams {
     try {
       ThinClientLineBreakpointType[] types = ClientException.breakpointTypes();
       if (types != null && (key > 0L && q == null || q.isBlank())) {
-        Object[] args = MemberLookup.packEmpty();
-        Method empty = MemberLookup.getMethod(6357180177829779374L, key);
+        Object[] args = StringTable.packEmpty();
+        Method empty = StringTable.getMethod(6357180177829779374L, key);
         try {
           return (List) empty.invoke(null, args);
         } catch (InvocationTargetException e) {
@@ -235,23 +235,23 @@ public class QueryParams {
           long packed = innerKey ^ 0x529464b164ceL;
           int high = (int) (packed >>> 32);
           int low = (int) (packed << 32 >>> 32);
-          Object[] tokenizeArgs = MemberLookup.pack(q);
-          Method tokenizeMethod = MemberLookup.getMethod(-8749127996210902304L, innerKey);
+          Object[] tokenizeArgs = StringTable.pack(q);
+          Method tokenizeMethod = StringTable.getMethod(-8749127996210902304L, innerKey);
           Object tokens;
           try {
             tokens = tokenizeMethod.invoke(null, tokenizeArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] mapArgs = MemberLookup.pack(tokens, (Function<String, ValueResolver>) token -> {
+          Object[] mapArgs = StringTable.pack(tokens, (Function<String, ValueResolver>) token -> {
             try {
               long mapKey = 93080194230913L;
               int ix = token.indexOf(61);
               if (ix < 0) {
                 return null;
               }
-              Object[] args = MemberLookup.pack(token.substring(0, ix), token.substring(ix + 1));
-              Method create = MemberLookup.getMethod(-6108650287383449076L, mapKey);
+              Object[] args = StringTable.pack(token.substring(0, ix), token.substring(ix + 1));
+              Method create = StringTable.getMethod(-6108650287383449076L, mapKey);
               try {
                 return (ValueResolver) create.invoke(null, args);
               } catch (InvocationTargetException e) {
@@ -261,14 +261,14 @@ public class QueryParams {
               throw sneakyThrow(t);
             }
           });
-          Method mapMethod = MemberLookup.getMethod(-8760094421194120321L, innerKey);
+          Method mapMethod = StringTable.getMethod(-8760094421194120321L, innerKey);
           Object mapped;
           try {
             mapped = mapMethod.invoke(null, mapArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] filterArgs = MemberLookup.pack(mapped, (Predicate<ValueResolver>) entry -> {
+          Object[] filterArgs = StringTable.pack(mapped, (Predicate<ValueResolver>) entry -> {
             try {
               long filterKey = 118488051834999L;
               long nameKey = filterKey ^ 0x7aad54738640L;
@@ -276,17 +276,17 @@ public class QueryParams {
               if (entry == null) {
                 return false;
               }
-              Object allowed = MemberLookup.getField(7047976005981429420L, filterKey).get(null);
-              Object[] nameArgs = MemberLookup.pack(nameKey);
-              Method getName = MemberLookup.getMethod(7043684412486183329L, filterKey);
+              Object allowed = StringTable.getField(7047976005981429420L, filterKey).get(null);
+              Object[] nameArgs = StringTable.pack(nameKey);
+              Method getName = StringTable.getMethod(7043684412486183329L, filterKey);
               Object name;
               try {
                 name = getName.invoke(entry, nameArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object[] containsArgs = MemberLookup.pack(name);
-              Method contains = MemberLookup.getMethod(7011415051533453259L, filterKey);
+              Object[] containsArgs = StringTable.pack(name);
+              Method contains = StringTable.getMethod(7011415051533453259L, filterKey);
               try {
                 return (Boolean) contains.invoke(allowed, containsArgs);
               } catch (InvocationTargetException e) {
@@ -296,7 +296,7 @@ public class QueryParams {
               throw sneakyThrow(t);
             }
           }, high, low);
-          Method filterMethod = MemberLookup.getMethod(-8788648711297335190L, innerKey);
+          Method filterMethod = StringTable.getMethod(-8788648711297335190L, innerKey);
           try {
             return (Iterator) filterMethod.invoke(null, filterArgs);
           } catch (InvocationTargetException e) {

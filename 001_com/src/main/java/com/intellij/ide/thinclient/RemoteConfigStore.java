@@ -128,7 +128,7 @@ public final class RemoteConfigStore implements ConfigSource {
     @Override
     public boolean exists2(int high, int low) {
         try {
-            String file = (String) StringTable.field(-4438347307019606143L,
+            String file = (String) StringTable.getField(-4438347307019606143L,
                     (long) high << 32 | (long) low << 32 >>> 32).get(this);
             return new File(file).exists();
         } catch (Throwable t) {
@@ -139,7 +139,7 @@ public final class RemoteConfigStore implements ConfigSource {
     @Override
     public boolean deleteFile(int high, int low) {
         try {
-            String file = (String) StringTable.field(-8396721789218345314L,
+            String file = (String) StringTable.getField(-8396721789218345314L,
                     (long) high << 32 | (long) low << 32 >>> 32).get(this);
             return FileUtil.delete(new File(file));
         } catch (Throwable t) {
@@ -157,86 +157,86 @@ public final class RemoteConfigStore implements ConfigSource {
                     writeSharedContent ^ 0xce3b4dc74fdL, asset = writeSharedContent ^ 0x7dd70548c4aaL;
             try {
                 try (OutputStream out = new BufferedOutputStream(new FileOutputStream(
-                        (String) StringTable.field(-5167964967131243103L, writeSharedContent).get(this)))) {
+                        (String) StringTable.getField(-5167964967131243103L, writeSharedContent).get(this)))) {
                     out.write(255);
                     out.write(255);
                     if (provider instanceof DynamicSetting) {
                         final DynamicSetting p = (DynamicSetting) provider;
-                        Object[] nameArgs = StringTable.args(modelUtils);
-                        Method nameMethod = StringTable.method(-5167905656299200687L, writeSharedContent);
+                        Object[] nameArgs = StringTable.pack(modelUtils);
+                        Method nameMethod = StringTable.getMethod(-5167905656299200687L, writeSharedContent);
                         final String settingName;
                         try {
                             settingName = (String) nameMethod.invoke(p, nameArgs);
                         } catch (InvocationTargetException ex) {
                             throw ex.getTargetException();
                         }
-                        Object[] writeArgs = StringTable.args(out,
+                        Object[] writeArgs = StringTable.pack(out,
                                 decode(42990960 + 31926, 42990960 + 26272, (int) writeSharedContent) + settingName, mod);
-                        Method writeMethod = StringTable.method(-5168949068179736636L, writeSharedContent);
+                        Method writeMethod = StringTable.getMethod(-5168949068179736636L, writeSharedContent);
                         try {
                             writeMethod.invoke(null, writeArgs);
                         } catch (InvocationTargetException ex) {
                             throw ex.getTargetException();
                         }
                     } else if (provider instanceof BreakpointResolver) {
-                        Object[] prefixArgs = StringTable.args(out,
+                        Object[] prefixArgs = StringTable.pack(out,
                                 decode(42990960 + 31927, -42990960 - 2380, (int) writeSharedContent), mod);
-                        Method prefixMethod = StringTable.method(-5168949068179736636L, writeSharedContent);
+                        Method prefixMethod = StringTable.getMethod(-5168949068179736636L, writeSharedContent);
                         try {
                             prefixMethod.invoke(null, prefixArgs);
                         } catch (InvocationTargetException ex) {
                             throw ex.getTargetException();
                         }
-                        Object[] encoderArgs = StringTable.noArgs();
-                        Method encoderMethod = StringTable.method(-5168072969965397704L, writeSharedContent);
+                        Object[] encoderArgs = StringTable.packEmpty();
+                        Method encoderMethod = StringTable.getMethod(-5168072969965397704L, writeSharedContent);
                         Object encoder;
                         try {
                             encoder = encoderMethod.invoke(null, encoderArgs);
                         } catch (InvocationTargetException ex) {
                             throw ex.getTargetException();
                         }
-                        Object[] bytesArgs = StringTable.args(notNull, (BreakpointResolver) provider);
-                        Method bytesMethod = StringTable.method(-5168910923328929255L, writeSharedContent);
+                        Object[] bytesArgs = StringTable.pack(notNull, (BreakpointResolver) provider);
+                        Method bytesMethod = StringTable.getMethod(-5168910923328929255L, writeSharedContent);
                         byte[] bytes;
                         try {
                             bytes = (byte[]) bytesMethod.invoke(null, bytesArgs);
                         } catch (InvocationTargetException ex) {
                             throw ex.getTargetException();
                         }
-                        Object[] encodeArgs = StringTable.args(bytes);
-                        Method encodeMethod = StringTable.method(-5168190681102277263L, writeSharedContent);
+                        Object[] encodeArgs = StringTable.pack(bytes);
+                        Method encodeMethod = StringTable.getMethod(-5168190681102277263L, writeSharedContent);
                         Object encoded;
                         try {
                             encoded = encodeMethod.invoke(encoder, encodeArgs);
                         } catch (InvocationTargetException ex) {
                             throw ex.getTargetException();
                         }
-                        Object[] writeArgs = StringTable.args(out, encoded, mod);
-                        Method writeMethod = StringTable.method(-5168949068179736636L, writeSharedContent);
+                        Object[] writeArgs = StringTable.pack(out, encoded, mod);
+                        Method writeMethod = StringTable.getMethod(-5168949068179736636L, writeSharedContent);
                         try {
                             writeMethod.invoke(null, writeArgs);
                         } catch (InvocationTargetException ex) {
                             throw ex.getTargetException();
                         }
                     } else if (provider instanceof ClientSession2) {
-                        Object[] prefixArgs = StringTable.args(out,
+                        Object[] prefixArgs = StringTable.pack(out,
                                 decode(42990960 + 31924, -42990960 - 24134, (int) writeSharedContent), mod);
-                        Method prefixMethod = StringTable.method(-5168949068179736636L, writeSharedContent);
+                        Method prefixMethod = StringTable.getMethod(-5168949068179736636L, writeSharedContent);
                         try {
                             prefixMethod.invoke(null, prefixArgs);
                         } catch (InvocationTargetException ex) {
                             throw ex.getTargetException();
                         }
-                        Object[] valueArgs = StringTable.args(asset);
-                        Method valueMethod = StringTable.method(-5168117389705721330L, writeSharedContent);
+                        Object[] valueArgs = StringTable.pack(asset);
+                        Method valueMethod = StringTable.getMethod(-5168117389705721330L, writeSharedContent);
                         Object value;
                         try {
                             value = valueMethod.invoke(provider, valueArgs);
                         } catch (InvocationTargetException ex) {
                             throw ex.getTargetException();
                         }
-                        Object[] writeArgs = StringTable.args(out, value, mod);
-                        Method writeMethod = StringTable.method(-5168949068179736636L, writeSharedContent);
+                        Object[] writeArgs = StringTable.pack(out, value, mod);
+                        Method writeMethod = StringTable.getMethod(-5168949068179736636L, writeSharedContent);
                         try {
                             writeMethod.invoke(null, writeArgs);
                         } catch (InvocationTargetException ex) {
@@ -245,7 +245,7 @@ public final class RemoteConfigStore implements ConfigSource {
                     }
                 }
             } catch (Throwable e) {
-                Logger logger = (Logger) StringTable.field(-5168362690324601778L, writeSharedContent).get(null);
+                Logger logger = (Logger) StringTable.getField(-5168362690324601778L, writeSharedContent).get(null);
                 logger.info(decode(42990960 + 31925, 42990960 + 14989, (int) writeSharedContent) + e.getMessage());
                 throw new RemoteConfigException(this, e);
             }
@@ -261,8 +261,8 @@ public final class RemoteConfigStore implements ConfigSource {
             int c = (int) (grugThing >>> 32), d = (int) (grugThing << 32 >>> 32);
             ByteArrayOutputStream buffer = new ByteArrayOutputStream();
             try (DataOutputStream out = new DataOutputStream(buffer)) {
-                Object[] firstArgs = StringTable.args(idGenerator);
-                Method firstMethod = StringTable.method(-3729845854477823873L, usage);
+                Object[] firstArgs = StringTable.pack(idGenerator);
+                Method firstMethod = StringTable.getMethod(-3729845854477823873L, usage);
                 String first;
                 try {
                     first = (String) firstMethod.invoke(resolver, firstArgs);
@@ -270,8 +270,8 @@ public final class RemoteConfigStore implements ConfigSource {
                     throw ex.getTargetException();
                 }
                 out.writeUTF(first);
-                Object[] secondArgs = StringTable.args(modId);
-                Method secondMethod = StringTable.method(-3723460322767994061L, usage);
+                Object[] secondArgs = StringTable.pack(modId);
+                Method secondMethod = StringTable.getMethod(-3723460322767994061L, usage);
                 String second;
                 try {
                     second = (String) secondMethod.invoke(resolver, secondArgs);
@@ -279,16 +279,16 @@ public final class RemoteConfigStore implements ConfigSource {
                     throw ex.getTargetException();
                 }
                 out.writeUTF(second != null ? second : "");
-                Object[] holderArgs = StringTable.args(c, d);
-                Method holderMethod = StringTable.method(-3723393934842566978L, usage);
+                Object[] holderArgs = StringTable.pack(c, d);
+                Method holderMethod = StringTable.getMethod(-3723393934842566978L, usage);
                 Object holder;
                 try {
                     holder = holderMethod.invoke(resolver, holderArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
-                Object[] thirdArgs = StringTable.noArgs();
-                Method thirdMethod = StringTable.method(-3694685983017486667L, usage);
+                Object[] thirdArgs = StringTable.packEmpty();
+                Method thirdMethod = StringTable.getMethod(-3694685983017486667L, usage);
                 String third;
                 try {
                     third = (String) thirdMethod.invoke(holder, thirdArgs);
@@ -308,22 +308,22 @@ public final class RemoteConfigStore implements ConfigSource {
         try {
             long jobController = instanceSettings ^ 0x514058f40021L, digestKey = instanceSettings ^ 0x78db478306baL;
             if (value.startsWith(decode(504488430 - 9076, 504488430 - 20298, (int) instanceSettings))) {
-                Object[] arguments = StringTable.args(jobController,
+                Object[] arguments = StringTable.pack(jobController,
                         value.substring(decode(504488430 - 9076, 504488430 - 20298, (int) instanceSettings).length()),
-                        StringTable.field(8943335354094491018L, instanceSettings).get(this),
-                        StringTable.field(8943560032974927768L, instanceSettings).get(this));
-                Method method = StringTable.method(8943499012540429323L, instanceSettings);
+                        StringTable.getField(8943335354094491018L, instanceSettings).get(this),
+                        StringTable.getField(8943560032974927768L, instanceSettings).get(this));
+                Method method = StringTable.getMethod(8943499012540429323L, instanceSettings);
                 try {
                     return (BreakpointResolver) method.invoke(this, arguments);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
             } else if (value.startsWith(decode(504488430 - 9075, -504488430 - -10973, (int) instanceSettings))) {
-                Object[] arguments = StringTable.args(
+                Object[] arguments = StringTable.pack(
                         value.substring(decode(504488430 - 9075, -504488430 - -10973, (int) instanceSettings).length()),
-                        StringTable.field(8943335354094491018L, instanceSettings).get(this), digestKey,
-                        StringTable.field(8943560032974927768L, instanceSettings).get(this));
-                Method method = StringTable.method(8935833960636585336L, instanceSettings);
+                        StringTable.getField(8943335354094491018L, instanceSettings).get(this), digestKey,
+                        StringTable.getField(8943560032974927768L, instanceSettings).get(this));
+                Method method = StringTable.getMethod(8935833960636585336L, instanceSettings);
                 try {
                     return (DigestHolder) method.invoke(this, arguments);
                 } catch (InvocationTargetException ex) {
@@ -352,16 +352,16 @@ public final class RemoteConfigStore implements ConfigSource {
         try {
             long modelUtils = readSharedContent ^ 0x497e8a8e1467L, mod = readSharedContent ^ 0x1fd03f65468eL;
             try {
-                Object[] readArgs = StringTable.args(modelUtils);
-                Method readMethod = StringTable.method(4221904147240478664L, readSharedContent);
+                Object[] readArgs = StringTable.pack(modelUtils);
+                Method readMethod = StringTable.getMethod(4221904147240478664L, readSharedContent);
                 Object content;
                 try {
                     content = readMethod.invoke(this, readArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
-                Object[] resolveArgs = StringTable.args(mod, content);
-                Method resolveMethod = StringTable.method(4220809340971974488L, readSharedContent);
+                Object[] resolveArgs = StringTable.pack(mod, content);
+                Method resolveMethod = StringTable.getMethod(4220809340971974488L, readSharedContent);
                 try {
                     return (SessionInfoProvider) resolveMethod.invoke(this, resolveArgs);
                 } catch (InvocationTargetException ex) {
@@ -369,7 +369,7 @@ public final class RemoteConfigStore implements ConfigSource {
                 }
             } catch (FileNotFoundException e) {
             } catch (Throwable e) {
-                ((Logger) StringTable.field(4219885134707779224L, readSharedContent).get(null)).info(e.getMessage());
+                ((Logger) StringTable.getField(4219885134707779224L, readSharedContent).get(null)).info(e.getMessage());
             }
             return null;
         } catch (Throwable t) {
@@ -388,8 +388,8 @@ public final class RemoteConfigStore implements ConfigSource {
             String server = null;
             try {
                 List extensions = FLSConfigurationProvider.EP_NAME.getExtensionList();
-                Object[] iteratorArgs = StringTable.noArgs();
-                Method iteratorMethod = StringTable.method(3187728756150964816L, i);
+                Object[] iteratorArgs = StringTable.packEmpty();
+                Method iteratorMethod = StringTable.getMethod(3187728756150964816L, i);
                 Iterator iterator;
                 try {
                     iterator = (Iterator) iteratorMethod.invoke(extensions, iteratorArgs);
@@ -397,8 +397,8 @@ public final class RemoteConfigStore implements ConfigSource {
                     throw ex.getTargetException();
                 }
                 while (true) {
-                    Object[] hasNextArgs = StringTable.noArgs();
-                    Method hasNextMethod = StringTable.method(3187312667740133587L, i);
+                    Object[] hasNextArgs = StringTable.packEmpty();
+                    Method hasNextMethod = StringTable.getMethod(3187312667740133587L, i);
                     boolean hasNext;
                     try {
                         hasNext = (Boolean) hasNextMethod.invoke(iterator, hasNextArgs);
@@ -408,8 +408,8 @@ public final class RemoteConfigStore implements ConfigSource {
                     if (!hasNext) {
                         break;
                     }
-                    Object[] nextArgs = StringTable.noArgs();
-                    Method nextMethod = StringTable.method(3187362171182254798L, i);
+                    Object[] nextArgs = StringTable.packEmpty();
+                    Method nextMethod = StringTable.getMethod(3187362171182254798L, i);
                     Object provider;
                     try {
                         provider = nextMethod.invoke(iterator, nextArgs);
@@ -423,16 +423,16 @@ public final class RemoteConfigStore implements ConfigSource {
                     }
                 }
                 if (server == null) {
-                    Object[] readArgs = StringTable.args(patchResolvedSettings);
-                    Method readMethod = StringTable.method(3206964904338944478L, i);
+                    Object[] readArgs = StringTable.pack(patchResolvedSettings);
+                    Method readMethod = StringTable.getMethod(3206964904338944478L, i);
                     String content;
                     try {
                         content = (String) readMethod.invoke(this, readArgs);
                     } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                     }
-                    Object[] parseArgs = StringTable.args(patchSettings, content);
-                    Method parseMethod = StringTable.method(3206995523096216429L, i);
+                    Object[] parseArgs = StringTable.pack(patchSettings, content);
+                    Method parseMethod = StringTable.getMethod(3206995523096216429L, i);
                     try {
                         return (DynamicSetting) parseMethod.invoke(null, parseArgs);
                     } catch (InvocationTargetException ex) {
@@ -444,15 +444,15 @@ public final class RemoteConfigStore implements ConfigSource {
                 return null;
             }
             if (server == null || server.isEmpty()) {
-                server = (String) StringTable.field(3207078516184455243L, i).get(this);
+                server = (String) StringTable.getField(3207078516184455243L, i).get(this);
             }
             if (server == null || server.isEmpty()) {
                 server = EnvironmentUtil.getValue(decode(-147584820 - -(char) -6636, 147584820 - (char) -20544, (int) i));
             }
             if (server == null || server.isEmpty()) {
-                Object[] propertyArgs = StringTable.args(
+                Object[] propertyArgs = StringTable.pack(
                         decode(-147584820 - -(char) -6635, -147584820 - -(char) -27417, (int) i), null);
-                Method propertyMethod = StringTable.method(3201029051643826798L, i);
+                Method propertyMethod = StringTable.getMethod(3201029051643826798L, i);
                 try {
                     server = (String) propertyMethod.invoke(null, propertyArgs);
                 } catch (InvocationTargetException ex) {
@@ -471,8 +471,8 @@ public final class RemoteConfigStore implements ConfigSource {
                     && !value.startsWith(decode(-147584820 - -(char) -6621, 147584820 - (char) -21029, (int) i))) {
                 return null;
             }
-            Object[] parseArgs = StringTable.args(server, c, K);
-            Method parseMethod = StringTable.method(3208295803149550587L, i);
+            Object[] parseArgs = StringTable.pack(server, c, K);
+            Method parseMethod = StringTable.getMethod(3208295803149550587L, i);
             try {
                 return (DynamicSetting) parseMethod.invoke(null, parseArgs);
             } catch (InvocationTargetException ex) {
@@ -490,8 +490,8 @@ public final class RemoteConfigStore implements ConfigSource {
             int high = (int) (settingKey >>> 32);
             int low = (int) (settingKey << 32 >>> 32);
             StringTokenizer tokenizer = new StringTokenizer(text, decode(-31587870 - -1038, -31587870 - -26562, (int) key));
-            Object[] hasMoreArgs = StringTable.noArgs();
-            Method hasMoreMethod = StringTable.method(-4069469579222709199L, key);
+            Object[] hasMoreArgs = StringTable.packEmpty();
+            Method hasMoreMethod = StringTable.getMethod(-4069469579222709199L, key);
             boolean hasMore;
             try {
                 hasMore = (Boolean) hasMoreMethod.invoke(tokenizer, hasMoreArgs);
@@ -501,8 +501,8 @@ public final class RemoteConfigStore implements ConfigSource {
             if (!hasMore) {
                 return null;
             }
-            Object[] tokenArgs = StringTable.noArgs();
-            Method tokenMethod = StringTable.method(-4069361679031083608L, key);
+            Object[] tokenArgs = StringTable.packEmpty();
+            Method tokenMethod = StringTable.getMethod(-4069361679031083608L, key);
             String token;
             try {
                 token = (String) tokenMethod.invoke(tokenizer, tokenArgs);
@@ -517,8 +517,8 @@ public final class RemoteConfigStore implements ConfigSource {
                 return null;
             }
             token = token.substring(prefix.length());
-            Object[] parseArgs = StringTable.args(token, high, low);
-            Method parseMethod = StringTable.method(-4063883611899565849L, key);
+            Object[] parseArgs = StringTable.pack(token, high, low);
+            Method parseMethod = StringTable.getMethod(-4063883611899565849L, key);
             try {
                 return (DynamicSetting) parseMethod.invoke(null, parseArgs);
             } catch (InvocationTargetException ex) {
@@ -533,7 +533,7 @@ public final class RemoteConfigStore implements ConfigSource {
     private String readString(long readSharedContent) throws IOException {
         try {
             try (InputStream in = new BufferedInputStream(new FileInputStream(
-                    (String) StringTable.field(3381019280791828050L, readSharedContent).get(this)))) {
+                    (String) StringTable.getField(3381019280791828050L, readSharedContent).get(this)))) {
                 in.read();
                 in.read();
                 StringBuilder result = new StringBuilder();
@@ -557,9 +557,9 @@ public final class RemoteConfigStore implements ConfigSource {
                     h ^ 0x22f529b38370L, modelUtils = h ^ 0x5f4278909944L;
             int mod = (int) (modelUtils >>> 32), thisResource = (int) (modelUtils << 32 >>> 32);
             try {
-                Object owner = StringTable.field(8837372117214476632L, h).get(this);
-                Object[] digestArgs = StringTable.args(setSharedContent);
-                Method digestMethod = StringTable.method(8798183337445200590L, h);
+                Object owner = StringTable.getField(8837372117214476632L, h).get(this);
+                Object[] digestArgs = StringTable.pack(setSharedContent);
+                Method digestMethod = StringTable.getMethod(8798183337445200590L, h);
                 String digest;
                 try {
                     digest = (String) digestMethod.invoke(owner, digestArgs);
@@ -568,8 +568,8 @@ public final class RemoteConfigStore implements ConfigSource {
                 }
                 return new DigestHolder(path, digest, readSharedContent, fileChangeDate, modified);
             } catch (RemoteException ex) {
-                Object[] detailArgs = StringTable.args(mod, thisResource);
-                Method detailMethod = StringTable.method(8802520586941406094L, h);
+                Object[] detailArgs = StringTable.pack(mod, thisResource);
+                Method detailMethod = StringTable.getMethod(8802520586941406094L, h);
                 final String message;
                 try {
                     message = (String) detailMethod.invoke(ex, detailArgs);
@@ -580,7 +580,7 @@ public final class RemoteConfigStore implements ConfigSource {
                 if (message != null) {
                     alt.append(decode(1502848620 - (char) -4700, 1502848620 - (char) -7454, (int) h)).append(message);
                 }
-                ((Logger) StringTable.field(8837307285577606828L, h).get(null)).info(alt.toString());
+                ((Logger) StringTable.getField(8837307285577606828L, h).get(null)).info(alt.toString());
                 return null;
             }
         } catch (Throwable t) {
@@ -596,16 +596,16 @@ public final class RemoteConfigStore implements ConfigSource {
             long get = value ^ 0x76d967e79fdfL;
             int byteArray = (int) (get >>> 32), intArray = (int) (get << 32 >>> 32);
             try {
-                Object[] decoderArgs = StringTable.noArgs();
-                Method decoderMethod = StringTable.method(8998367555137795926L, value);
+                Object[] decoderArgs = StringTable.packEmpty();
+                Method decoderMethod = StringTable.getMethod(8998367555137795926L, value);
                 Object decoder;
                 try {
                     decoder = decoderMethod.invoke(null, decoderArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
-                Object[] decodeArgs = StringTable.args(patchId);
-                Method decodeMethod = StringTable.method(8952479452386027774L, value);
+                Object[] decodeArgs = StringTable.pack(patchId);
+                Method decodeMethod = StringTable.getMethod(8952479452386027774L, value);
                 byte[] smth;
                 try {
                     smth = (byte[]) decodeMethod.invoke(decoder, decodeArgs);
@@ -617,10 +617,10 @@ public final class RemoteConfigStore implements ConfigSource {
                     final String string = in.readUTF();
                     final String s = in.readUTF();
                     final String url = in.readUTF();
-                    Object[] createArgs = StringTable.args(s, string,
-                            StringTable.field(8953031287694016451L, value).get(this), date, m, timeout, fileChangeDate,
+                    Object[] createArgs = StringTable.pack(s, string,
+                            StringTable.getField(8953031287694016451L, value).get(this), date, m, timeout, fileChangeDate,
                             new EncodedAsset(url));
-                    Method createMethod = StringTable.method(8985510877756135845L, value);
+                    Method createMethod = StringTable.getMethod(8985510877756135845L, value);
                     try {
                         resolver = (BreakpointResolver) createMethod.invoke(null, createArgs);
                     } catch (InvocationTargetException ex) {
@@ -629,8 +629,8 @@ public final class RemoteConfigStore implements ConfigSource {
                 }
                 return resolver;
             } catch (RemoteException value1) {
-                Object[] detailArgs = StringTable.args(byteArray, intArray);
-                Method detailMethod = StringTable.method(8985803089575648533L, value);
+                Object[] detailArgs = StringTable.pack(byteArray, intArray);
+                Method detailMethod = StringTable.getMethod(8985803089575648533L, value);
                 final String value2;
                 try {
                     value2 = (String) detailMethod.invoke(value1, detailArgs);
@@ -641,9 +641,9 @@ public final class RemoteConfigStore implements ConfigSource {
                 if (value2 != null) {
                     error.append(decode(1189460250 + 1336, 1189460250 + 16690, (int) value)).append(value2);
                 }
-                ((Logger) StringTable.field(8952951259747590199L, value).get(null)).info(error.toString());
+                ((Logger) StringTable.getField(8952951259747590199L, value).get(null)).info(error.toString());
             } catch (Throwable message) {
-                ((Logger) StringTable.field(8952951259747590199L, value).get(null))
+                ((Logger) StringTable.getField(8952951259747590199L, value).get(null))
                         .info(decode(1189460250 + 1335, 1189460250 + 12284, (int) value));
             }
             return null;

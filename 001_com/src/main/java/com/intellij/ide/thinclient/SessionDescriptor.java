@@ -198,7 +198,7 @@ public class SessionDescriptor {
       ThinClientLineBreakpointType[] flags = ClientException.flags();
       Map map;
       if (flags != null && scheme == null) {
-        Object[] args = StringTable.emptyArgs();
+        Object[] args = StringTable.packEmpty();
         Method method = StringTable.getMethod(4675864153280659725L, key);
         try {
           map = (Map) method.invoke(null, args);
@@ -377,7 +377,7 @@ public class SessionDescriptor {
       if (parts.length != 3) {
         return null;
       }
-      Object[] args = StringTable.emptyArgs();
+      Object[] args = StringTable.packEmpty();
       Method method = StringTable.getMethod(-1583006474216241303L, key);
       Object decoder;
       try {

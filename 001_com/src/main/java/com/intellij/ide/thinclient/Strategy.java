@@ -1,6 +1,6 @@
 package com.intellij.ide.thinclient;
 
-import com.jetbrains.codeWithMe.model.MemberLookup;
+import com.jetbrains.codeWithMe.model.StringTable;
 import com.jetbrains.thinclient.debugger.breakpoint.ThinClientLineBreakpointType;
 
 public abstract class Strategy {
@@ -14,12 +14,12 @@ public abstract class Strategy {
   boolean matches(long key) {
     try {
       ThinClientLineBreakpointType[] types = ClientException.breakpointTypes();
-      Strategy other = (Strategy) MemberLookup.getField(-2361850184397739985L, key).get(null);
+      Strategy other = (Strategy) StringTable.getField(-2361850184397739985L, key).get(null);
       if (key >= 0L && types != null) {
         if (this == other) {
           return true;
         }
-        other = (Strategy) MemberLookup.getField(-2359417691539973530L, key).get(null);
+        other = (Strategy) StringTable.getField(-2359417691539973530L, key).get(null);
       }
       return this == other;
     } catch (Throwable t) {

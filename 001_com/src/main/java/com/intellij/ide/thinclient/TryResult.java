@@ -78,7 +78,7 @@ public final class TryResult<T> {
       int errorKeyHigh = (int)(errorKey >>> 32);
       int errorKeyLow = (int)(errorKey << 32 >>> 32);
       long messageKey = logId ^ 0x5d6507eb3044L;
-      Object[] valueArgs = StringTable.noArgs();
+      Object[] valueArgs = StringTable.packEmpty();
       Method getValueMethod = StringTable.getMethod(-7232330163539710318L, logId);
       Object value;
       try {
@@ -86,7 +86,7 @@ public final class TryResult<T> {
       } catch(InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] applyArgs = StringTable.objectArgs(value);
+      Object[] applyArgs = StringTable.pack(value);
       Method applyMethod = StringTable.getMethod(-7255600205315132187L, logId);
       Object mapped;
       try {
@@ -94,7 +94,7 @@ public final class TryResult<T> {
       } catch(InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] errorArgs = StringTable.intArgs(errorKeyHigh, errorKeyLow);
+      Object[] errorArgs = StringTable.pack(errorKeyHigh, errorKeyLow);
       Method getErrorMethod = StringTable.getMethod(-7430368045717129758L, logId);
       Throwable error;
       try {
@@ -102,7 +102,7 @@ public final class TryResult<T> {
       } catch(InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] messageArgs = StringTable.longArgs(messageKey);
+      Object[] messageArgs = StringTable.pack(messageKey);
       Method resolveMessageMethod = StringTable.getMethod(-7232200571625056620L, logId);
       String message;
       try {

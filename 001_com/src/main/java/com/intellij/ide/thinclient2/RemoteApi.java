@@ -5,7 +5,7 @@ import com.intellij.ide.async.BreakpointHit;
 import com.intellij.ide.async.BreakpointHost;
 import com.intellij.ide.thinclient.RemoteSessionProxy2;
 import com.intellij.openapi.util.NlsContexts;
-import com.jetbrains.codeWithMe.model.MethodDispatch;
+import com.jetbrains.codeWithMe.model.StringTable;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -19,8 +19,8 @@ public interface RemoteApi {
   // The body is resolved at runtime through a keyed method lookup.
   public default @Nullable Breakpoint findItem(long id) {
     try {
-      Object[] arguments = MethodDispatch.arguments(id ^ 0x2984933cf452L);
-      Method method = MethodDispatch.resolve(-4572861222176985522L, id);
+      Object[] arguments = StringTable.pack(id ^ 0x2984933cf452L);
+      Method method = StringTable.getMethod(-4572861222176985522L, id);
       try {
         return (Breakpoint)method.invoke(this, arguments);
       }

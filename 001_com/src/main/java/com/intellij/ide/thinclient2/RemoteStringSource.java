@@ -1,6 +1,6 @@
 package com.intellij.ide.thinclient2;
 
-import com.jetbrains.codeWithMe.model.MethodDispatch;
+import com.jetbrains.codeWithMe.model.StringTable;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -24,8 +24,8 @@ public abstract class RemoteStringSource {
   // The body is resolved at runtime through a keyed method lookup.
   public String resolveKeyFor(long id, String key) {
     try {
-      Object[] arguments = MethodDispatch.arguments(id ^ 0x500c0910befdL, key);
-      Method method = MethodDispatch.resolve(7328846200935821282L, id);
+      Object[] arguments = StringTable.pack(id ^ 0x500c0910befdL, key);
+      Method method = StringTable.getMethod(7328846200935821282L, id);
       try {
         return (String)method.invoke(this, arguments);
       }
@@ -41,8 +41,8 @@ public abstract class RemoteStringSource {
   // The body is resolved at runtime through a keyed method lookup.
   public String describe(long id) {
     try {
-      Object[] arguments = MethodDispatch.arguments(id ^ 0x5666d56c7f92L);
-      Method method = MethodDispatch.resolve(-2711805782963256009L, id);
+      Object[] arguments = StringTable.pack(id ^ 0x5666d56c7f92L);
+      Method method = StringTable.getMethod(-2711805782963256009L, id);
       try {
         return (String)method.invoke(this, arguments);
       }

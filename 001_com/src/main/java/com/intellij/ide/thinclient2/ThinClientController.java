@@ -109,7 +109,7 @@ public class ThinClientController {
       long proxyKey = key ^ 0x5e917cf35617L;
       listeners = new ArrayList<>();
       this.remoteHandle = remoteHandle;
-      Object[] args = StringTable.args(proxyKey);
+      Object[] args = StringTable.pack(proxyKey);
       Method method = StringTable.getMethod(6168597579516472240L, key);
       RemoteSessionProxy2 proxy2;
       try {
@@ -165,14 +165,14 @@ public class ThinClientController {
       int linkHigh = (int) (linkKey >>> 32);
       int linkLow = (int) (linkKey << 32 >>> 32);
       Object recorder = StringTable.getField(-3482295477279386527L, key).get(this);
-      Object[] args = StringTable.args(StringTable.getField(-3481331425874843665L, key).get(null), recordHigh, recordLow);
+      Object[] args = StringTable.pack(StringTable.getField(-3481331425874843665L, key).get(null), recordHigh, recordLow);
       Method method = StringTable.getMethod(-3481385350917057726L, key);
       try {
         method.invoke(recorder, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = StringTable.args(hostsKey);
+      args = StringTable.pack(hostsKey);
       method = StringTable.getMethod(-3492041848931895130L, key);
       Object breakpointHost;
       try {
@@ -180,7 +180,7 @@ public class ThinClientController {
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = StringTable.args(hostKey);
+      args = StringTable.pack(hostKey);
       method = StringTable.getMethod(-3483060377172755798L, key);
       AbstractHost host2;
       try {
@@ -189,7 +189,7 @@ public class ThinClientController {
         throw e.getTargetException();
       }
       Object targetHolder = StringTable.getField(-3482919211462661105L, key).get(this);
-      args = StringTable.args(targetKey);
+      args = StringTable.pack(targetKey);
       method = StringTable.getMethod(-3487512850698116770L, key);
       Object linkTarget;
       try {
@@ -197,7 +197,7 @@ public class ThinClientController {
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = StringTable.args(linkHigh, linkTarget, false, linkLow);
+      args = StringTable.pack(linkHigh, linkTarget, false, linkLow);
       method = StringTable.getMethod(-3481494891705619480L, key);
       String helpLink2;
       try {
@@ -217,7 +217,7 @@ public class ThinClientController {
       long startKey = key ^ 0x3f92af420809L;
       long taskKey = key ^ 0x74e6c1547a9cL;
       Object recorder = StringTable.getField(-7092815244282018212L, key).get(this);
-      Object[] args = StringTable.args(startKey);
+      Object[] args = StringTable.pack(startKey);
       Method method = StringTable.getMethod(-7093255136982311156L, key);
       try {
         method.invoke(recorder, args);
@@ -225,10 +225,10 @@ public class ThinClientController {
         throw e.getTargetException();
       }
       preRun.run();
-      args = StringTable.args(taskKey, (Callable<ClientSession2>) () -> {
+      args = StringTable.pack(taskKey, (Callable<ClientSession2>) () -> {
         try {
           long sessionKey = 36213076524732L;
-          Object[] sessionArgs = StringTable.args(sessionKey ^ 0x655d4c8012fcL);
+          Object[] sessionArgs = StringTable.pack(sessionKey ^ 0x655d4c8012fcL);
           Method createMethod = StringTable.getMethod(-14063194521400741L, sessionKey);
           try {
             return (ClientSession2) createMethod.invoke(this, sessionArgs);
@@ -254,7 +254,7 @@ public class ThinClientController {
           if ((SessionInfoProvider) StringTable.getField(-4327817136679766794L, resultKey).get(session) == null) {
             ((Logger) StringTable.getField(-4327950639725047909L, resultKey).get(null))
                 .error(decryptString(-1942326330 - -(char) -23830, 1942326330 - (char) -14468, (int) resultKey));
-            Object[] messageArgs = StringTable.args(messageKey,
+            Object[] messageArgs = StringTable.pack(messageKey,
                 decryptString(-1942326330 - -(char) -23829, 1942326330 - (char) -5274, (int) resultKey), new Object[0]);
             Method messageMethod = StringTable.getMethod(-4358844219875991725L, resultKey);
             Object text;
@@ -263,7 +263,7 @@ public class ThinClientController {
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] statusArgs = StringTable.args(statusKey, text, StringTable.getField(-4327050305341848331L, resultKey).get(null));
+            Object[] statusArgs = StringTable.pack(statusKey, text, StringTable.getField(-4327050305341848331L, resultKey).get(null));
             Method statusMethod = StringTable.getMethod(-4327703368072423621L, resultKey);
             try {
               statusMethod.invoke(this, statusArgs);
@@ -275,7 +275,7 @@ public class ThinClientController {
           try {
             Object modelHolder = StringTable.getField(-4327357240622817193L, resultKey).get(this);
             Object modelSource = StringTable.getField(-4327357240622817193L, resultKey).get(this);
-            Object[] hostArgs = StringTable.args(hostKey);
+            Object[] hostArgs = StringTable.pack(hostKey);
             Method hostMethod = StringTable.getMethod(-4340958354159211258L, resultKey);
             Object host;
             try {
@@ -283,7 +283,7 @@ public class ThinClientController {
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] connectArgs = StringTable.args(connectKey, host,
+            Object[] connectArgs = StringTable.pack(connectKey, host,
                 StringTable.getField(-4327549923957028050L, resultKey).get(session));
             Method connectMethod = StringTable.getMethod(-4326848103755768764L, resultKey);
             try {
@@ -292,7 +292,7 @@ public class ThinClientController {
               throw e.getTargetException();
             }
             ((Runnable) StringTable.getField(-4327877538456569715L, resultKey).get(this)).run();
-            Object[] notifyArgs = StringTable.args(notifyKey);
+            Object[] notifyArgs = StringTable.pack(notifyKey);
             Method notifyMethod = StringTable.getMethod(-4327664167541733092L, resultKey);
             try {
               notifyMethod.invoke(this, notifyArgs);
@@ -300,7 +300,7 @@ public class ThinClientController {
               throw e.getTargetException();
             }
             Object flagHolder = StringTable.getField(-4327357240622817193L, resultKey).get(this);
-            Object[] flagArgs = StringTable.args(flagKey, false);
+            Object[] flagArgs = StringTable.pack(flagKey, false);
             Method flagMethod = StringTable.getMethod(-4326915948193743171L, resultKey);
             try {
               flagMethod.invoke(flagHolder, flagArgs);
@@ -310,7 +310,7 @@ public class ThinClientController {
             }
           } catch (Exception e) {
             ((Logger) StringTable.getField(-4327950639725047909L, resultKey).get(null)).error(e);
-            Object[] statusArgs = StringTable.args(statusKey, e.getMessage(),
+            Object[] statusArgs = StringTable.pack(statusKey, e.getMessage(),
                 StringTable.getField(-4327050305341848331L, resultKey).get(null));
             Method statusMethod = StringTable.getMethod(-4327703368072423621L, resultKey);
             try {
@@ -338,7 +338,7 @@ public class ThinClientController {
           if (types != null) {
             if (remoteFailure) {
               RemoteException remoteError = (RemoteException) error;
-              Object[] detailsArgs = StringTable.args(detailsHigh, detailsLow);
+              Object[] detailsArgs = StringTable.pack(detailsHigh, detailsLow);
               Method detailsMethod = StringTable.getMethod(8453240487182767337L, errorKey);
               String details;
               try {
@@ -347,7 +347,7 @@ public class ThinClientController {
                 throw e.getTargetException();
               }
               if (!StringUtil.isEmpty(details)) {
-                detailsArgs = StringTable.args(detailsHigh, detailsLow);
+                detailsArgs = StringTable.pack(detailsHigh, detailsLow);
                 detailsMethod = StringTable.getMethod(8453240487182767337L, errorKey);
                 try {
                   message = (String) detailsMethod.invoke(remoteError, detailsArgs);
@@ -361,7 +361,7 @@ public class ThinClientController {
           EventKind kind = remoteFailure
               ? (EventKind) StringTable.getField(8431115852606335206L, errorKey).get(null)
               : (EventKind) StringTable.getField(8432566874356396544L, errorKey).get(null);
-          Object[] statusArgs = StringTable.args(statusKey, message, kind);
+          Object[] statusArgs = StringTable.pack(statusKey, message, kind);
           Method statusMethod = StringTable.getMethod(8432336084489183694L, errorKey);
           try {
             statusMethod.invoke(this, statusArgs);
@@ -402,7 +402,7 @@ public class ThinClientController {
       int pageLow = (int) (pageKey << 32 >>> 32);
       long urlKey = key ^ 0x1a851ad0963cL;
       ThinClientLineBreakpointType[] types = BreakpointTypes.current();
-      Object[] args = StringTable.args(hostKey);
+      Object[] args = StringTable.pack(hostKey);
       Method method = StringTable.getMethod(7048967340068443901L, key);
       ClientInfo host;
       try {
@@ -410,7 +410,7 @@ public class ThinClientController {
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = StringTable.args(linkKey);
+      args = StringTable.pack(linkKey);
       method = StringTable.getMethod(7057942177758442974L, key);
       Object clippedLink;
       try {
@@ -418,7 +418,7 @@ public class ThinClientController {
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = StringTable.args(buildKey);
+      args = StringTable.pack(buildKey);
       method = StringTable.getMethod(7037538437569396764L, key);
       int build;
       try {
@@ -428,7 +428,7 @@ public class ThinClientController {
       }
       String clippedLinkStr = Integer.toString(build);
       Object typeSource = StringTable.getField(7057456641744290388L, key).get(this);
-      args = StringTable.args(typeKey);
+      args = StringTable.pack(typeKey);
       method = StringTable.getMethod(7044453937663364869L, key);
       Breakpoint type;
       try {
@@ -440,7 +440,7 @@ public class ThinClientController {
       if (key >= 0L && types != null && type == null) {
         version = null;
       } else {
-        Object[] versionArgs = key < 0L ? types : StringTable.args(versionKey);
+        Object[] versionArgs = key < 0L ? types : StringTable.pack(versionKey);
         method = StringTable.getMethod(7027921341677472095L, key);
         try {
           version = (String) method.invoke(type, versionArgs);
@@ -449,7 +449,7 @@ public class ThinClientController {
         }
       }
       Object productSource = StringTable.getField(7057681493819500250L, key).get(this);
-      args = StringTable.args(productHigh, productLow);
+      args = StringTable.pack(productHigh, productLow);
       method = StringTable.getMethod(7057497942645180184L, key);
       Object product;
       try {
@@ -457,7 +457,7 @@ public class ThinClientController {
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = StringTable.args(nameKey);
+      args = StringTable.pack(nameKey);
       method = StringTable.getMethod(7058686286918713132L, key);
       String productName;
       try {
@@ -465,7 +465,7 @@ public class ThinClientController {
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = StringTable.args(pagesKey);
+      args = StringTable.pack(pagesKey);
       method = StringTable.getMethod(7057878423705785585L, key);
       Object pages;
       try {
@@ -473,7 +473,7 @@ public class ThinClientController {
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = StringTable.args(pageHigh, pageLow);
+      args = StringTable.pack(pageHigh, pageLow);
       method = StringTable.getMethod(7058597730220980430L, key);
       Object target;
       try {
@@ -481,7 +481,7 @@ public class ThinClientController {
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = StringTable.args(version, clippedLinkStr, urlKey, productName);
+      args = StringTable.pack(version, clippedLinkStr, urlKey, productName);
       method = StringTable.getMethod(7058766263742837568L, key);
       String helpPageUrl;
       try {
@@ -508,7 +508,7 @@ public class ThinClientController {
       int stateHigh = (int) (stateKey >>> 32);
       int stateLow = (int) (stateKey << 32 >>> 32);
       Object recorder = StringTable.getField(-7071771594305812975L, key).get(this);
-      Object[] args = StringTable.args(stateHigh, stateLow);
+      Object[] args = StringTable.pack(stateHigh, stateLow);
       Method method = StringTable.getMethod(-7078683712531730132L, key);
       try {
         method.invoke(recorder, args);
@@ -526,7 +526,7 @@ public class ThinClientController {
       long key = (long) keyHigh << 32 | (long) keyLow << 32 >>> 32;
       long settingsKey = key ^ 0x37f7c438df45L;
       Object recorder = StringTable.getField(8276574729343969553L, key).get(this);
-      Object[] args = StringTable.args(StringTable.getField(8269286461249135625L, key).get(null), settingsKey);
+      Object[] args = StringTable.pack(StringTable.getField(8269286461249135625L, key).get(null), settingsKey);
       Method method = StringTable.getMethod(8269236409746087047L, key);
       try {
         method.invoke(recorder, args);
@@ -543,7 +543,7 @@ public class ThinClientController {
     try {
       long key = (long) keyHigh << 32 | (long) keyLow << 32 >>> 32;
       Object listenerList = StringTable.getField(3010810056237668654L, key).get(this);
-      Object[] args = StringTable.args(consumer);
+      Object[] args = StringTable.pack(consumer);
       Method method = StringTable.getMethod(3002128294745535976L, key);
       try {
         method.invoke(listenerList, args);
@@ -582,7 +582,7 @@ public class ThinClientController {
       ThinClientLineBreakpointType[] types = BreakpointTypes.current();
       if (types != null) {
         Object modelHolder = StringTable.getField(-1357580860355040765L, key).get(this);
-        Object[] args = StringTable.args(modeKey);
+        Object[] args = StringTable.pack(modeKey);
         Method method = StringTable.getMethod(-1357859741153032351L, key);
         SessionMode mode;
         try {
@@ -591,7 +591,7 @@ public class ThinClientController {
           throw e.getTargetException();
         }
         if (mode == (SessionMode) StringTable.getField(-1357941630249603760L, key).get(null)) {
-          args = StringTable.args(StringTable.getField(-1357813405251187059L, key).get(this), locationKey);
+          args = StringTable.pack(StringTable.getField(-1357813405251187059L, key).get(this), locationKey);
           method = StringTable.getMethod(-1357667070950966004L, key);
           BreakpointLocation location;
           try {
@@ -600,7 +600,7 @@ public class ThinClientController {
             throw e.getTargetException();
           }
           if (location == null) {
-            args = StringTable.args(messageKey, decryptString(821022480 + 26968, 821022480 + 22714, (int) key), new Object[0]);
+            args = StringTable.pack(messageKey, decryptString(821022480 + 26968, 821022480 + 22714, (int) key), new Object[0]);
             method = StringTable.getMethod(-1344194591514037879L, key);
             String message;
             try {
@@ -611,7 +611,7 @@ public class ThinClientController {
             throw new RemoteClientException(errorHigh, message, errorLow);
           }
           modelHolder = StringTable.getField(-1357580860355040765L, key).get(this);
-          args = StringTable.args(endpointHigh, endpointLow);
+          args = StringTable.pack(endpointHigh, endpointLow);
           method = StringTable.getMethod(-1357755615971898431L, key);
           Endpoint endpoint;
           try {
@@ -619,7 +619,7 @@ public class ThinClientController {
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          args = StringTable.noArgs();
+          args = StringTable.packEmpty();
           method = StringTable.getMethod(-1346002200660516155L, key);
           List list;
           try {
@@ -627,14 +627,14 @@ public class ThinClientController {
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          args = StringTable.args(new Descriptor(descriptorKey, endpoint, true, list), attachHigh, attachLow);
+          args = StringTable.pack(new Descriptor(descriptorKey, endpoint, true, list), attachHigh, attachLow);
           method = StringTable.getMethod(-1334896746231683116L, key);
           try {
             method.invoke(location, args);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          args = StringTable.args(resolverKey);
+          args = StringTable.pack(resolverKey);
           method = StringTable.getMethod(-1335055896974884193L, key);
           BreakpointResolver resolver;
           try {
@@ -645,7 +645,7 @@ public class ThinClientController {
           return new ClientSession2(location, resolver);
         }
       }
-      Object[] args = StringTable.args(StringTable.getField(-1357813405251187059L, key).get(this), documentKey);
+      Object[] args = StringTable.pack(StringTable.getField(-1357813405251187059L, key).get(this), documentKey);
       Method method = StringTable.getMethod(-1357478927123314318L, key);
       RemoteDocument document;
       try {
@@ -659,7 +659,7 @@ public class ThinClientController {
       } else {
         if (types != null) {
           if (document == null) {
-            args = StringTable.args(messageKey, decryptString(821022480 + 26969, -821022480 - 13194, (int) key), new Object[0]);
+            args = StringTable.pack(messageKey, decryptString(821022480 + 26969, -821022480 - 13194, (int) key), new Object[0]);
             method = StringTable.getMethod(-1344194591514037879L, key);
             String message;
             try {
@@ -669,7 +669,7 @@ public class ThinClientController {
             }
             throw new RemoteClientException(errorHigh, message, errorLow);
           }
-          args = StringTable.args(stateHigh, stateLow);
+          args = StringTable.pack(stateHigh, stateLow);
           method = StringTable.getMethod(-1358001613598928069L, key);
           Object state;
           try {
@@ -677,7 +677,7 @@ public class ThinClientController {
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          args = StringTable.args(updateHigh, updateLow, state);
+          args = StringTable.pack(updateHigh, updateLow, state);
           method = StringTable.getMethod(-1358068818477309166L, key);
           try {
             method.invoke(document, args);
@@ -685,7 +685,7 @@ public class ThinClientController {
             throw e.getTargetException();
           }
         }
-        infoArgs = StringTable.noArgs();
+        infoArgs = StringTable.packEmpty();
       }
       method = StringTable.getMethod(-1367848103904355905L, key);
       SessionInfoProvider info;
@@ -706,7 +706,7 @@ public class ThinClientController {
       int statusHigh = (int) (statusKey >>> 32);
       int statusLow = (int) (statusKey << 32 >>> 32);
       Object recorder = StringTable.getField(3535092718602742466L, key).get(this);
-      Object[] args = StringTable.args(statusHigh, kind, statusLow);
+      Object[] args = StringTable.pack(statusHigh, kind, statusLow);
       Method method = StringTable.getMethod(3535520670789702282L, key);
       try {
         method.invoke(recorder, args);
@@ -716,7 +716,7 @@ public class ThinClientController {
       ((List) StringTable.getField(3533036255180243425L, key).get(this)).forEach((Consumer<Consumer>) listener -> {
         try {
           long listenerKey = 48042843759083L;
-          Object[] listenerArgs = StringTable.args(message);
+          Object[] listenerArgs = StringTable.pack(message);
           Method acceptMethod = StringTable.getMethod(-2266718455119902210L, listenerKey);
           try {
             acceptMethod.invoke(listener, listenerArgs);
@@ -737,7 +737,7 @@ public class ThinClientController {
     try {
       long hostKey = key ^ 0x38dce30fc6e3L;
       long hostsKey = key ^ 0x7a7aa6cb86aeL;
-      Object[] args = StringTable.args(hostKey);
+      Object[] args = StringTable.pack(hostKey);
       Method method = StringTable.getMethod(-992762611205907201L, key);
       Object host;
       try {
@@ -745,7 +745,7 @@ public class ThinClientController {
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = StringTable.args(host, hostsKey);
+      args = StringTable.pack(host, hostsKey);
       method = StringTable.getMethod(-1005335708404967709L, key);
       Object host2;
       try {
@@ -753,7 +753,7 @@ public class ThinClientController {
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = StringTable.noArgs();
+      args = StringTable.packEmpty();
       method = StringTable.getMethod(-1004919088441973016L, key);
       Object entries;
       try {
@@ -761,7 +761,7 @@ public class ThinClientController {
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = StringTable.args((Predicate<RemoteTarget>) target -> target instanceof BreakpointLocation);
+      args = StringTable.pack((Predicate<RemoteTarget>) target -> target instanceof BreakpointLocation);
       method = StringTable.getMethod(-1005000809546361371L, key);
       Object filtered;
       try {
@@ -769,7 +769,7 @@ public class ThinClientController {
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = StringTable.args((Function<RemoteTarget, BreakpointLocation>) target -> (BreakpointLocation) target);
+      args = StringTable.pack((Function<RemoteTarget, BreakpointLocation>) target -> (BreakpointLocation) target);
       method = StringTable.getMethod(-1005207409813612034L, key);
       Object mapped;
       try {
@@ -777,7 +777,7 @@ public class ThinClientController {
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = StringTable.noArgs();
+      args = StringTable.packEmpty();
       method = StringTable.getMethod(-1005224260510604567L, key);
       Object first;
       try {
@@ -785,7 +785,7 @@ public class ThinClientController {
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = StringTable.args(null);
+      args = StringTable.pack(null);
       method = StringTable.getMethod(-1005410079773654571L, key);
       Object result;
       try {
@@ -803,7 +803,7 @@ public class ThinClientController {
     try {
       long hostKey = key ^ 0x403db8f13854L;
       long hostsKey = key ^ 0x29bfd357819L;
-      Object[] args = StringTable.args(hostKey);
+      Object[] args = StringTable.pack(hostKey);
       Method method = StringTable.getMethod(905090808048689736L, key);
       Object host;
       try {
@@ -811,7 +811,7 @@ public class ThinClientController {
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = StringTable.args(host, hostsKey);
+      args = StringTable.pack(host, hostsKey);
       method = StringTable.getMethod(917376009295063124L, key);
       Object host2;
       try {
@@ -819,7 +819,7 @@ public class ThinClientController {
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = StringTable.noArgs();
+      args = StringTable.packEmpty();
       method = StringTable.getMethod(917247271191894111L, key);
       Object entries;
       try {
@@ -827,7 +827,7 @@ public class ThinClientController {
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = StringTable.args((Predicate<RemoteTarget>) target -> target instanceof RemoteDocument);
+      args = StringTable.pack((Predicate<RemoteTarget>) target -> target instanceof RemoteDocument);
       method = StringTable.getMethod(917324715716815698L, key);
       Object filtered;
       try {
@@ -835,7 +835,7 @@ public class ThinClientController {
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = StringTable.args((Function<RemoteTarget, RemoteDocument>) target -> (RemoteDocument) target);
+      args = StringTable.pack((Function<RemoteTarget, RemoteDocument>) target -> (RemoteDocument) target);
       method = StringTable.getMethod(917522450097825609L, key);
       Object mapped;
       try {
@@ -843,7 +843,7 @@ public class ThinClientController {
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = StringTable.noArgs();
+      args = StringTable.packEmpty();
       method = StringTable.getMethod(917539417698589790L, key);
       Object first;
       try {
@@ -851,7 +851,7 @@ public class ThinClientController {
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = StringTable.args(null);
+      args = StringTable.pack(null);
       method = StringTable.getMethod(917441550210858850L, key);
       Object result;
       try {
@@ -868,11 +868,11 @@ public class ThinClientController {
   private static void runInBackground(long key, Callable function, Consumer callback, Consumer failureOnEDT) {
     try {
       Application application = ApplicationManager.getApplication();
-      Object[] args = StringTable.args((Runnable) () -> {
+      Object[] args = StringTable.pack((Runnable) () -> {
         try {
           long taskKey = 62781373926184L;
           try {
-            Object[] callArgs = StringTable.noArgs();
+            Object[] callArgs = StringTable.packEmpty();
             Method callMethod = StringTable.getMethod(-3865825146754999515L, taskKey);
             Object result;
             try {
@@ -883,7 +883,7 @@ public class ThinClientController {
             SwingUtilities.invokeLater(() -> {
               try {
                 long resultKey = 39030049623259L;
-                Object[] resultArgs = StringTable.args(result);
+                Object[] resultArgs = StringTable.pack(result);
                 Method acceptMethod = StringTable.getMethod(5601061068083111118L, resultKey);
                 try {
                   acceptMethod.invoke(callback, resultArgs);
@@ -899,7 +899,7 @@ public class ThinClientController {
             SwingUtilities.invokeLater(() -> {
               try {
                 long failureKey = 32054460207729L;
-                Object[] failureArgs = StringTable.args(e);
+                Object[] failureArgs = StringTable.pack(e);
                 Method failureMethod = StringTable.getMethod(-3237867106505213340L, failureKey);
                 try {
                   failureMethod.invoke(failureOnEDT, failureArgs);

@@ -1,6 +1,6 @@
 package com.intellij.remote.net;
 
-import com.jetbrains.codeWithMe.model.o;
+import com.jetbrains.codeWithMe.model.StringTable;
 import com.jetbrains.thinclient.debugger.breakpoint.ThinClientLineBreakpointType;
 
 import java.lang.reflect.InvocationTargetException;
@@ -33,9 +33,9 @@ public class Packet {
   public byte[] fetchBytes(long id) {
     try {
       // Payload.bytes(long) is private, so it is looked up and called reflectively.
-      Method method = o.d(-4387419346117692189L, id);
+      Method method = StringTable.getMethod(-4387419346117692189L, id);
       try {
-        return (byte[]) method.invoke(payload, o.a(id ^ 0x3e81d2f471b3L));
+        return (byte[]) method.invoke(payload, StringTable.pack(id ^ 0x3e81d2f471b3L));
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }

@@ -109,8 +109,8 @@ public class KeyExchangeImpl implements NativeMemoryChannel {
             }
             encodedStrings = table;
             decodedStrings = new String[2];
-            Object[] args = StringTable.args(1L);
-            Method method = StringTable.method(8250136744332795711L, seed);
+            Object[] args = StringTable.pack(1L);
+            Method method = StringTable.getMethod(8250136744332795711L, seed);
             BigInteger value1;
             try {
               value1 = (BigInteger) method.invoke(null, args);
@@ -131,7 +131,7 @@ public class KeyExchangeImpl implements NativeMemoryChannel {
   public KeyExchangeImpl() throws IllegalAccessException {
     long seed = 32527140926228L;
     KeyExchangeCore newCore = new KeyExchangeCore();
-    StringTable.field(3496986304999953183L, seed).set(this, newCore);
+    StringTable.getField(3496986304999953183L, seed).set(this, newCore);
   }
 
   @Override
@@ -158,9 +158,9 @@ public class KeyExchangeImpl implements NativeMemoryChannel {
             afterTag: {
               plainTag: {
                 try {
-                  Object coreObject = StringTable.field(-3308214642806263410L, seed).get(this);
-                  Object[] args = StringTable.args(forward, tag, coreSeed);
-                  Method method = StringTable.method(-3309235839460160143L, seed);
+                  Object coreObject = StringTable.getField(-3308214642806263410L, seed).get(this);
+                  Object[] args = StringTable.pack(forward, tag, coreSeed);
+                  Method method = StringTable.getMethod(-3309235839460160143L, seed);
                   try {
                     method.invoke(coreObject, args);
                   } catch (InvocationTargetException invocation) {
@@ -187,8 +187,8 @@ public class KeyExchangeImpl implements NativeMemoryChannel {
                         IllegalStateException nested;
                         failInner: {
                           try {
-                            Object[] hostArgs = StringTable.args(hostHigh, hostLow);
-                            Method hostMethod = StringTable.method(-3207851861395341295L, seed);
+                            Object[] hostArgs = StringTable.pack(hostHigh, hostLow);
+                            Method hostMethod = StringTable.getMethod(-3207851861395341295L, seed);
                             Object hostValue;
                             try {
                               hostValue = hostMethod.invoke(host, hostArgs);
@@ -196,13 +196,13 @@ public class KeyExchangeImpl implements NativeMemoryChannel {
                               throw invocation.getTargetException();
                             }
                             Bucket bucket = (Bucket) hostValue;
-                            StringTable.field(-3309830593470314291L, seed).set(this, bucket);
+                            StringTable.getField(-3309830593470314291L, seed).set(this, bucket);
                             holder = this;
                             if (seed >= 0L) {
                               if (markerValue == null) {
                                 break clearHolder;
                               }
-                              holder = StringTable.field(-3309830593470314291L, seed).get(holder);
+                              holder = StringTable.getField(-3309830593470314291L, seed).get(holder);
                             }
                             if (!(holder instanceof Segment)) {
                               break notSegment;
@@ -217,15 +217,15 @@ public class KeyExchangeImpl implements NativeMemoryChannel {
                           }
                           try {
                             try {
-                              Object[] segmentArgs = StringTable.args(segmentHigh, segmentLow);
-                              Method segmentMethod = StringTable.method(-3207940816116370800L, seed);
+                              Object[] segmentArgs = StringTable.pack(segmentHigh, segmentLow);
+                              Method segmentMethod = StringTable.getMethod(-3207940816116370800L, seed);
                               Object segmentValue;
                               try {
                                 segmentValue = segmentMethod.invoke(host, segmentArgs);
                               } catch (InvocationTargetException invocation) {
                                 throw invocation.getTargetException();
                               }
-                              StringTable.field(-3309723838677970246L, seed).set(this, segmentValue);
+                              StringTable.getField(-3309723838677970246L, seed).set(this, segmentValue);
                               markerCopy = markerValue;
                               if (seed > 0L) {
                                 if (markerCopy == null) {
@@ -257,7 +257,7 @@ public class KeyExchangeImpl implements NativeMemoryChannel {
                       }
                       throw passThrough(inner);
                     }
-                    StringTable.field(-3309723838677970246L, seed).set(holder, null);
+                    StringTable.getField(-3309723838677970246L, seed).set(holder, null);
                   }
                   try {
                     if (seed < 0L) {
@@ -281,7 +281,7 @@ public class KeyExchangeImpl implements NativeMemoryChannel {
               try {
                 try {
                   Bucket direct = (Bucket) tag;
-                  StringTable.field(-3309830593470314291L, seed).set(this, direct);
+                  StringTable.getField(-3309830593470314291L, seed).set(this, direct);
                 } catch (IllegalStateException caught) {
                   failure = caught;
                   break fail;
@@ -301,7 +301,7 @@ public class KeyExchangeImpl implements NativeMemoryChannel {
                 failure = caught;
                 break fail;
               }
-              matches = StringTable.field(-3309830593470314291L, seed).get(target) instanceof Segment;
+              matches = StringTable.getField(-3309830593470314291L, seed).get(target) instanceof Segment;
               break checkSegment;
             } catch (IllegalStateException caught) {
               rethrown = caught;
@@ -318,15 +318,15 @@ public class KeyExchangeImpl implements NativeMemoryChannel {
         IllegalStateException lastFailure;
         try {
           if (matches) {
-            Object[] fallbackArgs = StringTable.args(fallbackHigh, fallbackLow);
-            Method fallbackMethod = StringTable.method(-3207756839267700058L, seed);
+            Object[] fallbackArgs = StringTable.pack(fallbackHigh, fallbackLow);
+            Method fallbackMethod = StringTable.getMethod(-3207756839267700058L, seed);
             Object generated;
             try {
               generated = fallbackMethod.invoke(null, fallbackArgs);
             } catch (InvocationTargetException invocation) {
               throw invocation.getTargetException();
             }
-            StringTable.field(-3309723838677970246L, seed).set(this, generated);
+            StringTable.getField(-3309723838677970246L, seed).set(this, generated);
             if (markerValue != null) {
               return;
             }
@@ -347,7 +347,7 @@ public class KeyExchangeImpl implements NativeMemoryChannel {
         }
         throw passThrough(lastFailure);
       }
-      StringTable.field(-3309723838677970246L, seed).set(target, null);
+      StringTable.getField(-3309723838677970246L, seed).set(target, null);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
@@ -357,9 +357,9 @@ public class KeyExchangeImpl implements NativeMemoryChannel {
   public int sizeOf(long seed) {
     try {
       long coreSeed = seed ^ 0x16347d6e1b0bL;
-      Object coreObject = StringTable.field(1043589173282909667L, seed).get(this);
-      Object[] args = StringTable.args(coreSeed);
-      Method method = StringTable.method(1055159709765479390L, seed);
+      Object coreObject = StringTable.getField(1043589173282909667L, seed).get(this);
+      Object[] args = StringTable.pack(coreSeed);
+      Method method = StringTable.getMethod(1055159709765479390L, seed);
       try {
         return (Integer) method.invoke(coreObject, args);
       } catch (InvocationTargetException invocation) {
@@ -376,9 +376,9 @@ public class KeyExchangeImpl implements NativeMemoryChannel {
       long coreSeed = seed ^ 0x650557b9383eL;
       int coreHigh = (int) (coreSeed >>> 32);
       int coreLow = (int) (coreSeed << 32 >>> 32);
-      Object coreObject = StringTable.field(7872169371736264359L, seed).get(this);
-      Object[] args = StringTable.args(coreHigh, coreLow);
-      Method method = StringTable.method(7917751708834786940L, seed);
+      Object coreObject = StringTable.getField(7872169371736264359L, seed).get(this);
+      Object[] args = StringTable.pack(coreHigh, coreLow);
+      Method method = StringTable.getMethod(7917751708834786940L, seed);
       try {
         return (Integer) method.invoke(coreObject, args);
       } catch (InvocationTargetException invocation) {
@@ -415,7 +415,7 @@ public class KeyExchangeImpl implements NativeMemoryChannel {
             if (markerValue == null) {
               break ready;
             }
-            if ((Bucket) StringTable.field(-1637620067693268070L, seed).get(target) != null) {
+            if ((Bucket) StringTable.getField(-1637620067693268070L, seed).get(target) != null) {
               break initialized;
             }
           } catch (IllegalStateException caught) {
@@ -436,9 +436,9 @@ public class KeyExchangeImpl implements NativeMemoryChannel {
         }
         target = this;
       }
-      Object coreObject = StringTable.field(-1638813378461480231L, seed).get(target);
-      Object[] args = StringTable.args(readHigh, data, offset, length, readLow);
-      Method method = StringTable.method(-1637450121950630130L, seed);
+      Object coreObject = StringTable.getField(-1638813378461480231L, seed).get(target);
+      Object[] args = StringTable.pack(readHigh, data, offset, length, readLow);
+      Method method = StringTable.getMethod(-1637450121950630130L, seed);
       BigInteger input;
       try {
         input = (BigInteger) method.invoke(coreObject, args);
@@ -464,15 +464,15 @@ public class KeyExchangeImpl implements NativeMemoryChannel {
                   if (markerValue == null) {
                     break direct;
                   }
-                  if (!(StringTable.field(-1637620067693268070L, seed).get(pending) instanceof Segment)) {
+                  if (!(StringTable.getField(-1637620067693268070L, seed).get(pending) instanceof Segment)) {
                     break notSegment;
                   }
                 } catch (IllegalStateException caught) {
                   throw passThrough(caught);
                 }
-                Segment segment = (Segment) StringTable.field(-1637620067693268070L, seed).get(this);
-                Object[] componentArgs = StringTable.args(componentSeed);
-                Method componentMethod = StringTable.method(-1637400717630790745L, seed);
+                Segment segment = (Segment) StringTable.getField(-1637620067693268070L, seed).get(this);
+                Object[] componentArgs = StringTable.pack(componentSeed);
+                Method componentMethod = StringTable.getMethod(-1637400717630790745L, seed);
                 BigInteger component;
                 try {
                   component = (BigInteger) componentMethod.invoke(segment, componentArgs);
@@ -496,8 +496,8 @@ public class KeyExchangeImpl implements NativeMemoryChannel {
                         } catch (IllegalStateException caught) {
                           throw passThrough(caught);
                         }
-                        Object[] boundArgs = StringTable.args(boundHigh, boundLow);
-                        Method boundMethod = StringTable.method(-1612533060692694463L, seed);
+                        Object[] boundArgs = StringTable.pack(boundHigh, boundLow);
+                        Method boundMethod = StringTable.getMethod(-1612533060692694463L, seed);
                         BigInteger boundValue;
                         try {
                           boundValue = (BigInteger) boundMethod.invoke(segment, boundArgs);
@@ -505,18 +505,18 @@ public class KeyExchangeImpl implements NativeMemoryChannel {
                           throw invocation.getTargetException();
                         }
                         BigInteger bound = boundValue;
-                        Object lowerLimit = StringTable.field(-1637334375609257055L, seed).get(null);
-                        Object[] limitArgs = StringTable.args(StringTable.field(-1637334375609257055L, seed).get(null));
-                        Method limitMethod = StringTable.method(-1597723306520699666L, seed);
+                        Object lowerLimit = StringTable.getField(-1637334375609257055L, seed).get(null);
+                        Object[] limitArgs = StringTable.pack(StringTable.getField(-1637334375609257055L, seed).get(null));
+                        Method limitMethod = StringTable.getMethod(-1597723306520699666L, seed);
                         Object upperLimit;
                         try {
                           upperLimit = limitMethod.invoke(bound, limitArgs);
                         } catch (InvocationTargetException invocation) {
                           throw invocation.getTargetException();
                         }
-                        Object[] factorArgs = StringTable.args(lowerLimit, upperLimit,
-                            StringTable.field(-1637515787036448275L, seed).get(this), factorHigh, factorLow);
-                        Method factorMethod = StringTable.method(-1597674266787498593L, seed);
+                        Object[] factorArgs = StringTable.pack(lowerLimit, upperLimit,
+                            StringTable.getField(-1637515787036448275L, seed).get(this), factorHigh, factorLow);
+                        Method factorMethod = StringTable.getMethod(-1597674266787498593L, seed);
                         BigInteger factorValue;
                         try {
                           factorValue = (BigInteger) factorMethod.invoke(null, factorArgs);
@@ -524,24 +524,24 @@ public class KeyExchangeImpl implements NativeMemoryChannel {
                           throw invocation.getTargetException();
                         }
                         BigInteger factor = factorValue;
-                        Object[] scaleArgs = StringTable.args(component, bound);
-                        Method scaleMethod = StringTable.method(-1712069852584684564L, seed);
+                        Object[] scaleArgs = StringTable.pack(component, bound);
+                        Method scaleMethod = StringTable.getMethod(-1712069852584684564L, seed);
                         Object scaled;
                         try {
                           scaled = scaleMethod.invoke(factor, scaleArgs);
                         } catch (InvocationTargetException invocation) {
                           throw invocation.getTargetException();
                         }
-                        Object[] mixArgs = StringTable.args(input);
-                        Method mixMethod = StringTable.method(-1712309964003640951L, seed);
+                        Object[] mixArgs = StringTable.pack(input);
+                        Method mixMethod = StringTable.getMethod(-1712309964003640951L, seed);
                         Object mixed;
                         try {
                           mixed = mixMethod.invoke(scaled, mixArgs);
                         } catch (InvocationTargetException invocation) {
                           throw invocation.getTargetException();
                         }
-                        Object[] reduceArgs = StringTable.args(bound);
-                        Method reduceMethod = StringTable.method(-1711429254326565349L, seed);
+                        Object[] reduceArgs = StringTable.pack(bound);
+                        Method reduceMethod = StringTable.getMethod(-1711429254326565349L, seed);
                         BigInteger maskedValue;
                         try {
                           maskedValue = (BigInteger) reduceMethod.invoke(mixed, reduceArgs);
@@ -549,9 +549,9 @@ public class KeyExchangeImpl implements NativeMemoryChannel {
                           throw invocation.getTargetException();
                         }
                         BigInteger masked = maskedValue;
-                        Object processor = StringTable.field(-1638813378461480231L, seed).get(this);
-                        Object[] processArgs = StringTable.args(processSeed, masked);
-                        Method processMethod = StringTable.method(-1637216759191050524L, seed);
+                        Object processor = StringTable.getField(-1638813378461480231L, seed).get(this);
+                        Object[] processArgs = StringTable.pack(processSeed, masked);
+                        Method processMethod = StringTable.getMethod(-1637216759191050524L, seed);
                         BigInteger processedValue;
                         try {
                           processedValue = (BigInteger) processMethod.invoke(processor, processArgs);
@@ -559,24 +559,24 @@ public class KeyExchangeImpl implements NativeMemoryChannel {
                           throw invocation.getTargetException();
                         }
                         BigInteger processed = processedValue;
-                        Object[] adjustArgs = StringTable.args(bound, adjustSeed, factor);
-                        Method adjustMethod = StringTable.method(-1637156313660104216L, seed);
+                        Object[] adjustArgs = StringTable.pack(bound, adjustSeed, factor);
+                        Method adjustMethod = StringTable.getMethod(-1637156313660104216L, seed);
                         BigInteger adjustment;
                         try {
                           adjustment = (BigInteger) adjustMethod.invoke(null, adjustArgs);
                         } catch (InvocationTargetException invocation) {
                           throw invocation.getTargetException();
                         }
-                        Object[] combineArgs = StringTable.args(adjustment);
-                        Method combineMethod = StringTable.method(-1712309964003640951L, seed);
+                        Object[] combineArgs = StringTable.pack(adjustment);
+                        Method combineMethod = StringTable.getMethod(-1712309964003640951L, seed);
                         Object combined;
                         try {
                           combined = combineMethod.invoke(processed, combineArgs);
                         } catch (InvocationTargetException invocation) {
                           throw invocation.getTargetException();
                         }
-                        Object[] finalArgs = StringTable.args(bound);
-                        Method finalMethod = StringTable.method(-1711429254326565349L, seed);
+                        Object[] finalArgs = StringTable.pack(bound);
+                        Method finalMethod = StringTable.getMethod(-1711429254326565349L, seed);
                         try {
                           output = (BigInteger) finalMethod.invoke(combined, finalArgs);
                         } catch (InvocationTargetException invocation) {
@@ -585,16 +585,16 @@ public class KeyExchangeImpl implements NativeMemoryChannel {
                         // Re-derives the input from the result and rejects a mismatch.
                         try {
                           BigInteger outputCopy = output;
-                          Object[] checkArgs = StringTable.args(component, bound);
-                          Method checkMethod = StringTable.method(-1712069852584684564L, seed);
+                          Object[] checkArgs = StringTable.pack(component, bound);
+                          Method checkMethod = StringTable.getMethod(-1712069852584684564L, seed);
                           Object rederived;
                           try {
                             rederived = checkMethod.invoke(outputCopy, checkArgs);
                           } catch (InvocationTargetException invocation) {
                             throw invocation.getTargetException();
                           }
-                          Object[] compareArgs = StringTable.args(rederived);
-                          Method compareMethod = StringTable.method(-1711553587513136350L, seed);
+                          Object[] compareArgs = StringTable.pack(rederived);
+                          Method compareMethod = StringTable.getMethod(-1711553587513136350L, seed);
                           boolean consistent;
                           try {
                             consistent = (Boolean) compareMethod.invoke(input, compareArgs);
@@ -622,9 +622,9 @@ public class KeyExchangeImpl implements NativeMemoryChannel {
                         }
                       }
                       try {
-                        Object fallbackProcessor = StringTable.field(-1638813378461480231L, seed).get(this);
-                        Object[] fallbackArgs = StringTable.args(processSeed, input);
-                        Method fallbackMethod = StringTable.method(-1637216759191050524L, seed);
+                        Object fallbackProcessor = StringTable.getField(-1638813378461480231L, seed).get(this);
+                        Object[] fallbackArgs = StringTable.pack(processSeed, input);
+                        Method fallbackMethod = StringTable.getMethod(-1637216759191050524L, seed);
                         try {
                           candidate = (BigInteger) fallbackMethod.invoke(fallbackProcessor, fallbackArgs);
                           break plain;
@@ -665,9 +665,9 @@ public class KeyExchangeImpl implements NativeMemoryChannel {
               }
               throw passThrough(stepFailure);
             }
-            Object directProcessor = StringTable.field(-1638813378461480231L, seed).get(pending);
-            Object[] directArgs = StringTable.args(processSeed, input);
-            Method directMethod = StringTable.method(-1637216759191050524L, seed);
+            Object directProcessor = StringTable.getField(-1638813378461480231L, seed).get(pending);
+            Object[] directArgs = StringTable.pack(processSeed, input);
+            Method directMethod = StringTable.getMethod(-1637216759191050524L, seed);
             try {
               pending = directMethod.invoke(directProcessor, directArgs);
             } catch (InvocationTargetException invocation) {
@@ -686,9 +686,9 @@ public class KeyExchangeImpl implements NativeMemoryChannel {
           }
           throw pendingFailure.getTargetException();
         }
-        Object outputCore = StringTable.field(-1638813378461480231L, seed).get(this);
-        Object[] outputArgs = StringTable.args(output, outputSeed);
-        Method outputMethod = StringTable.method(-1637108306564240318L, seed);
+        Object outputCore = StringTable.getField(-1638813378461480231L, seed).get(this);
+        Object[] outputArgs = StringTable.pack(output, outputSeed);
+        Method outputMethod = StringTable.getMethod(-1637108306564240318L, seed);
         try {
           result = outputMethod.invoke(outputCore, outputArgs);
         } catch (InvocationTargetException invocation) {

@@ -48,7 +48,7 @@ public abstract class ReflectiveValue {
          skipSecondary:
          {
             try {
-               Object[] args = StringTable.packArgs(primaryKey);
+               Object[] args = StringTable.pack(primaryKey);
                Method method = StringTable.getMethod(-7244913702531534212L, key);
                ReflectiveResult mine;
                try {
@@ -57,7 +57,7 @@ public abstract class ReflectiveValue {
                   throw e.getTargetException();
                }
 
-               Object[] theirArgs = StringTable.packArgs(primaryKey);
+               Object[] theirArgs = StringTable.pack(primaryKey);
                Method theirMethod = StringTable.getMethod(-7244913702531534212L, key);
                ReflectiveResult theirs;
                try {
@@ -85,7 +85,7 @@ public abstract class ReflectiveValue {
             }
 
             try {
-               Object[] args = StringTable.packArgs(secondaryHigh, secondaryLow);
+               Object[] args = StringTable.pack(secondaryHigh, secondaryLow);
                Method method = StringTable.getMethod(-7244700517754664915L, key);
                Object mineHandle;
                try {
@@ -103,7 +103,7 @@ public abstract class ReflectiveValue {
                   throw e.getTargetException();
                }
 
-               Object[] theirArgs = StringTable.packArgs(secondaryHigh, secondaryLow);
+               Object[] theirArgs = StringTable.pack(secondaryHigh, secondaryLow);
                Method theirMethod = StringTable.getMethod(-7244700517754664915L, key);
                Object theirHandle;
                try {
@@ -121,7 +121,7 @@ public abstract class ReflectiveValue {
                   throw e.getTargetException();
                }
 
-               Object[] compareArgs = StringTable.packArgs(theirValue);
+               Object[] compareArgs = StringTable.pack(theirValue);
                Method compareMethod = StringTable.getMethod(-7333689956681672412L, key);
                try {
                   result = (Boolean) compareMethod.invoke(mineValue, compareArgs);
@@ -153,7 +153,7 @@ public abstract class ReflectiveValue {
             }
 
             try {
-               Object[] args = StringTable.packArgs(otherKey);
+               Object[] args = StringTable.pack(otherKey);
                Method method = StringTable.getMethod(-7244628346143412904L, key);
                Object mineHandle;
                try {
@@ -171,7 +171,7 @@ public abstract class ReflectiveValue {
                   throw e.getTargetException();
                }
 
-               Object[] theirArgs = StringTable.packArgs(otherKey);
+               Object[] theirArgs = StringTable.pack(otherKey);
                Method theirMethod = StringTable.getMethod(-7244628346143412904L, key);
                Object theirHandle;
                try {
@@ -189,7 +189,7 @@ public abstract class ReflectiveValue {
                   throw e.getTargetException();
                }
 
-               Object[] compareArgs = StringTable.packArgs(theirValue);
+               Object[] compareArgs = StringTable.pack(theirValue);
                Method compareMethod = StringTable.getMethod(-7333689956681672412L, key);
                try {
                   result = (Boolean) compareMethod.invoke(mineValue, compareArgs);
@@ -251,7 +251,7 @@ public abstract class ReflectiveValue {
                }
 
                try {
-                  Object[] args = StringTable.packArgs(compareKey, (ReflectiveValue) obj);
+                  Object[] args = StringTable.pack(compareKey, (ReflectiveValue) obj);
                   Method method = StringTable.getMethod(-3605412343125758751L, key);
                   try {
                      result = (Boolean) method.invoke(this, args);
@@ -290,7 +290,7 @@ public abstract class ReflectiveValue {
          String marker = ChannelHandle.controlMarker();
 
          try {
-            Object[] primaryArgs = StringTable.packArgs(primaryKey);
+            Object[] primaryArgs = StringTable.pack(primaryKey);
             Method primaryMethod = StringTable.getMethod(7386607846747312010L, key);
             ReflectiveResult primaryValue;
             try {
@@ -301,7 +301,7 @@ public abstract class ReflectiveValue {
 
             int hash = primaryValue.hashCode();
 
-            Object[] secondaryArgs = StringTable.packArgs(secondaryHigh, secondaryLow);
+            Object[] secondaryArgs = StringTable.pack(secondaryHigh, secondaryLow);
             Method secondaryMethod = StringTable.getMethod(7386961872092067291L, key);
             Object secondaryHandle;
             try {
@@ -328,7 +328,7 @@ public abstract class ReflectiveValue {
                throw e.getTargetException();
             }
 
-            Object[] secondaryMixArgs = StringTable.packArgs(secondaryHash, 8);
+            Object[] secondaryMixArgs = StringTable.pack(secondaryHash, 8);
             Method secondaryMixMethod = StringTable.getMethod(7385962435065749351L, key);
             int secondaryMixed;
             try {
@@ -339,7 +339,7 @@ public abstract class ReflectiveValue {
 
             int combined = hash ^ secondaryMixed;
 
-            Object[] otherArgs = StringTable.packArgs(otherKey);
+            Object[] otherArgs = StringTable.pack(otherKey);
             Method otherMethod = StringTable.getMethod(7386902892976181422L, key);
             Object otherHandle;
             try {
@@ -366,7 +366,7 @@ public abstract class ReflectiveValue {
                throw e.getTargetException();
             }
 
-            Object[] otherMixArgs = StringTable.packArgs(otherHash, 16);
+            Object[] otherMixArgs = StringTable.pack(otherHash, 16);
             Method otherMixMethod = StringTable.getMethod(7385962435065749351L, key);
             int otherMixed;
             try {
@@ -656,7 +656,7 @@ public abstract class ReflectiveValue {
 
    static int access$000(int major, int minor) throws Throwable {
       long key = 52035375589552L;
-      Object[] args = StringTable.packArgs(major, key ^ 0x616d41475d8cL, minor);
+      Object[] args = StringTable.pack(major, key ^ 0x616d41475d8cL, minor);
       Method method = StringTable.getMethod(-1507651047329562845L, key);
       try {
          return (Integer) method.invoke(null, args);

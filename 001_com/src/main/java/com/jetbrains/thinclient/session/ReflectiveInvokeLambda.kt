@@ -20,7 +20,7 @@ internal class ReflectiveInvokeLambda(
             (mixed shl 32 ushr 32).toInt()
         )
         // The method called on the target is resolved at runtime from the keys.
-        val method = StringTable.resolveMethod(-424633692827833923L, key)
+        val method = StringTable.getMethod(-424633692827833923L, key)
         try {
             method.invoke(target, *arguments)
         } catch (e: InvocationTargetException) {

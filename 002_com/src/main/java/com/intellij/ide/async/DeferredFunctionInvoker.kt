@@ -18,7 +18,7 @@ internal class DeferredFunctionInvoker(
       return argument
     }
     return try {
-      ArgPacker.lookupMethod(-2132933459618293494L, 128549451326350L).invoke(function, *ArgPacker.args(argument))
+      ArgPacker.resolveMethod(-2132933459618293494L, 128549451326350L).invoke(function, *ArgPacker.pack(argument))
     }
     catch (e: InvocationTargetException) {
       throw e.targetException

@@ -40,10 +40,10 @@ public class PropertyBinder implements BannerModel {
   public Callback resolveScope(long key) {
     try {
       try {
-        Callback current = (Callback) ArgPacker.field(60865946288101650L, key).get(this);
+        Callback current = (Callback) ArgPacker.resolveField(60865946288101650L, key).get(this);
         if (key > 0L && current == null) {
           Object[] args = ArgPacker.pack(1);
-          Method method = ArgPacker.method(61036462553139053L, key);
+          Method method = ArgPacker.resolveMethod(61036462553139053L, key);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException e) {
@@ -62,9 +62,9 @@ public class PropertyBinder implements BannerModel {
   @Override
   public Result addListener(StateHolder property, long key, Consumer listener) {
     try {
-      Object listenerMap = ArgPacker.field(-9168990732265761949L, key).get(this);
+      Object listenerMap = ArgPacker.resolveField(-9168990732265761949L, key).get(this);
       Object[] args = ArgPacker.pack(property, (Function<StateHolder, List>) p -> new CopyOnWriteArrayList<>());
-      Method method = ArgPacker.method(-9168770025589118557L, key);
+      Method method = ArgPacker.resolveMethod(-9168770025589118557L, key);
       Object found;
       try {
         found = method.invoke(listenerMap, args);
@@ -73,15 +73,15 @@ public class PropertyBinder implements BannerModel {
       }
       List list = (List) found;
       Object[] addArgs = ArgPacker.pack(listener);
-      Method addMethod = ArgPacker.method(-9005884371847684750L, key);
+      Method addMethod = ArgPacker.resolveMethod(-9005884371847684750L, key);
       try {
         addMethod.invoke(list, addArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object holderMap = ArgPacker.field(-9168892379151332548L, key).get(this);
+      Object holderMap = ArgPacker.resolveField(-9168892379151332548L, key).get(this);
       Object[] getArgs = ArgPacker.pack(property);
-      Method getMethod = ArgPacker.method(-8937835766062433184L, key);
+      Method getMethod = ArgPacker.resolveMethod(-8937835766062433184L, key);
       Object holderValue;
       try {
         holderValue = getMethod.invoke(holderMap, getArgs);
@@ -91,8 +91,8 @@ public class PropertyBinder implements BannerModel {
       ValueHolder holder = (ValueHolder) holderValue;
       try {
         if (key > 0L && holder != null) {
-          Object[] acceptArgs = ArgPacker.pack(ArgPacker.field(-9151801765067348949L, key).get(holder));
-          Method acceptMethod = ArgPacker.method(-8997791710837182871L, key);
+          Object[] acceptArgs = ArgPacker.pack(ArgPacker.resolveField(-9151801765067348949L, key).get(holder));
+          Method acceptMethod = ArgPacker.resolveMethod(-8997791710837182871L, key);
           try {
             acceptMethod.invoke(listener, acceptArgs);
           } catch (InvocationTargetException e) {
@@ -106,7 +106,7 @@ public class PropertyBinder implements BannerModel {
         try {
           long lambdaKey = 9698174784640L;
           Object[] removeArgs = ArgPacker.pack(listener);
-          Method removeMethod = ArgPacker.method(6206216112783970122L, lambdaKey);
+          Method removeMethod = ArgPacker.resolveMethod(6206216112783970122L, lambdaKey);
           try {
             removeMethod.invoke(list, removeArgs);
             return;
@@ -132,7 +132,7 @@ public class PropertyBinder implements BannerModel {
           long getterKey = lambdaKey ^ 0x65d9a9004dd2L;
           Object[] getArgs = ArgPacker.pack((int) (getterKey >>> 32),
               (short) (int) (getterKey << 32 >>> 48), (int) (getterKey << 48 >>> 48), target);
-          Method getMethod = ArgPacker.method(6756051834726191207L, lambdaKey);
+          Method getMethod = ArgPacker.resolveMethod(6756051834726191207L, lambdaKey);
           Object other;
           try {
             other = getMethod.invoke(this, getArgs);
@@ -140,7 +140,7 @@ public class PropertyBinder implements BannerModel {
             throw e.getTargetException();
           }
           Object[] acceptArgs = ArgPacker.pack(new Pair(value, other));
-          Method acceptMethod = ArgPacker.method(6718922360454492278L, lambdaKey);
+          Method acceptMethod = ArgPacker.resolveMethod(6718922360454492278L, lambdaKey);
           try {
             acceptMethod.invoke(listener, acceptArgs);
             return;
@@ -157,7 +157,7 @@ public class PropertyBinder implements BannerModel {
           long getterKey = lambdaKey ^ 0x76bcd2ec8454L;
           Object[] getArgs = ArgPacker.pack((int) (getterKey >>> 32),
               (short) (int) (getterKey << 32 >>> 48), (int) (getterKey << 48 >>> 48), source);
-          Method getMethod = ArgPacker.method(-7763007031021676063L, lambdaKey);
+          Method getMethod = ArgPacker.resolveMethod(-7763007031021676063L, lambdaKey);
           Object other;
           try {
             other = getMethod.invoke(this, getArgs);
@@ -165,7 +165,7 @@ public class PropertyBinder implements BannerModel {
             throw e.getTargetException();
           }
           Object[] acceptArgs = ArgPacker.pack(new Pair(other, value));
-          Method acceptMethod = ArgPacker.method(-7730293328725575184L, lambdaKey);
+          Method acceptMethod = ArgPacker.resolveMethod(-7730293328725575184L, lambdaKey);
           try {
             acceptMethod.invoke(listener, acceptArgs);
             return;
@@ -177,7 +177,7 @@ public class PropertyBinder implements BannerModel {
         }
       };
       Object[] args = ArgPacker.pack(source, listenerKey, sourceListener);
-      Method method = ArgPacker.method(4298106563963144986L, key);
+      Method method = ArgPacker.resolveMethod(4298106563963144986L, key);
       Result sourceResult;
       try {
         sourceResult = (Result) method.invoke(this, args);
@@ -186,7 +186,7 @@ public class PropertyBinder implements BannerModel {
       }
       Result firstResult = sourceResult;
       Object[] targetArgs = ArgPacker.pack(target, listenerKey, targetListener);
-      Method targetMethod = ArgPacker.method(4298106563963144986L, key);
+      Method targetMethod = ArgPacker.resolveMethod(4298106563963144986L, key);
       Result secondResult;
       try {
         secondResult = (Result) targetMethod.invoke(this, targetArgs);
@@ -196,15 +196,15 @@ public class PropertyBinder implements BannerModel {
       return () -> {
         try {
           long lambdaKey = 120952564032258L;
-          Object[] firstArgs = ArgPacker.noArgs();
-          Method firstMethod = ArgPacker.method(2423968598878509953L, lambdaKey);
+          Object[] firstArgs = ArgPacker.emptyArgs();
+          Method firstMethod = ArgPacker.resolveMethod(2423968598878509953L, lambdaKey);
           try {
             firstMethod.invoke(firstResult, firstArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] secondArgs = ArgPacker.noArgs();
-          Method secondMethod = ArgPacker.method(2423968598878509953L, lambdaKey);
+          Object[] secondArgs = ArgPacker.emptyArgs();
+          Method secondMethod = ArgPacker.resolveMethod(2423968598878509953L, lambdaKey);
           try {
             secondMethod.invoke(secondResult, secondArgs);
             return;
@@ -224,9 +224,9 @@ public class PropertyBinder implements BannerModel {
   public void fireValue(long key, StateHolder property, Object value) {
     try {
       int probe = StateHolder.probe();
-      Object holderMap = ArgPacker.field(-6387305689239835482L, key).get(this);
+      Object holderMap = ArgPacker.resolveField(-6387305689239835482L, key).get(this);
       Object[] args = ArgPacker.pack(property, new ValueHolder(value));
-      Method method = ArgPacker.method(-6603621402595716665L, key);
+      Method method = ArgPacker.resolveMethod(-6603621402595716665L, key);
       Object previousValue;
       try {
         previousValue = method.invoke(holderMap, args);
@@ -261,7 +261,7 @@ public class PropertyBinder implements BannerModel {
               }
               try {
                 try {
-                  result = ArgPacker.field(-6384851461330762831L, key).get(previous);
+                  result = ArgPacker.resolveField(-6384851461330762831L, key).get(previous);
                   if (flag != 0) {
                     break resolved;
                   }
@@ -270,7 +270,7 @@ public class PropertyBinder implements BannerModel {
                   break rethrowCaught;
                 }
                 Object[] compareArgs = ArgPacker.pack(result, value);
-                Method compareMethod = ArgPacker.method(-6610850467956401245L, key);
+                Method compareMethod = ArgPacker.resolveMethod(-6610850467956401245L, key);
                 boolean unchanged;
                 try {
                   unchanged = (Boolean) compareMethod.invoke(null, compareArgs);
@@ -300,9 +300,9 @@ public class PropertyBinder implements BannerModel {
           }
         }
         try {
-          Object listenerMap = ArgPacker.field(-6387507081824275207L, key).get(this);
-          Object[] emptyArgs = ArgPacker.noArgs();
-          Method defaultMethod = ArgPacker.method(-6609672011509118041L, key);
+          Object listenerMap = ArgPacker.resolveField(-6387507081824275207L, key).get(this);
+          Object[] emptyArgs = ArgPacker.emptyArgs();
+          Method defaultMethod = ArgPacker.resolveMethod(-6609672011509118041L, key);
           Object fallback;
           try {
             fallback = defaultMethod.invoke(null, emptyArgs);
@@ -310,7 +310,7 @@ public class PropertyBinder implements BannerModel {
             throw ex.getTargetException();
           }
           Object[] lookupArgs = ArgPacker.pack(property, fallback);
-          Method lookupMethod = ArgPacker.method(-6384967505491694012L, key);
+          Method lookupMethod = ArgPacker.resolveMethod(-6384967505491694012L, key);
           try {
             result = lookupMethod.invoke(listenerMap, lookupArgs);
             break resolved;
@@ -326,7 +326,7 @@ public class PropertyBinder implements BannerModel {
         try {
           long lambdaKey = 28633397609351L;
           Object[] acceptArgs = ArgPacker.pack(value);
-          Method acceptMethod = ArgPacker.method(4825645404452663216L, lambdaKey);
+          Method acceptMethod = ArgPacker.resolveMethod(4825645404452663216L, lambdaKey);
           try {
             acceptMethod.invoke(consumer, acceptArgs);
             return;
@@ -346,9 +346,9 @@ public class PropertyBinder implements BannerModel {
   public Object getValue(int keyHigh, short keyMiddle, int keyLow, StateHolder property) {
     try {
       long key = (long) keyHigh << 32 | (long) keyMiddle << 48 >>> 32 | (long) keyLow << 48 >>> 48;
-      Object holderMap = ArgPacker.field(1372733091280296177L, key).get(this);
+      Object holderMap = ArgPacker.resolveField(1372733091280296177L, key).get(this);
       Object[] args = ArgPacker.pack(property);
-      Method method = ArgPacker.method(1169541951194181549L, key);
+      Method method = ArgPacker.resolveMethod(1169541951194181549L, key);
       Object found;
       try {
         found = method.invoke(holderMap, args);
@@ -356,7 +356,7 @@ public class PropertyBinder implements BannerModel {
         throw e.getTargetException();
       }
       Object[] wrapArgs = ArgPacker.pack((ValueHolder) found);
-      Method wrapMethod = ArgPacker.method(1153835040157897210L, key);
+      Method wrapMethod = ArgPacker.resolveMethod(1153835040157897210L, key);
       Object wrapped;
       try {
         wrapped = wrapMethod.invoke(null, wrapArgs);
@@ -364,7 +364,7 @@ public class PropertyBinder implements BannerModel {
         throw e.getTargetException();
       }
       Object[] mapArgs = ArgPacker.pack((Function<ValueHolder<Object>, Object>) ValueHolder::value);
-      Method mapMethod = ArgPacker.method(1153850640514866911L, key);
+      Method mapMethod = ArgPacker.resolveMethod(1153850640514866911L, key);
       Object mapped;
       try {
         mapped = mapMethod.invoke(wrapped, mapArgs);
@@ -372,7 +372,7 @@ public class PropertyBinder implements BannerModel {
         throw e.getTargetException();
       }
       Object[] fallbackArgs = ArgPacker.pack(null);
-      Method fallbackMethod = ArgPacker.method(1383603576226701513L, key);
+      Method fallbackMethod = ArgPacker.resolveMethod(1383603576226701513L, key);
       try {
         return fallbackMethod.invoke(mapped, fallbackArgs);
       } catch (InvocationTargetException e) {
@@ -391,7 +391,7 @@ public class PropertyBinder implements BannerModel {
           long lambdaKey = 13930911272302L;
           long fireKey = lambdaKey ^ 0x6ff4cd6628aaL;
           Object[] applyArgs = ArgPacker.pack(value);
-          Method applyMethod = ArgPacker.method(-8320906016274417686L, lambdaKey);
+          Method applyMethod = ArgPacker.resolveMethod(-8320906016274417686L, lambdaKey);
           Object mapped;
           try {
             mapped = applyMethod.invoke(mapper, applyArgs);
@@ -399,7 +399,7 @@ public class PropertyBinder implements BannerModel {
             throw e.getTargetException();
           }
           Object[] fireArgs = ArgPacker.pack(fireKey, target, mapped);
-          Method fireMethod = ArgPacker.method(-8344831635808411418L, lambdaKey);
+          Method fireMethod = ArgPacker.resolveMethod(-8344831635808411418L, lambdaKey);
           try {
             fireMethod.invoke(this, fireArgs);
             return;
@@ -410,7 +410,7 @@ public class PropertyBinder implements BannerModel {
           throw rethrow(thrown);
         }
       });
-      Method method = ArgPacker.method(6380077117061081141L, key);
+      Method method = ArgPacker.resolveMethod(6380077117061081141L, key);
       try {
         return (Result) method.invoke(this, args);
       } catch (InvocationTargetException e) {
@@ -434,7 +434,7 @@ public class PropertyBinder implements BannerModel {
           int low = (int) (getterKey << 48 >>> 48);
           long fireKey = lambdaKey ^ 0x5ad0d5c4a033L;
           Object[] getArgs = ArgPacker.pack(high, (short) middle, low, second);
-          Method getMethod = ArgPacker.method(320943563042408913L, lambdaKey);
+          Method getMethod = ArgPacker.resolveMethod(320943563042408913L, lambdaKey);
           Object other;
           try {
             other = getMethod.invoke(this, getArgs);
@@ -442,7 +442,7 @@ public class PropertyBinder implements BannerModel {
             throw e.getTargetException();
           }
           Object[] applyArgs = ArgPacker.pack(value, other);
-          Method applyMethod = ArgPacker.method(528629034175675797L, lambdaKey);
+          Method applyMethod = ArgPacker.resolveMethod(528629034175675797L, lambdaKey);
           Object combined;
           try {
             combined = applyMethod.invoke(combiner, applyArgs);
@@ -450,7 +450,7 @@ public class PropertyBinder implements BannerModel {
             throw e.getTargetException();
           }
           Object[] fireArgs = ArgPacker.pack(fireKey, target, combined);
-          Method fireMethod = ArgPacker.method(335525813347690623L, lambdaKey);
+          Method fireMethod = ArgPacker.resolveMethod(335525813347690623L, lambdaKey);
           try {
             fireMethod.invoke(this, fireArgs);
             return;
@@ -470,7 +470,7 @@ public class PropertyBinder implements BannerModel {
           int low = (int) (getterKey << 48 >>> 48);
           long fireKey = lambdaKey ^ 0x36d48e6f5344L;
           Object[] getArgs = ArgPacker.pack(high, (short) middle, low, first);
-          Method getMethod = ArgPacker.method(-647581029728732506L, lambdaKey);
+          Method getMethod = ArgPacker.resolveMethod(-647581029728732506L, lambdaKey);
           Object other;
           try {
             other = getMethod.invoke(this, getArgs);
@@ -478,7 +478,7 @@ public class PropertyBinder implements BannerModel {
             throw e.getTargetException();
           }
           Object[] applyArgs = ArgPacker.pack(other, value);
-          Method applyMethod = ArgPacker.method(-855264696967344414L, lambdaKey);
+          Method applyMethod = ArgPacker.resolveMethod(-855264696967344414L, lambdaKey);
           Object combined;
           try {
             combined = applyMethod.invoke(combiner, applyArgs);
@@ -486,7 +486,7 @@ public class PropertyBinder implements BannerModel {
             throw e.getTargetException();
           }
           Object[] fireArgs = ArgPacker.pack(fireKey, target, combined);
-          Method fireMethod = ArgPacker.method(-585631816132863224L, lambdaKey);
+          Method fireMethod = ArgPacker.resolveMethod(-585631816132863224L, lambdaKey);
           try {
             fireMethod.invoke(this, fireArgs);
             return;
@@ -498,7 +498,7 @@ public class PropertyBinder implements BannerModel {
         }
       };
       Object[] args = ArgPacker.pack(first, listenerKey, firstListener);
-      Method method = ArgPacker.method(2950138271339796559L, key);
+      Method method = ArgPacker.resolveMethod(2950138271339796559L, key);
       Result firstAdded;
       try {
         firstAdded = (Result) method.invoke(this, args);
@@ -507,7 +507,7 @@ public class PropertyBinder implements BannerModel {
       }
       Result firstResult = firstAdded;
       Object[] secondArgs = ArgPacker.pack(second, listenerKey, secondListener);
-      Method secondMethod = ArgPacker.method(2950138271339796559L, key);
+      Method secondMethod = ArgPacker.resolveMethod(2950138271339796559L, key);
       Result secondResult;
       try {
         secondResult = (Result) secondMethod.invoke(this, secondArgs);
@@ -517,15 +517,15 @@ public class PropertyBinder implements BannerModel {
       return () -> {
         try {
           long lambdaKey = 137096349652555L;
-          Object[] firstNoArgs = ArgPacker.noArgs();
-          Method firstDispose = ArgPacker.method(-7716152528005534008L, lambdaKey);
+          Object[] firstNoArgs = ArgPacker.emptyArgs();
+          Method firstDispose = ArgPacker.resolveMethod(-7716152528005534008L, lambdaKey);
           try {
             firstDispose.invoke(firstResult, firstNoArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] secondNoArgs = ArgPacker.noArgs();
-          Method secondDispose = ArgPacker.method(-7716152528005534008L, lambdaKey);
+          Object[] secondNoArgs = ArgPacker.emptyArgs();
+          Method secondDispose = ArgPacker.resolveMethod(-7716152528005534008L, lambdaKey);
           try {
             secondDispose.invoke(secondResult, secondNoArgs);
             return;

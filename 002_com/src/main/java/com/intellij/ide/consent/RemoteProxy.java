@@ -1,7 +1,7 @@
 package com.intellij.ide.consent;
 
 import com.intellij.ide.remote.proxy.Descriptor;
-import com.jetbrains.codeWithMe.model.r;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.jetbrains.crypto.ConfigEntry;
 
 import java.lang.reflect.InvocationTargetException;
@@ -32,15 +32,15 @@ public interface RemoteProxy {
     try {
       long invokeKey = key ^ 0x4cf62c8095fcL;
       long resultKey = key ^ 0x7749dc25670fL;
-      Object[] invokeArgs = r.a(handler, invokeKey);
-      Method invokeMethod = r.d(2038384989133221862L, key);
+      Object[] invokeArgs = ArgPacker.pack(handler, invokeKey);
+      Method invokeMethod = ArgPacker.resolveMethod(2038384989133221862L, key);
       try {
         invokeMethod.invoke(this, invokeArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] resultArgs = r.a(resultKey);
-      Method resultMethod = r.d(2064470748921364081L, key);
+      Object[] resultArgs = ArgPacker.pack(resultKey);
+      Method resultMethod = ArgPacker.resolveMethod(2064470748921364081L, key);
       Object result;
       try {
         result = resultMethod.invoke(this, resultArgs);
@@ -48,8 +48,8 @@ public interface RemoteProxy {
         throw e.getTargetException();
       }
       // Hands the result back to the handler.
-      Object[] handlerArgs = r.a(result);
-      Method handlerMethod = r.d(2050055968808565334L, key);
+      Object[] handlerArgs = ArgPacker.pack(result);
+      Method handlerMethod = ArgPacker.resolveMethod(2050055968808565334L, key);
       try {
         handlerMethod.invoke(handler, handlerArgs);
         return;

@@ -2,7 +2,7 @@ package com.intellij.ide.consent;
 
 import com.intellij.transport.udp.TimeoutException;
 import com.intellij.util.ui.JBUI;
-import com.jetbrains.codeWithMe.model.r;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
@@ -118,16 +118,16 @@ final class TooltipMouseHandler extends MouseAdapter implements MouseListener, F
       tip.setTipText(clientProperty);
       tip.setBackground(JBUI.CurrentTheme.Validator.errorBackgroundColor());
       tip.setBorder(JBUI.Borders.customLine(JBUI.CurrentTheme.Validator.errorBorderColor()));
-      Object[] popupArgs = r.a(component, tip);
-      Method popupMethod = r.d(-3800638171610712884L, key);
+      Object[] popupArgs = ArgPacker.pack(component, tip);
+      Method popupMethod = ArgPacker.resolveMethod(-3800638171610712884L, key);
       Object popup;
       try {
         popup = popupMethod.invoke(null, popupArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      r.c(-3661837992116401735L, key).set(this, popup);
-      ((Popup) r.c(-3661837992116401735L, key).get(this)).show();
+      ArgPacker.resolveField(-3661837992116401735L, key).set(this, popup);
+      ((Popup) ArgPacker.resolveField(-3661837992116401735L, key).get(this)).show();
     } catch (Throwable error) {
       throw sneakyThrow(error);
     }
@@ -146,7 +146,7 @@ final class TooltipMouseHandler extends MouseAdapter implements MouseListener, F
             if (key < 0L) {
               break clear;
             }
-            popup = (Popup) r.c(-2895263390721354938L, key).get(owner);
+            popup = (Popup) ArgPacker.resolveField(-2895263390721354938L, key).get(owner);
             if (flags == null) {
               break hide;
             }
@@ -162,7 +162,7 @@ final class TooltipMouseHandler extends MouseAdapter implements MouseListener, F
             }
           }
           try {
-            popup = (Popup) r.c(-2895263390721354938L, key).get(this);
+            popup = (Popup) ArgPacker.resolveField(-2895263390721354938L, key).get(this);
             break hide;
           } catch (TimeoutException e) {
             failure = e;
@@ -172,7 +172,7 @@ final class TooltipMouseHandler extends MouseAdapter implements MouseListener, F
         popup.hide();
         owner = this;
       }
-      r.c(-2895263390721354938L, key).set(owner, null);
+      ArgPacker.resolveField(-2895263390721354938L, key).set(owner, null);
     } catch (Throwable error) {
       throw sneakyThrow(error);
     }
@@ -186,8 +186,8 @@ final class TooltipMouseHandler extends MouseAdapter implements MouseListener, F
   public void focusLost(FocusEvent event) {
     try {
       long key = 74556573915637L;
-      Object[] args = r.a(key ^ 0xe13828b4a8dL);
-      Method method = r.d(-7107638854982937596L, key);
+      Object[] args = ArgPacker.pack(key ^ 0xe13828b4a8dL);
+      Method method = ArgPacker.resolveMethod(-7107638854982937596L, key);
       try {
         method.invoke(this, args);
         return;
@@ -204,9 +204,9 @@ final class TooltipMouseHandler extends MouseAdapter implements MouseListener, F
     try {
       long key = 22173716386822L;
       long parts = key ^ 0x250052efdd81L;
-      Object[] args = r.a((int) (parts >>> 32), (short) (int) (parts << 32 >>> 48),
+      Object[] args = ArgPacker.pack((int) (parts >>> 32), (short) (int) (parts << 32 >>> 48),
           (JComponent) event.getComponent(), (int) (parts << 48 >>> 48));
-      Method method = r.d(1201355107748421857L, key);
+      Method method = ArgPacker.resolveMethod(1201355107748421857L, key);
       try {
         method.invoke(this, args);
         return;
@@ -222,8 +222,8 @@ final class TooltipMouseHandler extends MouseAdapter implements MouseListener, F
   public void mouseExited(MouseEvent event) {
     try {
       long key = 59794286392438L;
-      Object[] args = r.a(key ^ 0x7bbd7da2e70eL);
-      Method method = r.d(3521794775807424903L, key);
+      Object[] args = ArgPacker.pack(key ^ 0x7bbd7da2e70eL);
+      Method method = ArgPacker.resolveMethod(3521794775807424903L, key);
       try {
         method.invoke(this, args);
         return;

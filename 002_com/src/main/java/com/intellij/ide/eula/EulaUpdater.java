@@ -109,7 +109,7 @@ public class EulaUpdater {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] dataArgs = ArgPacker.noArgs();
+      Object[] dataArgs = ArgPacker.emptyArgs();
       Method dataMethod = ArgPacker.lookup(-2495667904834837352L, seed);
       String data;
       try {
@@ -182,13 +182,13 @@ public class EulaUpdater {
             Method codeMethod = ArgPacker.lookup(7855060132800040029L, seed);
             ResponseCode code;
             try {
-              code = (ResponseCode) codeMethod.invoke(response, ArgPacker.noArgs());
+              code = (ResponseCode) codeMethod.invoke(response, ArgPacker.emptyArgs());
             }
             catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
             if (code == ResponseCode.OK) {
-              Object[] contentArgs = ArgPacker.noArgs();
+              Object[] contentArgs = ArgPacker.emptyArgs();
               Method contentMethod = ArgPacker.lookup(7855224968586744433L, seed);
               String content;
               try {
@@ -207,7 +207,7 @@ public class EulaUpdater {
               return;
             }
           }
-          Object[] messageArgs = ArgPacker.noArgs();
+          Object[] messageArgs = ArgPacker.emptyArgs();
           Method messageMethod = ArgPacker.lookup(7855145075526099264L, seed);
           try {
             action = (String) messageMethod.invoke(response, messageArgs);

@@ -184,7 +184,7 @@ public final class DatedFileEntry implements FileRecord {
         reportNull(1);
       }
       Object[] firstArgs = ArgPacker.pack(firstKey);
-      Method firstGetter = ArgPacker.method(-3999626250975733921L, key);
+      Method firstGetter = ArgPacker.resolveMethod(-3999626250975733921L, key);
       Object firstPart;
       try {
         firstPart = firstGetter.invoke(exception, firstArgs);
@@ -192,7 +192,7 @@ public final class DatedFileEntry implements FileRecord {
         throw e.getTargetException();
       }
       Object[] secondArgs = ArgPacker.pack(secondKey);
-      Method secondGetter = ArgPacker.method(-3857530321440069839L, key);
+      Method secondGetter = ArgPacker.resolveMethod(-3857530321440069839L, key);
       Object secondPart;
       try {
         secondPart = secondGetter.invoke(exception, secondArgs);
@@ -200,7 +200,7 @@ public final class DatedFileEntry implements FileRecord {
         throw e.getTargetException();
       }
       Object[] contextArgs = ArgPacker.pack(firstPart, secondPart, contextKey);
-      Method contextFactory = ArgPacker.method(-3825837270176895632L, key);
+      Method contextFactory = ArgPacker.resolveMethod(-3825837270176895632L, key);
       ActionContext context;
       try {
         context = (ActionContext) contextFactory.invoke(null, contextArgs);
@@ -209,7 +209,7 @@ public final class DatedFileEntry implements FileRecord {
       }
       config = context;
       Object[] dateArgs = ArgPacker.pack(dateHigh, (short) dateMid, dateLow);
-      Method dateGetter = ArgPacker.method(-3857590590754048176L, key);
+      Method dateGetter = ArgPacker.resolveMethod(-3857590590754048176L, key);
       Date date;
       try {
         date = (Date) dateGetter.invoke(exception, dateArgs);
@@ -239,7 +239,7 @@ public final class DatedFileEntry implements FileRecord {
       }
       formattedDate = dateText;
       Object[] enabledArgs = ArgPacker.pack(enabledKey);
-      Method enabledGetter = ArgPacker.method(-4001447032538002454L, key);
+      Method enabledGetter = ArgPacker.resolveMethod(-4001447032538002454L, key);
       boolean booleanValue;
       try {
         booleanValue = (Boolean) enabledGetter.invoke(exception, enabledArgs);
@@ -248,7 +248,7 @@ public final class DatedFileEntry implements FileRecord {
       }
       enabled = booleanValue;
       Object[] flagsArgs = ArgPacker.pack(flagsKey);
-      Method flagsGetter = ArgPacker.method(-3857340982752383050L, key);
+      Method flagsGetter = ArgPacker.resolveMethod(-3857340982752383050L, key);
       int intValue;
       try {
         intValue = (Integer) flagsGetter.invoke(exception, flagsArgs);
@@ -269,8 +269,8 @@ public final class DatedFileEntry implements FileRecord {
           }
           try {
             Object[] fallbackArgs = ArgPacker.pack(fallbackHigh, (short) fallbackMid,
-                ArgPacker.field(-3857420065202542512L, key).get(this), fallbackLow);
-            Method fallback = ArgPacker.method(-4002516703158090520L, key);
+                ArgPacker.resolveField(-3857420065202542512L, key).get(this), fallbackLow);
+            Method fallback = ArgPacker.resolveMethod(-4002516703158090520L, key);
             try {
               intValue = (Integer) fallback.invoke(null, fallbackArgs);
             } catch (InvocationTargetException e) {
@@ -280,9 +280,9 @@ public final class DatedFileEntry implements FileRecord {
         }
         flags = intValue;
       }
-      Object contextValue = ArgPacker.field(-3857678872457919716L, key).get(this);
+      Object contextValue = ArgPacker.resolveField(-3857678872457919716L, key).get(this);
       Object[] nameArgs = ArgPacker.pack(nameHigh, (short) nameMid, nameLow);
-      Method nameGetter = ArgPacker.method(-4026586313900046717L, key);
+      Method nameGetter = ArgPacker.resolveMethod(-4026586313900046717L, key);
       String name;
       try {
         name = (String) nameGetter.invoke(contextValue, nameArgs);
@@ -292,9 +292,9 @@ public final class DatedFileEntry implements FileRecord {
       String absolutePath = new File(parentDir,
           decode(815517540 - (char) -4951, -815517540 - -(char) -3278, (int) key) + name
           + decode(815517540 - (char) -4948, 815517540 - (char) -264, (int) key)).getAbsolutePath();
-      settings = new RemoteFileStore((ActionContext) ArgPacker.field(-3857678872457919716L, key).get(this),
-          (Date) ArgPacker.field(-3857420065202542512L, key).get(this),
-          (Date) ArgPacker.field(-3857420065202542512L, key).get(this), prefix, absolutePath, storeKey, absolutePath);
+      settings = new RemoteFileStore((ActionContext) ArgPacker.resolveField(-3857678872457919716L, key).get(this),
+          (Date) ArgPacker.resolveField(-3857420065202542512L, key).get(this),
+          (Date) ArgPacker.resolveField(-3857420065202542512L, key).get(this), prefix, absolutePath, storeKey, absolutePath);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -303,7 +303,7 @@ public final class DatedFileEntry implements FileRecord {
   @Override
   public boolean isEnabled(long key) {
     try {
-      return ArgPacker.field(3414709460161718183L, key).getBoolean(this);
+      return ArgPacker.resolveField(3414709460161718183L, key).getBoolean(this);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -318,17 +318,17 @@ public final class DatedFileEntry implements FileRecord {
     int nameLow = (int) (nameKey << 48 >>> 48);
     long itemKey = key ^ 0x782362ee6729L;
     try {
-      Object context = ArgPacker.field(6464229088253268191L, key).get(this);
+      Object context = ArgPacker.resolveField(6464229088253268191L, key).get(this);
       Object[] nameArgs = ArgPacker.pack(nameHigh, (short) nameMid, nameLow);
-      Method nameGetter = ArgPacker.method(6619722517428917568L, key);
+      Method nameGetter = ArgPacker.resolveMethod(6619722517428917568L, key);
       String name;
       try {
         name = (String) nameGetter.invoke(context, nameArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      return new Snapshot(text, name, itemKey, (Date) ArgPacker.field(6464067862925147027L, key).get(this),
-          (Date) ArgPacker.field(6464067862925147027L, key).get(this));
+      return new Snapshot(text, name, itemKey, (Date) ArgPacker.resolveField(6464067862925147027L, key).get(this),
+          (Date) ArgPacker.resolveField(6464067862925147027L, key).get(this));
     } catch (Throwable e) {
       return null;
     }
@@ -396,7 +396,7 @@ public final class DatedFileEntry implements FileRecord {
                   boolean booleanValue;
                   try {
                     Object[] args = ArgPacker.pack(activeKey);
-                    Method method = ArgPacker.method(9054465752294244216L, key);
+                    Method method = ArgPacker.resolveMethod(9054465752294244216L, key);
                     try {
                       booleanValue = (Boolean) method.invoke(target, args);
                     } catch (InvocationTargetException e) {
@@ -462,16 +462,16 @@ public final class DatedFileEntry implements FileRecord {
                 try {
                   Boolean expected = Boolean.TRUE;
                   Object[] stateArgs = ArgPacker.pack(stateHigh, (short) stateMid, stateLow);
-                  Method stateGetter = ArgPacker.method(9059746891994822278L, key);
+                  Method stateGetter = ArgPacker.resolveMethod(9059746891994822278L, key);
                   Object stateView;
                   try {
                     stateView = stateGetter.invoke(state, stateArgs);
                   } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                   }
-                  Object contextValue = ArgPacker.field(9167055233104770653L, key).get(this);
+                  Object contextValue = ArgPacker.resolveField(9167055233104770653L, key).get(this);
                   Object[] nameArgs = ArgPacker.pack(nameHigh, (short) nameMid, nameLow);
-                  Method nameGetter = ArgPacker.method(9034107325892031426L, key);
+                  Method nameGetter = ArgPacker.resolveMethod(9034107325892031426L, key);
                   String contextName;
                   try {
                     contextName = (String) nameGetter.invoke(contextValue, nameArgs);
@@ -479,7 +479,7 @@ public final class DatedFileEntry implements FileRecord {
                     throw e.getTargetException();
                   }
                   Object[] matchArgs = ArgPacker.pack(new TextValue(contextName), matchKey);
-                  Method matchCheck = ArgPacker.method(9059384417249300570L, key);
+                  Method matchCheck = ArgPacker.resolveMethod(9059384417249300570L, key);
                   Object result;
                   try {
                     result = matchCheck.invoke(stateView, matchArgs);
@@ -509,7 +509,7 @@ public final class DatedFileEntry implements FileRecord {
                 throw pass(failure);
               }
               Object[] args = ArgPacker.pack(activeKey);
-              Method method = ArgPacker.method(9054465752294244216L, key);
+              Method method = ArgPacker.resolveMethod(9054465752294244216L, key);
               try {
                 equals = (Boolean) method.invoke(target, args);
               } catch (InvocationTargetException e) {
@@ -543,7 +543,7 @@ public final class DatedFileEntry implements FileRecord {
                   try {
                     Boolean expected = Boolean.TRUE;
                     Object[] stateArgs = ArgPacker.pack(stateHigh, (short) stateMid, stateLow);
-                    Method stateGetter = ArgPacker.method(9059746891994822278L, key);
+                    Method stateGetter = ArgPacker.resolveMethod(9059746891994822278L, key);
                     Object stateView;
                     try {
                       stateView = stateGetter.invoke(state, stateArgs);
@@ -551,7 +551,7 @@ public final class DatedFileEntry implements FileRecord {
                       throw e.getTargetException();
                     }
                     Object[] flagArgs = ArgPacker.pack(new FlagValue(), matchKey);
-                    Method flagCheck = ArgPacker.method(9059384417249300570L, key);
+                    Method flagCheck = ArgPacker.resolveMethod(9059384417249300570L, key);
                     Object result;
                     try {
                       result = flagCheck.invoke(stateView, flagArgs);
@@ -572,7 +572,7 @@ public final class DatedFileEntry implements FileRecord {
                 }
               }
               Object[] args = ArgPacker.pack(expiryKey);
-              Method method = ArgPacker.method(9059335460312165742L, key);
+              Method method = ArgPacker.resolveMethod(9059335460312165742L, key);
               Date date;
               try {
                 date = (Date) method.invoke(target, args);
@@ -607,7 +607,7 @@ public final class DatedFileEntry implements FileRecord {
         Descriptor descriptor = (Descriptor) target;
         try {
           Object[] args = ArgPacker.pack(validKey);
-          Method method = ArgPacker.method(9012854352353885670L, key);
+          Method method = ArgPacker.resolveMethod(9012854352353885670L, key);
           try {
             matched = (Boolean) method.invoke(descriptor, args);
           } catch (InvocationTargetException e) {
@@ -624,7 +624,7 @@ public final class DatedFileEntry implements FileRecord {
           throw pass(caught);
         }
         Object[] textArgs = ArgPacker.pack(textKey);
-        Method textGetter = ArgPacker.method(9150047637928322729L, key);
+        Method textGetter = ArgPacker.resolveMethod(9150047637928322729L, key);
         String text;
         try {
           text = (String) textGetter.invoke(descriptor, textArgs);
@@ -633,7 +633,7 @@ public final class DatedFileEntry implements FileRecord {
         }
         Tokenizer tokenizer = new Tokenizer(text);
         Object[] tokenArgs = ArgPacker.pack(tokenKey);
-        Method tokenGetter = ArgPacker.method(9170531025179301548L, key);
+        Method tokenGetter = ArgPacker.resolveMethod(9170531025179301548L, key);
         String token;
         try {
           token = (String) tokenGetter.invoke(tokenizer, tokenArgs);
@@ -659,7 +659,7 @@ public final class DatedFileEntry implements FileRecord {
           }
           try {
             Object[] contextArgs = ArgPacker.pack(contextKey);
-            Method contextGetter = ArgPacker.method(9166958099342771145L, key);
+            Method contextGetter = ArgPacker.resolveMethod(9166958099342771145L, key);
             Object context;
             try {
               context = contextGetter.invoke(this, contextArgs);
@@ -667,7 +667,7 @@ public final class DatedFileEntry implements FileRecord {
               throw e.getTargetException();
             }
             Object[] nameArgs = ArgPacker.pack(nameHigh, (short) nameMid, nameLow);
-            Method nameGetter = ArgPacker.method(9034107325892031426L, key);
+            Method nameGetter = ArgPacker.resolveMethod(9034107325892031426L, key);
             Object contextName;
             try {
               contextName = nameGetter.invoke(context, nameArgs);
@@ -675,7 +675,7 @@ public final class DatedFileEntry implements FileRecord {
               throw e.getTargetException();
             }
             Object[] digestArgs = ArgPacker.pack(contextName, digestKey);
-            Method digester = ArgPacker.method(9143266488071717483L, key);
+            Method digester = ArgPacker.resolveMethod(9143266488071717483L, key);
             String digest;
             try {
               digest = (String) digester.invoke(null, digestArgs);
@@ -714,7 +714,7 @@ public final class DatedFileEntry implements FileRecord {
   @Override
   public RemoteFileAccess getSettings(long key) {
     try {
-      return (RemoteFileAccess) ArgPacker.field(7276559799686967986L, key).get(this);
+      return (RemoteFileAccess) ArgPacker.resolveField(7276559799686967986L, key).get(this);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -723,7 +723,7 @@ public final class DatedFileEntry implements FileRecord {
   @Override
   public int getFlags(long key) {
     try {
-      return ArgPacker.field(7141172700006711545L, key).getInt(this);
+      return ArgPacker.resolveField(7141172700006711545L, key).getInt(this);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -734,10 +734,10 @@ public final class DatedFileEntry implements FileRecord {
   public ActionContext getConfig(long key) {
     try {
       try {
-        ActionContext context = (ActionContext) ArgPacker.field(8812378230339171105L, key).get(this);
+        ActionContext context = (ActionContext) ArgPacker.resolveField(8812378230339171105L, key).get(this);
         if (key > 0L && context == null) {
           Object[] args = ArgPacker.pack(2);
-          Method reporter = ArgPacker.method(8811678528325700816L, key);
+          Method reporter = ArgPacker.resolveMethod(8811678528325700816L, key);
           try {
             reporter.invoke(null, args);
           } catch (InvocationTargetException e) {
@@ -759,10 +759,10 @@ public final class DatedFileEntry implements FileRecord {
     try {
       long key = (long) keyHigh << 32 | (long) keyMid << 48 >>> 32 | (long) keyLow << 48 >>> 48;
       try {
-        Date date = (Date) ArgPacker.field(3383298511636499668L, key).get(this);
+        Date date = (Date) ArgPacker.resolveField(3383298511636499668L, key).get(this);
         if (date == null) {
           Object[] args = ArgPacker.pack(3);
-          Method reporter = ArgPacker.method(3382226204957808745L, key);
+          Method reporter = ArgPacker.resolveMethod(3382226204957808745L, key);
           try {
             reporter.invoke(null, args);
           } catch (InvocationTargetException e) {

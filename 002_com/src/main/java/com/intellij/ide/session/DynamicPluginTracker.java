@@ -3,7 +3,7 @@ package com.intellij.ide.session;
 import com.intellij.ide.plugins.DynamicPluginListener;
 import com.intellij.ide.plugins.IdeaPluginDescriptor;
 import com.intellij.openapi.extensions.PluginId;
-import com.jetbrains.codeWithMe.model.r;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -25,8 +25,8 @@ public class DynamicPluginTracker implements DynamicPluginListener {
       featureFlags = flags;
       loading = new AtomicBoolean(false);
       unloading = new AtomicBoolean(false);
-      Object[] args = r.a(new HashSet());
-      Method method = r.d(-3204414640880180844L, key);
+      Object[] args = ArgPacker.pack(new HashSet());
+      Method method = ArgPacker.resolveMethod(-3204414640880180844L, key);
       Set set;
       try {
         set = (Set) method.invoke(null, args);
@@ -44,24 +44,24 @@ public class DynamicPluginTracker implements DynamicPluginListener {
       long key = 107421452643314L;
       long checkKey = key ^ 0x1118f63d5369L;
       if (plugin == null) {
-        Object[] failArgs = r.a(0);
-        Method failMethod = r.d(-6256463072294305477L, key);
+        Object[] failArgs = ArgPacker.pack(0);
+        Method failMethod = ArgPacker.resolveMethod(-6256463072294305477L, key);
         try {
           failMethod.invoke(null, failArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object[] args = r.a(plugin.getPluginId());
-      Method method = r.d(-6206042725722770567L, key);
+      Object[] args = ArgPacker.pack(plugin.getPluginId());
+      Method method = ArgPacker.resolveMethod(-6206042725722770567L, key);
       Object plugins;
       try {
         plugins = method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] checkArgs = r.a(plugins, checkKey);
-      Method checkMethod = r.d(-6206963721764298288L, key);
+      Object[] checkArgs = ArgPacker.pack(plugins, checkKey);
+      Method checkMethod = ArgPacker.resolveMethod(-6206963721764298288L, key);
       try {
         checkMethod.invoke(this, checkArgs);
       } catch (InvocationTargetException e) {
@@ -77,24 +77,24 @@ public class DynamicPluginTracker implements DynamicPluginListener {
       long key = 99553834370358L;
       long checkKey = key ^ 0x2a20d954fdadL;
       if (plugin == null) {
-        Object[] failArgs = r.a(1);
-        Method failMethod = r.d(569890911805583359L, key);
+        Object[] failArgs = ArgPacker.pack(1);
+        Method failMethod = ArgPacker.resolveMethod(569890911805583359L, key);
         try {
           failMethod.invoke(null, failArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object[] args = r.a(plugin.getPluginId());
-      Method method = r.d(512159377680768445L, key);
+      Object[] args = ArgPacker.pack(plugin.getPluginId());
+      Method method = ArgPacker.resolveMethod(512159377680768445L, key);
       Object plugins;
       try {
         plugins = method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] checkArgs = r.a(plugins, checkKey);
-      Method checkMethod = r.d(511251301785997076L, key);
+      Object[] checkArgs = ArgPacker.pack(plugins, checkKey);
+      Method checkMethod = ArgPacker.resolveMethod(511251301785997076L, key);
       try {
         checkMethod.invoke(this, checkArgs);
       } catch (InvocationTargetException e) {
@@ -114,9 +114,9 @@ public class DynamicPluginTracker implements DynamicPluginListener {
       compute:
       {
         boolean pending;
-        Object target = r.c(-412553311850532926L, key).get(this);
-        Object[] args = r.a(plugins);
-        Method method = r.d(-412625336642065468L, key);
+        Object target = ArgPacker.resolveField(-412553311850532926L, key).get(this);
+        Object[] args = ArgPacker.pack(plugins);
+        Method method = ArgPacker.resolveMethod(-412625336642065468L, key);
         try {
           pending = (Boolean) method.invoke(target, args);
         } catch (InvocationTargetException e) {
@@ -130,9 +130,9 @@ public class DynamicPluginTracker implements DynamicPluginListener {
             delay = this;
             break compute;
           }
-          Object flag = r.c(-412384549836690246L, key).get(this);
-          Object[] flagArgs = r.a(true);
-          Method flagMethod = r.d(-493004308381149027L, key);
+          Object flag = ArgPacker.resolveField(-412384549836690246L, key).get(this);
+          Object[] flagArgs = ArgPacker.pack(true);
+          Method flagMethod = ArgPacker.resolveMethod(-493004308381149027L, key);
           try {
             pending = (Boolean) flagMethod.invoke(flag, flagArgs);
           } catch (InvocationTargetException e) {
@@ -142,9 +142,9 @@ public class DynamicPluginTracker implements DynamicPluginListener {
         if (pending) {
           return;
         }
-        Object source = r.c(-412295842643999752L, key).get(this);
-        Object[] delayArgs = r.a(plugins, delayKey);
-        Method delayMethod = r.d(-412451591870697652L, key);
+        Object source = ArgPacker.resolveField(-412295842643999752L, key).get(this);
+        Object[] delayArgs = ArgPacker.pack(plugins, delayKey);
+        Method delayMethod = ArgPacker.resolveMethod(-412451591870697652L, key);
         try {
           delay = delayMethod.invoke(source, delayArgs);
         } catch (InvocationTargetException e) {
@@ -152,8 +152,8 @@ public class DynamicPluginTracker implements DynamicPluginListener {
         }
       }
       long delayValue = (Long) delay;
-      Object[] args = r.a(delayValue, scheduleKey, (Runnable) this::flushPending);
-      Method method = r.d(-373458626049567892L, key);
+      Object[] args = ArgPacker.pack(delayValue, scheduleKey, (Runnable) this::flushPending);
+      Method method = ArgPacker.resolveMethod(-373458626049567892L, key);
       try {
         method.invoke(null, args);
       } catch (InvocationTargetException e) {
@@ -172,8 +172,8 @@ public class DynamicPluginTracker implements DynamicPluginListener {
       long publishKey = key ^ 0x42732411928bL;
       int[] markers = FeatureFlags.flowMarkers();
       boolean empty;
-      Object[] emptyArgs = r.d();
-      Method emptyMethod = r.d(7769442552679232489L, key);
+      Object[] emptyArgs = ArgPacker.emptyArgs();
+      Method emptyMethod = ArgPacker.resolveMethod(7769442552679232489L, key);
       try {
         empty = (Boolean) emptyMethod.invoke(vmOptions, emptyArgs);
       } catch (InvocationTargetException e) {
@@ -194,9 +194,9 @@ public class DynamicPluginTracker implements DynamicPluginListener {
           {
             alreadyRunning:
             {
-              Object guard = r.c(7551568975282166045L, key).get(this);
-              Object[] guardArgs = r.a(true);
-              Method guardMethod = r.d(7756110339793865238L, key);
+              Object guard = ArgPacker.resolveField(7551568975282166045L, key).get(this);
+              Object[] guardArgs = ArgPacker.pack(true);
+              Method guardMethod = ArgPacker.resolveMethod(7756110339793865238L, key);
               try {
                 busy = (Boolean) guardMethod.invoke(guard, guardArgs);
               } catch (InvocationTargetException e) {
@@ -220,8 +220,8 @@ public class DynamicPluginTracker implements DynamicPluginListener {
                       {
                         afterApply:
                         {
-                          Object[] checkArgs = r.a(checkKey);
-                          Method checkMethod = r.d(7551433555274104791L, key);
+                          Object[] checkArgs = ArgPacker.pack(checkKey);
+                          Method checkMethod = ArgPacker.resolveMethod(7551433555274104791L, key);
                           try {
                             applied = (Boolean) checkMethod.invoke(null, checkArgs);
                           } catch (InvocationTargetException e) {
@@ -233,27 +233,27 @@ public class DynamicPluginTracker implements DynamicPluginListener {
                           if (!applied) {
                             break markApplied;
                           }
-                          FeatureFlags flags = (FeatureFlags) r.c(7551544191512482163L, key).get(this);
+                          FeatureFlags flags = (FeatureFlags) ArgPacker.resolveField(7551544191512482163L, key).get(this);
                           if (multicastStatus < 0) {
                             break afterApply;
                           }
                           if (markers == null) {
-                            Object provider = r.c(7776299629903695408L, key).get(flags);
-                            Object[] stateArgs = r.d();
-                            Method stateMethod = r.d(7762186404131154087L, key);
+                            Object provider = ArgPacker.resolveField(7776299629903695408L, key).get(flags);
+                            Object[] stateArgs = ArgPacker.emptyArgs();
+                            Method stateMethod = ArgPacker.resolveMethod(7762186404131154087L, key);
                             Object state;
                             try {
                               state = stateMethod.invoke(provider, stateArgs);
                             } catch (InvocationTargetException e) {
                               throw e.getTargetException();
                             }
-                            if (state != (FeatureState) r.c(7776175592591241137L, key).get(null)) {
+                            if (state != (FeatureState) ArgPacker.resolveField(7776175592591241137L, key).get(null)) {
                               break markApplied;
                             }
-                            flags = (FeatureFlags) r.c(7551544191512482163L, key).get(this);
+                            flags = (FeatureFlags) ArgPacker.resolveField(7551544191512482163L, key).get(this);
                           }
-                          Object[] applyArgs = r.a(applyKey, vmOptions);
-                          Method applyMethod = r.d(7551684519955199427L, key);
+                          Object[] applyArgs = ArgPacker.pack(applyKey, vmOptions);
+                          Method applyMethod = ArgPacker.resolveMethod(7551684519955199427L, key);
                           try {
                             applyMethod.invoke(flags, applyArgs);
                           } catch (InvocationTargetException e) {
@@ -271,9 +271,9 @@ public class DynamicPluginTracker implements DynamicPluginListener {
                     }
                     dirty = applied;
                   } catch (Throwable e) {
-                    Object releaseTarget = r.c(7551568975282166045L, key).get(this);
-                    Object[] releaseArgs = r.a(false);
-                    Method releaseMethod = r.d(7741529800396510089L, key);
+                    Object releaseTarget = ArgPacker.resolveField(7551568975282166045L, key).get(this);
+                    Object[] releaseArgs = ArgPacker.pack(false);
+                    Method releaseMethod = ArgPacker.resolveMethod(7741529800396510089L, key);
                     try {
                       releaseMethod.invoke(releaseTarget, releaseArgs);
                     } catch (InvocationTargetException e1) {
@@ -282,9 +282,9 @@ public class DynamicPluginTracker implements DynamicPluginListener {
                     throw e;
                   }
                 }
-                Object releaseTarget = r.c(7551568975282166045L, key).get(this);
-                Object[] releaseArgs = r.a(false);
-                Method releaseMethod = r.d(7741529800396510089L, key);
+                Object releaseTarget = ArgPacker.resolveField(7551568975282166045L, key).get(this);
+                Object[] releaseArgs = ArgPacker.pack(false);
+                Method releaseMethod = ArgPacker.resolveMethod(7741529800396510089L, key);
                 try {
                   releaseMethod.invoke(releaseTarget, releaseArgs);
                 } catch (InvocationTargetException e) {
@@ -300,8 +300,8 @@ public class DynamicPluginTracker implements DynamicPluginListener {
           dirty = busy;
         } catch (Throwable e) {
           if (debugStatus > 0 && dirty) {
-            Object[] publishArgs = r.a(vmOptions, publishKey);
-            Method publishMethod = r.d(7511507243568488498L, key);
+            Object[] publishArgs = ArgPacker.pack(vmOptions, publishKey);
+            Method publishMethod = ArgPacker.resolveMethod(7511507243568488498L, key);
             try {
               publishMethod.invoke(this, publishArgs);
             } catch (InvocationTargetException e1) {
@@ -312,8 +312,8 @@ public class DynamicPluginTracker implements DynamicPluginListener {
         }
       }
       if (multicastStatus > 0 && dirty) {
-        Object[] publishArgs = r.a(vmOptions, publishKey);
-        Method publishMethod = r.d(7511507243568488498L, key);
+        Object[] publishArgs = ArgPacker.pack(vmOptions, publishKey);
+        Method publishMethod = ArgPacker.resolveMethod(7511507243568488498L, key);
         try {
           publishMethod.invoke(this, publishArgs);
         } catch (InvocationTargetException e) {
@@ -332,28 +332,28 @@ public class DynamicPluginTracker implements DynamicPluginListener {
       int debugStatus = (int) (packedStatus >>> 32);
       int discoveryStatus = (int) (packedStatus << 32 >>> 48);
       int multicastStatus = (int) (packedStatus << 48 >>> 48);
-      Object flag = r.c(8471740350121010029L, key).get(this);
-      Object[] flagArgs = r.a(false);
-      Method flagMethod = r.d(8517277472821874389L, key);
+      Object flag = ArgPacker.resolveField(8471740350121010029L, key).get(this);
+      Object[] flagArgs = ArgPacker.pack(false);
+      Method flagMethod = ArgPacker.resolveMethod(8517277472821874389L, key);
       try {
         flagMethod.invoke(flag, flagArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       HashSet set;
-      synchronized ((Set) r.c(8471570428466126869L, key).get(this)) {
-        set = new HashSet<>((Set) r.c(8471570428466126869L, key).get(this));
-        Object pending = r.c(8471570428466126869L, key).get(this);
-        Object[] clearArgs = r.d();
-        Method clearMethod = r.d(8471891764684840367L, key);
+      synchronized ((Set) ArgPacker.resolveField(8471570428466126869L, key).get(this)) {
+        set = new HashSet<>((Set) ArgPacker.resolveField(8471570428466126869L, key).get(this));
+        Object pending = ArgPacker.resolveField(8471570428466126869L, key).get(this);
+        Object[] clearArgs = ArgPacker.emptyArgs();
+        Method clearMethod = ArgPacker.resolveMethod(8471891764684840367L, key);
         try {
           clearMethod.invoke(pending, clearArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object[] applyArgs = r.a(debugStatus, (short) discoveryStatus, multicastStatus, set);
-      Method applyMethod = r.d(8471927272381685512L, key);
+      Object[] applyArgs = ArgPacker.pack(debugStatus, (short) discoveryStatus, multicastStatus, set);
+      Method applyMethod = ArgPacker.resolveMethod(8471927272381685512L, key);
       try {
         applyMethod.invoke(this, applyArgs);
       } catch (InvocationTargetException e) {

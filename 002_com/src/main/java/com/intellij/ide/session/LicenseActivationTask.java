@@ -60,34 +60,34 @@ class LicenseActivationTask implements ApplicationCallback {
       long secondPartKey = 29602558111883L ^ 0x6839597d7ca2L;
       long storeKey = 29602558111883L ^ 0x1add52df525dL;
 
-      Object owner = ArgPacker.field(-925098492889079704L, 29602558111883L).get(this);
-      Object ownerState = ArgPacker.field(-966373563548150112L, 29602558111883L).get(owner);
-      Object[] stateArgs = ArgPacker.args(false);
-      Method stateMethod = ArgPacker.method(-1012086834145818350L, 29602558111883L);
+      Object owner = ArgPacker.resolveField(-925098492889079704L, 29602558111883L).get(this);
+      Object ownerState = ArgPacker.resolveField(-966373563548150112L, 29602558111883L).get(owner);
+      Object[] stateArgs = ArgPacker.pack(false);
+      Method stateMethod = ArgPacker.resolveMethod(-1012086834145818350L, 29602558111883L);
       try {
         stateMethod.invoke(ownerState, stateArgs);
       } catch (InvocationTargetException notFound) {
         throw notFound.getTargetException();
       }
 
-      LicenseState state = (LicenseState) ((Ref) ArgPacker.field(-925028126346588328L, 29602558111883L).get(this)).get();
+      LicenseState state = (LicenseState) ((Ref) ArgPacker.resolveField(-925028126346588328L, 29602558111883L).get(this)).get();
       String errorText = null;
-      boolean allowReuse = ArgPacker.field(-924986103861142841L, 29602558111883L).getBoolean(this);
+      boolean allowReuse = ArgPacker.resolveField(-924986103861142841L, 29602558111883L).getBoolean(this);
       if (allowReuse && (state instanceof ExtraKey || state instanceof LicenseError)) {
         Descriptor fetched = null;
         String failure = null;
         try {
-          Object fetchTarget = ArgPacker.field(-925098492889079704L, 29602558111883L).get(this);
-          Object[] objects = ArgPacker.args(fetchKeyHigh, (short) fetchKeyMid, ArgPacker.field(-925436439501750074L, 29602558111883L).get(this), fetchKeyLow);
-          Method fetch = ArgPacker.method(-967034998000580651L, 29602558111883L);
+          Object fetchTarget = ArgPacker.resolveField(-925098492889079704L, 29602558111883L).get(this);
+          Object[] objects = ArgPacker.pack(fetchKeyHigh, (short) fetchKeyMid, ArgPacker.resolveField(-925436439501750074L, 29602558111883L).get(this), fetchKeyLow);
+          Method fetch = ArgPacker.resolveMethod(-967034998000580651L, 29602558111883L);
           try {
             fetched = (Descriptor) fetch.invoke(fetchTarget, objects);
           } catch (InvocationTargetException notFound) {
             throw notFound.getTargetException();
           }
         } catch (ErrorMessage generationException) {
-          Object[] objects = ArgPacker.noArgs();
-          Method describe = ArgPacker.method(-925357129196805240L, 29602558111883L);
+          Object[] objects = ArgPacker.emptyArgs();
+          Method describe = ArgPacker.resolveMethod(-925357129196805240L, 29602558111883L);
           try {
             failure = (String) describe.invoke(generationException, objects);
           } catch (InvocationTargetException notFound) {
@@ -96,10 +96,10 @@ class LicenseActivationTask implements ApplicationCallback {
         } catch (LicenseFailure licenseFailure) {
           failure = licenseFailure.getMessage();
         }
-        ((Ref) ArgPacker.field(-925335825704153772L, 29602558111883L).get(this)).set(fetched);
+        ((Ref) ArgPacker.resolveField(-925335825704153772L, 29602558111883L).get(this)).set(fetched);
         if (fetched == null && state instanceof ExtraKey) {
-          Object[] objects = ArgPacker.args(state, messageKey, failure);
-          Method finish = ArgPacker.method(-966969660515181556L, 29602558111883L);
+          Object[] objects = ArgPacker.pack(state, messageKey, failure);
+          Method finish = ArgPacker.resolveMethod(-966969660515181556L, 29602558111883L);
           try {
             errorText = (String) finish.invoke(null, objects);
           } catch (InvocationTargetException notFound) {
@@ -110,40 +110,40 @@ class LicenseActivationTask implements ApplicationCallback {
 
       if (errorText == null) {
         if (state instanceof ExtraKey) {
-          Object[] objects = ArgPacker.args(state, messageKey, null);
-          Method finish = ArgPacker.method(-966969660515181556L, 29602558111883L);
+          Object[] objects = ArgPacker.pack(state, messageKey, null);
+          Method finish = ArgPacker.resolveMethod(-966969660515181556L, 29602558111883L);
           try {
             errorText = (String) finish.invoke(null, objects);
           } catch (InvocationTargetException notFound) {
             throw notFound.getTargetException();
           }
         } else if (state instanceof PlainKey) {
-          Object[] objects = ArgPacker.args(bundleKey, decodeString(1643486730 - 6286, -1643486730 - 372, (int) 29602558111883L), new Object[0]);
-          Method bundle = ArgPacker.method(-1021667073920153887L, 29602558111883L);
+          Object[] objects = ArgPacker.pack(bundleKey, decodeString(1643486730 - 6286, -1643486730 - 372, (int) 29602558111883L), new Object[0]);
+          Method bundle = ArgPacker.resolveMethod(-1021667073920153887L, 29602558111883L);
           Object text;
           try {
             text = bundle.invoke(null, objects);
           } catch (InvocationTargetException notFound) {
             throw notFound.getTargetException();
           }
-          Object[] objects2 = ArgPacker.args(state, messageKey, text);
-          Method finish = ArgPacker.method(-966969660515181556L, 29602558111883L);
+          Object[] objects2 = ArgPacker.pack(state, messageKey, text);
+          Method finish = ArgPacker.resolveMethod(-966969660515181556L, 29602558111883L);
           try {
             errorText = (String) finish.invoke(null, objects2);
           } catch (InvocationTargetException notFound) {
             throw notFound.getTargetException();
           }
         } else if (state instanceof LicenseTicket) {
-          Object[] objects2 = ArgPacker.args(bundleKey, decodeString(1643486730 - 6285, -1643486730 - 7637, (int) 29602558111883L), new Object[0]);
-          Method bundle = ArgPacker.method(-1021667073920153887L, 29602558111883L);
+          Object[] objects2 = ArgPacker.pack(bundleKey, decodeString(1643486730 - 6285, -1643486730 - 7637, (int) 29602558111883L), new Object[0]);
+          Method bundle = ArgPacker.resolveMethod(-1021667073920153887L, 29602558111883L);
           Object text;
           try {
             text = bundle.invoke(null, objects2);
           } catch (InvocationTargetException notFound) {
             throw notFound.getTargetException();
           }
-          Object[] objects3 = ArgPacker.args(state, messageKey, text);
-          Method finish = ArgPacker.method(-966969660515181556L, 29602558111883L);
+          Object[] objects3 = ArgPacker.pack(state, messageKey, text);
+          Method finish = ArgPacker.resolveMethod(-966969660515181556L, 29602558111883L);
           try {
             errorText = (String) finish.invoke(null, objects3);
           } catch (InvocationTargetException notFound) {
@@ -152,16 +152,16 @@ class LicenseActivationTask implements ApplicationCallback {
         } else if (state instanceof LicenseError) {
           LicenseError licenseError = (LicenseError) state;
           String message = licenseError.getMessage();
-          Object[] objects2 = ArgPacker.args(detailKey);
-          Method detail = ArgPacker.method(-966752516833020229L, 29602558111883L);
+          Object[] objects2 = ArgPacker.pack(detailKey);
+          Method detail = ArgPacker.resolveMethod(-966752516833020229L, 29602558111883L);
           Object details;
           try {
             details = detail.invoke(licenseError, objects2);
           } catch (InvocationTargetException notFound) {
             throw notFound.getTargetException();
           }
-          Object[] objects3 = ArgPacker.args(message, errorTextKey, details);
-          Method compose = ArgPacker.method(-925263263042370771L, 29602558111883L);
+          Object[] objects3 = ArgPacker.pack(message, errorTextKey, details);
+          Method compose = ArgPacker.resolveMethod(-925263263042370771L, 29602558111883L);
           try {
             errorText = (String) compose.invoke(null, objects3);
           } catch (InvocationTargetException notFound) {
@@ -170,10 +170,10 @@ class LicenseActivationTask implements ApplicationCallback {
         }
       }
 
-      Descriptor newLicense = (Descriptor) ((Ref) ArgPacker.field(-925335825704153772L, 29602558111883L).get(this)).get();
-      ObservableItem item = (ObservableItem) ArgPacker.field(-925098492889079704L, 29602558111883L).get(this);
-      Object[] checkArgs = ArgPacker.args(checkKey);
-      Method check = ArgPacker.method(-923486205592104455L, 29602558111883L);
+      Descriptor newLicense = (Descriptor) ((Ref) ArgPacker.resolveField(-925335825704153772L, 29602558111883L).get(this)).get();
+      ObservableItem item = (ObservableItem) ArgPacker.resolveField(-925098492889079704L, 29602558111883L).get(this);
+      Object[] checkArgs = ArgPacker.pack(checkKey);
+      Method check = ArgPacker.resolveMethod(-923486205592104455L, 29602558111883L);
       boolean active;
       try {
         active = (Boolean) check.invoke(item, checkArgs);
@@ -184,25 +184,25 @@ class LicenseActivationTask implements ApplicationCallback {
         if (newLicense == null) {
           return;
         }
-        Object storeTarget = ArgPacker.field(-925098492889079704L, 29602558111883L).get(this);
-        Object[] objects4 = ArgPacker.args(firstPartKeyHigh, (short) firstPartKeyMid, firstPartKeyLow);
-        Method firstPart = ArgPacker.method(-960595017360062889L, 29602558111883L);
+        Object storeTarget = ArgPacker.resolveField(-925098492889079704L, 29602558111883L).get(this);
+        Object[] objects4 = ArgPacker.pack(firstPartKeyHigh, (short) firstPartKeyMid, firstPartKeyLow);
+        Method firstPart = ArgPacker.resolveMethod(-960595017360062889L, 29602558111883L);
         Object first;
         try {
           first = firstPart.invoke(newLicense, objects4);
         } catch (InvocationTargetException notFound) {
           throw notFound.getTargetException();
         }
-        Object[] objects5 = ArgPacker.args(secondPartKey);
-        Method secondPart = ArgPacker.method(-960493130053858529L, 29602558111883L);
+        Object[] objects5 = ArgPacker.pack(secondPartKey);
+        Method secondPart = ArgPacker.resolveMethod(-960493130053858529L, 29602558111883L);
         Object second;
         try {
           second = secondPart.invoke(newLicense, objects5);
         } catch (InvocationTargetException notFound) {
           throw notFound.getTargetException();
         }
-        Object[] objects6 = ArgPacker.args(storeKey, first, second);
-        Method store = ArgPacker.method(-959671290391061107L, 29602558111883L);
+        Object[] objects6 = ArgPacker.pack(storeKey, first, second);
+        Method store = ArgPacker.resolveMethod(-959671290391061107L, 29602558111883L);
         try {
           store.invoke(storeTarget, objects6);
         } catch (InvocationTargetException notFound) {
@@ -211,26 +211,26 @@ class LicenseActivationTask implements ApplicationCallback {
         return;
       }
 
-      Object updateTarget = ArgPacker.field(-925098492889079704L, 29602558111883L).get(this);
-      Object[] updateArgs = ArgPacker.args(newLicense, updateKeyHigh, (short) updateKeyMid, updateKeyLow);
-      Method update = ArgPacker.method(-1077572364221290190L, 29602558111883L);
+      Object updateTarget = ArgPacker.resolveField(-925098492889079704L, 29602558111883L).get(this);
+      Object[] updateArgs = ArgPacker.pack(newLicense, updateKeyHigh, (short) updateKeyMid, updateKeyLow);
+      Method update = ArgPacker.resolveMethod(-1077572364221290190L, 29602558111883L);
       try {
         update.invoke(updateTarget, updateArgs);
       } catch (InvocationTargetException notFound) {
         throw notFound.getTargetException();
       }
-      item = (ObservableItem) ArgPacker.field(-925098492889079704L, 29602558111883L).get(this);
+      item = (ObservableItem) ArgPacker.resolveField(-925098492889079704L, 29602558111883L).get(this);
 
-      Object host = ArgPacker.field(-967647337388521389L, 29602558111883L).get(item);
-      Object[] hostArgs = ArgPacker.args(hostKey);
-      Method hostMethod = ArgPacker.method(-1051007027545209532L, 29602558111883L);
+      Object host = ArgPacker.resolveField(-967647337388521389L, 29602558111883L).get(item);
+      Object[] hostArgs = ArgPacker.pack(hostKey);
+      Method hostMethod = ArgPacker.resolveMethod(-1051007027545209532L, 29602558111883L);
       try {
         hostMethod.invoke(host, hostArgs);
       } catch (InvocationTargetException notFound) {
         throw notFound.getTargetException();
       }
-      Object[] titleArgs = ArgPacker.args(bundleKey, decodeString(1643486730 - 6284, -1643486730 - 12070, (int) 29602558111883L), new Object[0]);
-      Method bundle = ArgPacker.method(-1021667073920153887L, 29602558111883L);
+      Object[] titleArgs = ArgPacker.pack(bundleKey, decodeString(1643486730 - 6284, -1643486730 - 12070, (int) 29602558111883L), new Object[0]);
+      Method bundle = ArgPacker.resolveMethod(-1021667073920153887L, 29602558111883L);
       String title;
       try {
         title = (String) bundle.invoke(null, titleArgs);
@@ -239,9 +239,9 @@ class LicenseActivationTask implements ApplicationCallback {
       }
 
       if (newLicense != null) {
-        Object applyTarget = ArgPacker.field(-925098492889079704L, 29602558111883L).get(this);
-        Object[] objects4 = ArgPacker.args(applyKey, newLicense);
-        Method apply = ArgPacker.method(-961464162001433005L, 29602558111883L);
+        Object applyTarget = ArgPacker.resolveField(-925098492889079704L, 29602558111883L).get(this);
+        Object[] objects4 = ArgPacker.pack(applyKey, newLicense);
+        Method apply = ArgPacker.resolveMethod(-961464162001433005L, 29602558111883L);
         try {
           apply.invoke(applyTarget, objects4);
         } catch (InvocationTargetException notFound) {
@@ -249,16 +249,16 @@ class LicenseActivationTask implements ApplicationCallback {
         }
         NotificationType er = NotificationType.ERROR;
         if (errorText != null && !(state instanceof LicenseError)) {
-          Object[] objects5 = ArgPacker.args(title, errorText, er, notifyKey);
-          Method notify = ArgPacker.method(-978573094414152663L, 29602558111883L);
+          Object[] objects5 = ArgPacker.pack(title, errorText, er, notifyKey);
+          Method notify = ArgPacker.resolveMethod(-978573094414152663L, 29602558111883L);
           try {
             notify.invoke(null, objects5);
           } catch (InvocationTargetException notFound) {
             throw notFound.getTargetException();
           }
         } else if (state == null) {
-          Object[] objects5 = ArgPacker.args(expireKey, (Predicate<Notification>) notification -> matchesNotification(er, title, notification));
-          Method expire = ArgPacker.method(-954423409538050035L, 29602558111883L);
+          Object[] objects5 = ArgPacker.pack(expireKey, (Predicate<Notification>) notification -> matchesNotification(er, title, notification));
+          Method expire = ArgPacker.resolveMethod(-954423409538050035L, 29602558111883L);
           try {
             expire.invoke(null, objects5);
           } catch (InvocationTargetException notFound) {
@@ -268,12 +268,12 @@ class LicenseActivationTask implements ApplicationCallback {
         return;
       }
 
-      ObservableItem conditionOwner = (ObservableItem) ArgPacker.field(-925098492889079704L, 29602558111883L).get(this);
-      if (ArgPacker.field(-967171514590044874L, 29602558111883L).get(conditionOwner) instanceof ActivationCondition) {
-        conditionOwner = (ObservableItem) ArgPacker.field(-925098492889079704L, 29602558111883L).get(this);
-        ActivationCondition condition = (ActivationCondition) ArgPacker.field(-967171514590044874L, 29602558111883L).get(conditionOwner);
-        Object[] objects4 = ArgPacker.args(conditionKey);
-        Method conditionCheck = ArgPacker.method(-923423173794175256L, 29602558111883L);
+      ObservableItem conditionOwner = (ObservableItem) ArgPacker.resolveField(-925098492889079704L, 29602558111883L).get(this);
+      if (ArgPacker.resolveField(-967171514590044874L, 29602558111883L).get(conditionOwner) instanceof ActivationCondition) {
+        conditionOwner = (ObservableItem) ArgPacker.resolveField(-925098492889079704L, 29602558111883L).get(this);
+        ActivationCondition condition = (ActivationCondition) ArgPacker.resolveField(-967171514590044874L, 29602558111883L).get(conditionOwner);
+        Object[] objects4 = ArgPacker.pack(conditionKey);
+        Method conditionCheck = ArgPacker.resolveMethod(-923423173794175256L, 29602558111883L);
         boolean satisfied;
         try {
           satisfied = (Boolean) conditionCheck.invoke(condition, objects4);
@@ -284,12 +284,12 @@ class LicenseActivationTask implements ApplicationCallback {
           return;
         }
       }
-      conditionOwner = (ObservableItem) ArgPacker.field(-925098492889079704L, 29602558111883L).get(this);
-      ProxyHost proxyHost = (ProxyHost) ArgPacker.field(-967647337388521389L, 29602558111883L).get(conditionOwner);
-      Object contextOwner = ArgPacker.field(-925098492889079704L, 29602558111883L).get(this);
-      Object contextSource = ArgPacker.field(-967171514590044874L, 29602558111883L).get(contextOwner);
-      Object[] objects4 = ArgPacker.args(contextKey);
-      Method contextMethod = ArgPacker.method(-1066484392912437869L, 29602558111883L);
+      conditionOwner = (ObservableItem) ArgPacker.resolveField(-925098492889079704L, 29602558111883L).get(this);
+      ProxyHost proxyHost = (ProxyHost) ArgPacker.resolveField(-967647337388521389L, 29602558111883L).get(conditionOwner);
+      Object contextOwner = ArgPacker.resolveField(-925098492889079704L, 29602558111883L).get(this);
+      Object contextSource = ArgPacker.resolveField(-967171514590044874L, 29602558111883L).get(contextOwner);
+      Object[] objects4 = ArgPacker.pack(contextKey);
+      Method contextMethod = ArgPacker.resolveMethod(-1066484392912437869L, 29602558111883L);
       ActionContext context;
       try {
         context = (ActionContext) contextMethod.invoke(contextSource, objects4);
@@ -297,8 +297,8 @@ class LicenseActivationTask implements ApplicationCallback {
         throw notFound.getTargetException();
       }
       AlgorithmProvider errorPair = errorText != null ? new AlgorithmProvider<>(title, errorText) : null;
-      Object[] objects5 = ArgPacker.args(application, context, errorPair, showKey);
-      Method show = ArgPacker.method(-969915194409801430L, 29602558111883L);
+      Object[] objects5 = ArgPacker.pack(application, context, errorPair, showKey);
+      Method show = ArgPacker.resolveMethod(-969915194409801430L, 29602558111883L);
       try {
         show.invoke(proxyHost, objects5);
       } catch (InvocationTargetException notFound) {
@@ -318,43 +318,43 @@ class LicenseActivationTask implements ApplicationCallback {
       int firstPartKeyLow = (int) (firstPartKey << 48 >>> 48);
       long secondPartKey = key ^ 0x78f9be588302L;
       long storeKey = key ^ 0xa1db5faadfdL;
-      Object owner = ArgPacker.field(903379723864580040L, key).get(this);
-      Object ownerState = ArgPacker.field(952177747575679232L, key).get(owner);
-      Object[] objects = ArgPacker.args(false);
-      Method stateMethod = ArgPacker.method(1032530075729688242L, key);
+      Object owner = ArgPacker.resolveField(903379723864580040L, key).get(this);
+      Object ownerState = ArgPacker.resolveField(952177747575679232L, key).get(owner);
+      Object[] objects = ArgPacker.pack(false);
+      Method stateMethod = ArgPacker.resolveMethod(1032530075729688242L, key);
       try {
         stateMethod.invoke(ownerState, objects);
       } catch (InvocationTargetException notFound) {
         throw notFound.getTargetException();
       }
-      Descriptor license = (Descriptor) ((Ref) ArgPacker.field(903142394366784244L, key).get(this)).get();
+      Descriptor license = (Descriptor) ((Ref) ArgPacker.resolveField(903142394366784244L, key).get(this)).get();
       Object target;
       if (key > 0L) {
         if (license == null) {
           return;
         }
-        target = ArgPacker.field(903379723864580040L, key).get(this);
+        target = ArgPacker.resolveField(903379723864580040L, key).get(this);
       } else {
         target = license;
       }
-      Object[] firstArgs = ArgPacker.args(firstPartKeyHigh, (short) firstPartKeyMid, firstPartKeyLow);
-      Method firstPart = ArgPacker.method(939940790339877367L, key);
+      Object[] firstArgs = ArgPacker.pack(firstPartKeyHigh, (short) firstPartKeyMid, firstPartKeyLow);
+      Method firstPart = ArgPacker.resolveMethod(939940790339877367L, key);
       Object first;
       try {
         first = firstPart.invoke(license, firstArgs);
       } catch (InvocationTargetException notFound) {
         throw notFound.getTargetException();
       }
-      Object[] objects2 = ArgPacker.args(secondPartKey);
-      Method secondPart = ArgPacker.method(940043231562446015L, key);
+      Object[] objects2 = ArgPacker.pack(secondPartKey);
+      Method secondPart = ArgPacker.resolveMethod(940043231562446015L, key);
       Object second;
       try {
         second = secondPart.invoke(license, objects2);
       } catch (InvocationTargetException notFound) {
         throw notFound.getTargetException();
       }
-      Object[] objects3 = ArgPacker.args(storeKey, first, second);
-      Method store = ArgPacker.method(940830982141665837L, key);
+      Object[] objects3 = ArgPacker.pack(storeKey, first, second);
+      Method store = ArgPacker.resolveMethod(940830982141665837L, key);
       try {
         store.invoke(target, objects3);
       } catch (InvocationTargetException notFound) {
@@ -370,8 +370,8 @@ class LicenseActivationTask implements ApplicationCallback {
       if (er != notification.getType()) {
         return false;
       }
-      Object[] objects = ArgPacker.args(newLicense, notification.getTitle());
-      Method compare = ArgPacker.method(1949473720208811247L, 6443060697736L);
+      Object[] objects = ArgPacker.pack(newLicense, notification.getTitle());
+      Method compare = ArgPacker.resolveMethod(1949473720208811247L, 6443060697736L);
       boolean titleMatches;
       try {
         titleMatches = (Boolean) compare.invoke(null, objects);

@@ -64,7 +64,7 @@ public final class LicenseRecord extends LicenseState {
 
   private static @Nullable String rejectionReason(final long serialUID, final @NotNull AbstractResponse response) {
     if (response instanceof ObtainTrialResponse) {
-      final Object[] args = ArgPacker.noArgs();
+      final Object[] args = ArgPacker.emptyArgs();
       final Method getReason = ArgPacker.resolveMethod(1111646408024722305L, serialUID);
       final TrialRejectedReason reason;
       try {
@@ -107,7 +107,7 @@ public final class LicenseRecord extends LicenseState {
         catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        final Object[] resultArgs = ArgPacker.noArgs();
+        final Object[] resultArgs = ArgPacker.emptyArgs();
         final Method readResult = ArgPacker.resolveMethod(-1556909461216158236L, serialUID);
         try {
           return (Boolean)readResult.invoke(messageCheck, resultArgs);

@@ -111,7 +111,7 @@ final class MachineIdProvider {
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] noArgs = ArgPacker.noArgs();
+          Object[] noArgs = ArgPacker.emptyArgs();
           Method toStringMethod = ArgPacker.resolveMethod(4665005490723809491L, l);
           try {
             hashedId = (String) toStringMethod.invoke(result, noArgs);

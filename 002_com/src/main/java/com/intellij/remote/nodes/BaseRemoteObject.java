@@ -2,7 +2,7 @@ package com.intellij.remote.nodes;
 
 import com.intellij.openapi.util.NlsContexts;
 import com.intellij.transport.udp.TimeoutException;
-import com.jetbrains.codeWithMe.model.MethodRegistry;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -33,8 +33,8 @@ public boolean checkFlags(int value, short kind, int extra) {
 // Invokes the method that the registry resolves for the key, with the arguments it supplies.
 public boolean invokeRemote(long methodId, boolean isSuspend) {
 	try {
-		Object[] args = MethodRegistry.pack(methodId ^ 0x548e9f403339L);
-		Method method = MethodRegistry.resolveMethod(-728242442764896453L, methodId);
+		Object[] args = ArgPacker.pack(methodId ^ 0x548e9f403339L);
+		Method method = ArgPacker.resolveMethod(-728242442764896453L, methodId);
 		try {
 			return (Boolean)method.invoke(this, args);
 		} catch(InvocationTargetException e) {

@@ -132,7 +132,7 @@ public final class PrimeGenerator {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] lengthArgs = ArgPacker.noArgs();
+            Object[] lengthArgs = ArgPacker.emptyArgs();
             Method lengthMethod = ArgPacker.resolveMethod(6655500660251260344L, seed);
             int length;
             try {
@@ -178,7 +178,7 @@ public final class PrimeGenerator {
                         throw passThrough(new IllegalArgumentException(decodeString(-1780454880 - 25487,
                                 -1780454880 - 8981, (int) key)));
                     }
-                    Object[] lengthArgs = ArgPacker.noArgs();
+                    Object[] lengthArgs = ArgPacker.emptyArgs();
                     Method lengthMethod = ArgPacker.resolveMethod(-6311470217596927604L, key);
                     try {
                         bound = (Integer) lengthMethod.invoke(min, lengthArgs);
@@ -194,7 +194,7 @@ public final class PrimeGenerator {
                         if (guard != null) {
                             break keepBound;
                         }
-                        Object[] lengthArgs = ArgPacker.noArgs();
+                        Object[] lengthArgs = ArgPacker.emptyArgs();
                         Method lengthMethod = ArgPacker.resolveMethod(-6311470217596927604L, key);
                         try {
                             guard = lengthMethod.invoke(max, lengthArgs);
@@ -242,7 +242,7 @@ public final class PrimeGenerator {
                 Object bitSource = null;
                 boolean fromSpan;
                 if (attempt < 1000) {
-                    Object[] lengthArgs = ArgPacker.noArgs();
+                    Object[] lengthArgs = ArgPacker.emptyArgs();
                     Method lengthMethod = ArgPacker.resolveMethod(-6311470217596927604L, key);
                     try {
                         bitSource = lengthMethod.invoke(max, lengthArgs);
@@ -316,7 +316,7 @@ public final class PrimeGenerator {
                             fromSpan = false;
                             continue;
                         }
-                        Object[] lengthArgs = ArgPacker.noArgs();
+                        Object[] lengthArgs = ArgPacker.emptyArgs();
                         Method lengthMethod = ArgPacker.resolveMethod(-6311470217596927604L, key);
                         Object span = bitSource;
                         try {
@@ -381,7 +381,7 @@ public final class PrimeGenerator {
                                         throw passThrough(new IllegalArgumentException(decodeString(
                                                 1405070400 - (char) -4937, 1405070400 - (char) -9007, (int) key)));
                                     }
-                                    Object[] signArgs = ArgPacker.noArgs();
+                                    Object[] signArgs = ArgPacker.emptyArgs();
                                     Method signMethod = ArgPacker.resolveMethod(1597674109191260468L, key);
                                     try {
                                         state = (Integer) signMethod.invoke(value, signArgs);
@@ -407,7 +407,7 @@ public final class PrimeGenerator {
                                 if (signArgs != null) {
                                     break replaceValue;
                                 }
-                                signArgs = ArgPacker.noArgs();
+                                signArgs = ArgPacker.emptyArgs();
                             }
                             Method signMethod = ArgPacker.resolveMethod(1597674109191260468L, key);
                             try {
@@ -421,7 +421,7 @@ public final class PrimeGenerator {
                                 if (state < 0) {
                                     break reduce;
                                 }
-                                Object[] lengthArgs = ArgPacker.noArgs();
+                                Object[] lengthArgs = ArgPacker.emptyArgs();
                                 Method lengthMethod = ArgPacker.resolveMethod(1256600920250333333L, key);
                                 try {
                                     state = (Integer) lengthMethod.invoke(value, lengthArgs);
@@ -432,7 +432,7 @@ public final class PrimeGenerator {
                             if (telemetry != null) {
                                 break takeBits;
                             }
-                            Object[] lengthArgs = ArgPacker.noArgs();
+                            Object[] lengthArgs = ArgPacker.emptyArgs();
                             Method lengthMethod = ArgPacker.resolveMethod(1256600920250333333L, key);
                             int modulusBits;
                             try {
@@ -455,7 +455,7 @@ public final class PrimeGenerator {
                     }
                     value = reduced;
                 }
-                Object[] lengthArgs = ArgPacker.noArgs();
+                Object[] lengthArgs = ArgPacker.emptyArgs();
                 Method lengthMethod = ArgPacker.resolveMethod(1256600920250333333L, key);
                 try {
                     state = (Integer) lengthMethod.invoke(modulus, lengthArgs);
@@ -561,7 +561,7 @@ public final class PrimeGenerator {
                                             throw passThrough(new IllegalArgumentException(decodeString(
                                                     1562354400 - 12428, 1562354400 - 23620, (int) key)));
                                         }
-                                        Object[] signArgs = ArgPacker.noArgs();
+                                        Object[] signArgs = ArgPacker.emptyArgs();
                                         Method signMethod = ArgPacker.resolveMethod(-2597437164030606100L, key);
                                         try {
                                             state = (Integer) signMethod.invoke(value, signArgs);
@@ -587,7 +587,7 @@ public final class PrimeGenerator {
                                     if (signArgs != null) {
                                         break replaceValue;
                                     }
-                                    signArgs = ArgPacker.noArgs();
+                                    signArgs = ArgPacker.emptyArgs();
                                 }
                                 Method signMethod = ArgPacker.resolveMethod(-2597437164030606100L, key);
                                 try {
@@ -601,7 +601,7 @@ public final class PrimeGenerator {
                                     if (state < 0) {
                                         break reduce;
                                     }
-                                    Object[] lengthArgs = ArgPacker.noArgs();
+                                    Object[] lengthArgs = ArgPacker.emptyArgs();
                                     Method lengthMethod = ArgPacker.resolveMethod(-2546698267805944499L, key);
                                     try {
                                         state = (Integer) lengthMethod.invoke(value, lengthArgs);
@@ -616,7 +616,7 @@ public final class PrimeGenerator {
                                 if (guard != null) {
                                     break assignGuard;
                                 }
-                                Object[] lengthArgs = ArgPacker.noArgs();
+                                Object[] lengthArgs = ArgPacker.emptyArgs();
                                 Method lengthMethod = ArgPacker.resolveMethod(-2546698267805944499L, key);
                                 int modulusBits;
                                 try {
@@ -653,7 +653,7 @@ public final class PrimeGenerator {
                 if (state != 0) {
                     return true;
                 }
-                Object[] lengthArgs = ArgPacker.noArgs();
+                Object[] lengthArgs = ArgPacker.emptyArgs();
                 Method lengthMethod = ArgPacker.resolveMethod(-2546698267805944499L, key);
                 try {
                     state = (Integer) lengthMethod.invoke(modulus, lengthArgs);

@@ -1,5 +1,7 @@
 package com.jetbrains.thinclient.connect
 
+import com.jetbrains.codeWithMe.model.StringTable
+
 import com.intellij.codeWithMe.ClientId
 import com.intellij.frontend.FrontendApplicationInfo
 import com.intellij.frontend.FrontendType

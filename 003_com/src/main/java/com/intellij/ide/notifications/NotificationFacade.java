@@ -41,7 +41,7 @@ import org.jdom.Element;
 import org.jdom.Namespace;
 import org.jetbrains.annotations.NotNull;
 
-import com.jetbrains.codeWithMe.model.ReflectionAccess;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.jetbrains.common.util.ResultHolder;
 
 public final class NotificationFacade {
@@ -117,9 +117,9 @@ public final class NotificationFacade {
 
     public static void applyFocusTraversalKeys(JTextArea area, long key) {
         try {
-            Object[] forwardArgs = ReflectionAccess.args(KeyStroke.getKeyStroke(decodeString(270004200 - 1200,
+            Object[] forwardArgs = ArgPacker.pack(KeyStroke.getKeyStroke(decodeString(270004200 - 1200,
                     -270004200 - 3147, (int) key)));
-            Method forwardMethod = ReflectionAccess.method(8715224099182191784L, key);
+            Method forwardMethod = ArgPacker.resolveMethod(8715224099182191784L, key);
             Set forwardKeys;
             try {
                 forwardKeys = (Set) forwardMethod.invoke(null, forwardArgs);
@@ -128,9 +128,9 @@ public final class NotificationFacade {
             }
             // 0 is the forward traversal key set, 1 the backward one
             area.setFocusTraversalKeys(0, forwardKeys);
-            Object[] backwardArgs = ReflectionAccess.args(KeyStroke.getKeyStroke(decodeString(270004200 - 1199,
+            Object[] backwardArgs = ArgPacker.pack(KeyStroke.getKeyStroke(decodeString(270004200 - 1199,
                     270004200 - 12755, (int) key)));
-            Method backwardMethod = ReflectionAccess.method(8715224099182191784L, key);
+            Method backwardMethod = ArgPacker.resolveMethod(8715224099182191784L, key);
             Set backwardKeys;
             try {
                 backwardKeys = (Set) backwardMethod.invoke(null, backwardArgs);
@@ -157,8 +157,8 @@ public final class NotificationFacade {
             long contentKey = key ^ 0x260a4797b276L;
             long typeKey = key ^ 0x2d9ed2a15d33L;
             boolean activeState = getActive();
-            Object[] parseArgs = ReflectionAccess.args(title, parseKey, content);
-            Method parseMethod = ReflectionAccess.method(4013769696122984908L, key);
+            Object[] parseArgs = ArgPacker.pack(title, parseKey, content);
+            Method parseMethod = ArgPacker.resolveMethod(4013769696122984908L, key);
             NotificationSource source;
             try {
                 source = (NotificationSource) parseMethod.invoke(null, parseArgs);
@@ -169,9 +169,9 @@ public final class NotificationFacade {
             if (key >= 0L) {
                 if (!activeState && levelSource == null) {
                     // Nothing was parsed: send the text as it is
-                    Object[] sendArgs = ReflectionAccess.args(title, content, sendKey, type,
+                    Object[] sendArgs = ArgPacker.pack(title, content, sendKey, type,
                             (Function<Notification, Notification>) notification -> notification);
-                    Method sendMethod = ReflectionAccess.method(4013126549036902610L, key);
+                    Method sendMethod = ArgPacker.resolveMethod(4013126549036902610L, key);
                     try {
                         sendMethod.invoke(null, sendArgs);
                     } catch (InvocationTargetException e) {
@@ -179,8 +179,8 @@ public final class NotificationFacade {
                     }
                     return;
                 }
-                Object[] levelArgs = ReflectionAccess.args(levelKey);
-                Method levelMethod = ReflectionAccess.method(4013137186937898425L, key);
+                Object[] levelArgs = ArgPacker.pack(levelKey);
+                Method levelMethod = ArgPacker.resolveMethod(4013137186937898425L, key);
                 try {
                     levelSource = levelMethod.invoke(levelSource, levelArgs);
                 } catch (InvocationTargetException e) {
@@ -188,16 +188,16 @@ public final class NotificationFacade {
                 }
             }
             NotificationLevel level = (NotificationLevel) levelSource;
-            Object[] titleArgs = ReflectionAccess.args(titleKeyHigh, titleKeyMiddle, titleKeyLow);
-            Method titleMethod = ReflectionAccess.method(4013210268387407800L, key);
+            Object[] titleArgs = ArgPacker.pack(titleKeyHigh, titleKeyMiddle, titleKeyLow);
+            Method titleMethod = ArgPacker.resolveMethod(4013210268387407800L, key);
             String sourceTitle;
             try {
                 sourceTitle = (String) titleMethod.invoke(source, titleArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] contentArgs = ReflectionAccess.args(contentKey);
-            Method contentMethod = ReflectionAccess.method(4012745258215731418L, key);
+            Object[] contentArgs = ArgPacker.pack(contentKey);
+            Method contentMethod = ArgPacker.resolveMethod(4012745258215731418L, key);
             String sourceContent;
             try {
                 sourceContent = (String) contentMethod.invoke(source, contentArgs);
@@ -210,8 +210,8 @@ public final class NotificationFacade {
                 notificationType = type;
             } else {
                 if (key >= 0L) {
-                    Object[] typeArgs = ReflectionAccess.args(typeKey);
-                    Method typeMethod = ReflectionAccess.method(4012823406096092783L, key);
+                    Object[] typeArgs = ArgPacker.pack(typeKey);
+                    Method typeMethod = ArgPacker.resolveMethod(4012823406096092783L, key);
                     try {
                         typeSource = typeMethod.invoke(typeSource, typeArgs);
                     } catch (InvocationTargetException e) {
@@ -220,7 +220,7 @@ public final class NotificationFacade {
                 }
                 notificationType = (NotificationType) typeSource;
             }
-            Object[] sendArgs = ReflectionAccess.args(sourceTitle, sourceContent, sendKey, notificationType,
+            Object[] sendArgs = ArgPacker.pack(sourceTitle, sourceContent, sendKey, notificationType,
                     (Function<Notification, Notification>) notification -> {
                 try {
                     long lambdaKey = 64371370933058L;
@@ -230,16 +230,16 @@ public final class NotificationFacade {
                     int actionsKeyLow = (int) (actionsKey << 48 >>> 48);
                     long actionKey = lambdaKey ^ 0x3d300bbb3cdeL;
                     boolean stopAfterFirst = getActive();
-                    Object[] actionsArgs = ReflectionAccess.args(actionsKeyHigh, actionsKeyMiddle, actionsKeyLow);
-                    Method actionsMethod = ReflectionAccess.method(-5114505027606295443L, lambdaKey);
+                    Object[] actionsArgs = ArgPacker.pack(actionsKeyHigh, actionsKeyMiddle, actionsKeyLow);
+                    Method actionsMethod = ArgPacker.resolveMethod(-5114505027606295443L, lambdaKey);
                     Object actions;
                     try {
                         actions = actionsMethod.invoke(source, actionsArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] iteratorArgs = ReflectionAccess.noArgs();
-                    Method iteratorMethod = ReflectionAccess.method(-5039270079378161245L, lambdaKey);
+                    Object[] iteratorArgs = ArgPacker.emptyArgs();
+                    Method iteratorMethod = ArgPacker.resolveMethod(-5039270079378161245L, lambdaKey);
                     Iterator iterator;
                     try {
                         iterator = (Iterator) iteratorMethod.invoke(actions, iteratorArgs);
@@ -247,8 +247,8 @@ public final class NotificationFacade {
                         throw e.getTargetException();
                     }
                     while (true) {
-                        Object[] hasNextArgs = ReflectionAccess.noArgs();
-                        Method hasNextMethod = ReflectionAccess.method(-5039473382925703756L, lambdaKey);
+                        Object[] hasNextArgs = ArgPacker.emptyArgs();
+                        Method hasNextMethod = ArgPacker.resolveMethod(-5039473382925703756L, lambdaKey);
                         boolean hasNext;
                         try {
                             hasNext = (Boolean) hasNextMethod.invoke(iterator, hasNextArgs);
@@ -258,8 +258,8 @@ public final class NotificationFacade {
                         if (!hasNext) {
                             break;
                         }
-                        Object[] nextArgs = ReflectionAccess.noArgs();
-                        Method nextMethod = ReflectionAccess.method(-5039397665666513562L, lambdaKey);
+                        Object[] nextArgs = ArgPacker.emptyArgs();
+                        Method nextMethod = ArgPacker.resolveMethod(-5039397665666513562L, lambdaKey);
                         Object next;
                         try {
                             next = nextMethod.invoke(iterator, nextArgs);
@@ -267,8 +267,8 @@ public final class NotificationFacade {
                             throw e.getTargetException();
                         }
                         NotificationActionEntry entry = (NotificationActionEntry) next;
-                        Object[] createArgs = ReflectionAccess.args(actionKey);
-                        Method createMethod = ReflectionAccess.method(-5114406239858820292L, lambdaKey);
+                        Object[] createArgs = ArgPacker.pack(actionKey);
+                        Method createMethod = ArgPacker.resolveMethod(-5114406239858820292L, lambdaKey);
                         NotificationAction action;
                         try {
                             action = (NotificationAction) createMethod.invoke(entry, createArgs);
@@ -285,7 +285,7 @@ public final class NotificationFacade {
                     throw sneakyThrow(thrown);
                 }
             });
-            Method sendMethod = ReflectionAccess.method(4013126549036902610L, key);
+            Method sendMethod = ArgPacker.resolveMethod(4013126549036902610L, key);
             try {
                 sendMethod.invoke(null, sendArgs);
             } catch (InvocationTargetException e) {
@@ -334,7 +334,7 @@ public final class NotificationFacade {
                                 if (!matches) {
                                     break firstCheck;
                                 }
-                                level = (NotificationLevel) ReflectionAccess.field(5213860743088852045L, key).get(null);
+                                level = (NotificationLevel) ArgPacker.resolveField(5213860743088852045L, key).get(null);
                                 matches = inactive;
                                 if (key <= 0L) {
                                     break firstMiss;
@@ -356,7 +356,7 @@ public final class NotificationFacade {
                             if (!matches) {
                                 break secondCheck;
                             }
-                            level = (NotificationLevel) ReflectionAccess.field(5213801846704697712L, key).get(null);
+                            level = (NotificationLevel) ArgPacker.resolveField(5213801846704697712L, key).get(null);
                             matches = inactive;
                             if (key <= 0L) {
                                 break third;
@@ -368,7 +368,7 @@ public final class NotificationFacade {
                         matches = decodeString(1750308780 + 17479, 1750308780 + 18836, (int) key).equals(typeText);
                     }
                     if (matches) {
-                        level = (NotificationLevel) ReflectionAccess.field(5213738982580061908L, key).get(null);
+                        level = (NotificationLevel) ArgPacker.resolveField(5213738982580061908L, key).get(null);
                         if (inactive) {
                             break resolved;
                         }
@@ -385,8 +385,8 @@ public final class NotificationFacade {
                             actions = new ArrayList<>();
                             List children = actionsElement.getChildren(decodeString(1750308780 + 17477,
                                     -1750308780 - 17379, (int) key), namespace);
-                            Object[] iteratorArgs = ReflectionAccess.noArgs();
-                            Method iteratorMethod = ReflectionAccess.method(5425610162545694036L, key);
+                            Object[] iteratorArgs = ArgPacker.emptyArgs();
+                            Method iteratorMethod = ArgPacker.resolveMethod(5425610162545694036L, key);
                             Iterator iterator;
                             try {
                                 iterator = (Iterator) iteratorMethod.invoke(children, iteratorArgs);
@@ -394,8 +394,8 @@ public final class NotificationFacade {
                                 throw e.getTargetException();
                             }
                             do {
-                                Object[] hasNextArgs = ReflectionAccess.noArgs();
-                                Method hasNextMethod = ReflectionAccess.method(5426330610164798698L, key);
+                                Object[] hasNextArgs = ArgPacker.emptyArgs();
+                                Method hasNextMethod = ArgPacker.resolveMethod(5426330610164798698L, key);
                                 boolean hasNext;
                                 try {
                                     hasNext = (Boolean) hasNextMethod.invoke(iterator, hasNextArgs);
@@ -405,8 +405,8 @@ public final class NotificationFacade {
                                 if (!hasNext) {
                                     break;
                                 }
-                                Object[] nextArgs = ReflectionAccess.noArgs();
-                                Method nextMethod = ReflectionAccess.method(5426404196685263928L, key);
+                                Object[] nextArgs = ArgPacker.emptyArgs();
+                                Method nextMethod = ArgPacker.resolveMethod(5426404196685263928L, key);
                                 Object next;
                                 try {
                                     next = nextMethod.invoke(iterator, nextArgs);
@@ -425,9 +425,9 @@ public final class NotificationFacade {
                                 String actionValue = actionElement.getChildText(decodeString(1750308780 + 17483,
                                         1750308780 + 9295, (int) key), namespace);
                                 if (key > 0L && actionValue != null) {
-                                    Object[] addArgs = ReflectionAccess.args(new XmlNotificationAction(actionText,
+                                    Object[] addArgs = ArgPacker.pack(new XmlNotificationAction(actionText,
                                             actionValue));
-                                    Method addMethod = ReflectionAccess.method(5424174543236647140L, key);
+                                    Method addMethod = ArgPacker.resolveMethod(5424174543236647140L, key);
                                     try {
                                         addMethod.invoke(actions, addArgs);
                                     } catch (InvocationTargetException e) {
@@ -439,8 +439,8 @@ public final class NotificationFacade {
                                 break collected;
                             }
                         }
-                        Object[] emptyArgs = ReflectionAccess.noArgs();
-                        Method emptyMethod = ReflectionAccess.method(5448690834773872432L, key);
+                        Object[] emptyArgs = ArgPacker.emptyArgs();
+                        Method emptyMethod = ArgPacker.resolveMethod(5448690834773872432L, key);
                         try {
                             listSource = emptyMethod.invoke(null, emptyArgs);
                         } catch (InvocationTargetException e) {
@@ -483,8 +483,8 @@ public final class NotificationFacade {
                     fallback: {
                         int state;
                         checked: {
-                            Object[] storeArgs = ReflectionAccess.args(storeKeyHigh, storeKeyMiddle, storeKeyLow);
-                            Method storeMethod = ReflectionAccess.method(-5525180453313596472L, key);
+                            Object[] storeArgs = ArgPacker.pack(storeKeyHigh, storeKeyMiddle, storeKeyLow);
+                            Method storeMethod = ArgPacker.resolveMethod(-5525180453313596472L, key);
                             try {
                                 state = ((Boolean) storeMethod.invoke(store, storeArgs)).booleanValue() ? 1 : 0;
                             } catch (InvocationTargetException e) {
@@ -504,9 +504,9 @@ public final class NotificationFacade {
                             if (titleArgHigh == 0) {
                                 break regular;
                             }
-                            Object[] priorityArgs = ReflectionAccess.args(priorityKeyHigh, priorityKeyMiddle,
+                            Object[] priorityArgs = ArgPacker.pack(priorityKeyHigh, priorityKeyMiddle,
                                     priorityKeyLow);
-                            Method priorityMethod = ReflectionAccess.method(-5538523844783726876L, key);
+                            Method priorityMethod = ArgPacker.resolveMethod(-5538523844783726876L, key);
                             try {
                                 state = (Integer) priorityMethod.invoke(target, priorityArgs);
                             } catch (InvocationTargetException e) {
@@ -523,21 +523,21 @@ public final class NotificationFacade {
                             break fallback;
                         }
                         Application application = ApplicationManager.getApplication();
-                        Object[] showArgs = ReflectionAccess.args((Runnable) () -> {
+                        Object[] showArgs = ArgPacker.pack((Runnable) () -> {
                             try {
                                 long dialogKey = 83615519867015L;
                                 long valueKey = dialogKey ^ 0x2ade15aa82b5L;
-                                Object[] valueArgs = ReflectionAccess.args((int) (valueKey >>> 32),
+                                Object[] valueArgs = ArgPacker.pack((int) (valueKey >>> 32),
                                         (int) (valueKey << 32 >>> 48), (int) (valueKey << 48 >>> 48));
-                                Method valueMethod = ReflectionAccess.method(202517501246189320L, dialogKey);
+                                Method valueMethod = ArgPacker.resolveMethod(202517501246189320L, dialogKey);
                                 int intValue;
                                 try {
                                     intValue = (Integer) valueMethod.invoke(source, valueArgs);
                                 } catch (InvocationTargetException e) {
                                     throw e.getTargetException();
                                 }
-                                Object[] timeArgs = ReflectionAccess.noArgs();
-                                Method timeMethod = ReflectionAccess.method(94251100555934959L, dialogKey);
+                                Object[] timeArgs = ArgPacker.emptyArgs();
+                                Method timeMethod = ArgPacker.resolveMethod(94251100555934959L, dialogKey);
                                 long longValue;
                                 try {
                                     longValue = (Long) timeMethod.invoke(null, timeArgs);
@@ -552,7 +552,7 @@ public final class NotificationFacade {
                                 throw sneakyThrow(thrown);
                             }
                         }, ModalityState.nonModal());
-                        Method showMethod = ReflectionAccess.method(-5711486751843669185L, key);
+                        Method showMethod = ArgPacker.resolveMethod(-5711486751843669185L, key);
                         try {
                             showMethod.invoke(application, showArgs);
                         } catch (InvocationTargetException e) {
@@ -567,39 +567,39 @@ public final class NotificationFacade {
                 }
                 titleArgHigh = titleKeyHigh;
             }
-            Object[] titleArgs = ReflectionAccess.args(titleArgHigh, titleKeyMiddle, titleKeyLow);
-            Method titleMethod = ReflectionAccess.method(-5538360168268500182L, key);
+            Object[] titleArgs = ArgPacker.pack(titleArgHigh, titleKeyMiddle, titleKeyLow);
+            Method titleMethod = ArgPacker.resolveMethod(-5538360168268500182L, key);
             Object notificationTitle;
             try {
                 notificationTitle = titleMethod.invoke(target, titleArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] contentArgs = ReflectionAccess.args(contentKey);
-            Method contentMethod = ReflectionAccess.method(-5538828094723034040L, key);
+            Object[] contentArgs = ArgPacker.pack(contentKey);
+            Method contentMethod = ArgPacker.resolveMethod(-5538828094723034040L, key);
             Object notificationContent;
             try {
                 notificationContent = contentMethod.invoke(source, contentArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] levelArgs = ReflectionAccess.args(levelKey);
-            Method levelMethod = ReflectionAccess.method(-5538437162567433941L, key);
+            Object[] levelArgs = ArgPacker.pack(levelKey);
+            Method levelMethod = ArgPacker.resolveMethod(-5538437162567433941L, key);
             Object level;
             try {
                 level = levelMethod.invoke(source, levelArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] typeArgs = ReflectionAccess.args(typeKey);
-            Method typeMethod = ReflectionAccess.method(-5538747921765528835L, key);
+            Object[] typeArgs = ArgPacker.pack(typeKey);
+            Method typeMethod = ArgPacker.resolveMethod(-5538747921765528835L, key);
             Object notificationType;
             try {
                 notificationType = typeMethod.invoke(level, typeArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] sendArgs = ReflectionAccess.args(notificationTitle, notificationContent, sendKey,
+            Object[] sendArgs = ArgPacker.pack(notificationTitle, notificationContent, sendKey,
                     notificationType, (Function<Notification, Notification>) notification -> {
                 try {
                     long lambdaKey = 101745910779243L;
@@ -609,16 +609,16 @@ public final class NotificationFacade {
                     int actionsKeyLow = (int) (actionsKey << 48 >>> 48);
                     long actionKey = lambdaKey ^ 0x5b323bd70af7L;
                     boolean inactiveNow = isInactive();
-                    Object[] actionsArgs = ReflectionAccess.args(actionsKeyHigh, actionsKeyMiddle, actionsKeyLow);
-                    Method actionsMethod = ReflectionAccess.method(-8129904681053849020L, lambdaKey);
+                    Object[] actionsArgs = ArgPacker.pack(actionsKeyHigh, actionsKeyMiddle, actionsKeyLow);
+                    Method actionsMethod = ArgPacker.resolveMethod(-8129904681053849020L, lambdaKey);
                     Object actions;
                     try {
                         actions = actionsMethod.invoke(source, actionsArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] iteratorArgs = ReflectionAccess.noArgs();
-                    Method iteratorMethod = ReflectionAccess.method(-8342482293498759286L, lambdaKey);
+                    Object[] iteratorArgs = ArgPacker.emptyArgs();
+                    Method iteratorMethod = ArgPacker.resolveMethod(-8342482293498759286L, lambdaKey);
                     Iterator iterator;
                     try {
                         iterator = (Iterator) iteratorMethod.invoke(actions, iteratorArgs);
@@ -626,8 +626,8 @@ public final class NotificationFacade {
                         throw e.getTargetException();
                     }
                     while (true) {
-                        Object[] hasNextArgs = ReflectionAccess.noArgs();
-                        Method hasNextMethod = ReflectionAccess.method(-8342540444323720291L, lambdaKey);
+                        Object[] hasNextArgs = ArgPacker.emptyArgs();
+                        Method hasNextMethod = ArgPacker.resolveMethod(-8342540444323720291L, lambdaKey);
                         boolean hasNext;
                         try {
                             hasNext = (Boolean) hasNextMethod.invoke(iterator, hasNextArgs);
@@ -637,8 +637,8 @@ public final class NotificationFacade {
                         if (!hasNext) {
                             break;
                         }
-                        Object[] nextArgs = ReflectionAccess.noArgs();
-                        Method nextMethod = ReflectionAccess.method(-8342618659223506097L, lambdaKey);
+                        Object[] nextArgs = ArgPacker.emptyArgs();
+                        Method nextMethod = ArgPacker.resolveMethod(-8342618659223506097L, lambdaKey);
                         Object next;
                         try {
                             next = nextMethod.invoke(iterator, nextArgs);
@@ -646,8 +646,8 @@ public final class NotificationFacade {
                             throw e.getTargetException();
                         }
                         NotificationActionEntry entry = (NotificationActionEntry) next;
-                        Object[] createArgs = ReflectionAccess.args(actionKey);
-                        Method createMethod = ReflectionAccess.method(-8129951027236418283L, lambdaKey);
+                        Object[] createArgs = ArgPacker.pack(actionKey);
+                        Method createMethod = ArgPacker.resolveMethod(-8129951027236418283L, lambdaKey);
                         NotificationAction action;
                         try {
                             action = (NotificationAction) createMethod.invoke(entry, createArgs);
@@ -664,7 +664,7 @@ public final class NotificationFacade {
                     throw sneakyThrow(thrown);
                 }
             });
-            Method sendMethod = ReflectionAccess.method(-5538443574623327168L, key);
+            Method sendMethod = ArgPacker.resolveMethod(-5538443574623327168L, key);
             try {
                 sendMethod.invoke(null, sendArgs);
             } catch (InvocationTargetException e) {
@@ -679,18 +679,18 @@ public final class NotificationFacade {
             @NlsContexts.NotificationContent String content, long key, NotificationType type, Function function) {
         try {
             long appKey = key ^ 0x2f0df54204e6L;
-            Object[] readyArgs = ReflectionAccess.args((int) (appKey >>> 32), (AppConsumer) application -> {
+            Object[] readyArgs = ArgPacker.pack((int) (appKey >>> 32), (AppConsumer) application -> {
                 try {
                     long lambdaKey = 74502483832656L;
                     long expireKey = lambdaKey ^ 0x1b3c1f8f2867L;
                     long notificationKey = lambdaKey ^ 0x59a7edbc978dL;
                     // Expire earlier notifications with the same type, title and content
-                    Object[] expireArgs = ReflectionAccess.args((Predicate<Notification>) notification -> {
+                    Object[] expireArgs = ArgPacker.pack((Predicate<Notification>) notification -> {
                         try {
                             long compareKey = 19859161744989L;
                             boolean activeState = getActive();
-                            Object[] typeArgs = ReflectionAccess.args(type, notification.getType());
-                            Method typeEquals = ReflectionAccess.method(565406218041053709L, compareKey);
+                            Object[] typeArgs = ArgPacker.pack(type, notification.getType());
+                            Method typeEquals = ArgPacker.resolveMethod(565406218041053709L, compareKey);
                             boolean matches;
                             try {
                                 matches = (Boolean) typeEquals.invoke(null, typeArgs);
@@ -701,8 +701,8 @@ public final class NotificationFacade {
                                 if (!matches) {
                                     return false;
                                 }
-                                Object[] titleArgs = ReflectionAccess.args(title, notification.getTitle());
-                                Method titleEquals = ReflectionAccess.method(565406218041053709L, compareKey);
+                                Object[] titleArgs = ArgPacker.pack(title, notification.getTitle());
+                                Method titleEquals = ArgPacker.resolveMethod(565406218041053709L, compareKey);
                                 try {
                                     matches = (Boolean) titleEquals.invoke(null, titleArgs);
                                 } catch (InvocationTargetException e) {
@@ -711,8 +711,8 @@ public final class NotificationFacade {
                                 if (!matches) {
                                     return false;
                                 }
-                                Object[] contentArgs = ReflectionAccess.args(content, notification.getContent());
-                                Method contentEquals = ReflectionAccess.method(565406218041053709L, compareKey);
+                                Object[] contentArgs = ArgPacker.pack(content, notification.getContent());
+                                Method contentEquals = ArgPacker.resolveMethod(565406218041053709L, compareKey);
                                 try {
                                     matches = (Boolean) contentEquals.invoke(null, contentArgs);
                                 } catch (InvocationTargetException e) {
@@ -724,15 +724,15 @@ public final class NotificationFacade {
                             throw sneakyThrow(thrown);
                         }
                     }, expireKey);
-                    Method expireMethod = ReflectionAccess.method(7861502654803184781L, lambdaKey);
+                    Method expireMethod = ArgPacker.resolveMethod(7861502654803184781L, lambdaKey);
                     try {
                         expireMethod.invoke(null, expireArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] applyArgs = ReflectionAccess.args(new ExpirableNotification(title, content,
+                    Object[] applyArgs = ArgPacker.pack(new ExpirableNotification(title, content,
                             notificationKey, type));
-                    Method applyMethod = ReflectionAccess.method(7978033484467416461L, lambdaKey);
+                    Method applyMethod = ArgPacker.resolveMethod(7978033484467416461L, lambdaKey);
                     Object prepared;
                     try {
                         prepared = applyMethod.invoke(function, applyArgs);
@@ -744,7 +744,7 @@ public final class NotificationFacade {
                     throw sneakyThrow(thrown);
                 }
             }, (int) (appKey << 32 >>> 48), (int) (appKey << 48 >>> 48));
-            Method readyMethod = ReflectionAccess.method(4570017992845010769L, key);
+            Method readyMethod = ArgPacker.resolveMethod(4570017992845010769L, key);
             try {
                 readyMethod.invoke(null, readyArgs);
             } catch (InvocationTargetException e) {
@@ -765,8 +765,8 @@ public final class NotificationFacade {
             while (index < length) {
                 ExpirableNotification notification = notifications[index];
                 if (key >= 0L && !activeState) {
-                    Object[] testArgs = ReflectionAccess.args(notification);
-                    Method testMethod = ReflectionAccess.method(5103629984793395686L, key);
+                    Object[] testArgs = ArgPacker.pack(notification);
+                    Method testMethod = ArgPacker.resolveMethod(5103629984793395686L, key);
                     boolean matches;
                     try {
                         matches = (Boolean) testMethod.invoke(predicate, testArgs);
@@ -792,9 +792,9 @@ public final class NotificationFacade {
         try {
             long key = (long) keyHigh << 32 | (long) keyMiddle << 48 >>> 32 | (long) keyLow << 48 >>> 48;
             long readyKey = key ^ 0x12d5f14a3e5bL;
-            Object[] readyArgs = ReflectionAccess.args((int) (readyKey >>> 32), new ConsumerCallback(consumer,
+            Object[] readyArgs = ArgPacker.pack((int) (readyKey >>> 32), new ConsumerCallback(consumer,
                     runnable), (int) (readyKey << 32 >>> 48), (int) (readyKey << 48 >>> 48));
-            Method readyMethod = ReflectionAccess.method(420746810909498860L, key);
+            Method readyMethod = ArgPacker.resolveMethod(420746810909498860L, key);
             try {
                 readyMethod.invoke(null, readyArgs);
             } catch (InvocationTargetException e) {
@@ -811,8 +811,8 @@ public final class NotificationFacade {
             long key = (long) keyHigh << 32 | (long) keyMiddle << 48 >>> 32 | (long) keyLow << 48 >>> 48;
             boolean activeState = getActive();
             if (!activeState && consumer == null) {
-                Object[] errorArgs = ReflectionAccess.args(0);
-                Method errorMethod = ReflectionAccess.method(4041947843457730875L, key);
+                Object[] errorArgs = ArgPacker.pack(0);
+                Method errorMethod = ArgPacker.resolveMethod(4041947843457730875L, key);
                 try {
                     errorMethod.invoke(null, errorArgs);
                 } catch (InvocationTargetException e) {
@@ -831,14 +831,14 @@ public final class NotificationFacade {
                     Application application = ApplicationManager.getApplication();
                     if (!inactive || application == null || !LoadingState.APP_READY.isOccurred()) {
                         // Try again later, sooner once the application exists
-                        Object[] scheduleArgs = ReflectionAccess.args(application == null ? 3000L : 100L,
+                        Object[] scheduleArgs = ArgPacker.pack(application == null ? 3000L : 100L,
                                 (Runnable) () -> {
                             try {
                                 long retryKey = 5540590005458L;
                                 long retryPacked = retryKey ^ 0x4ee7232e168cL;
-                                Object[] retryArgs = ReflectionAccess.args((int) (retryPacked >>> 32), consumer,
+                                Object[] retryArgs = ArgPacker.pack((int) (retryPacked >>> 32), consumer,
                                         (int) (retryPacked << 32 >>> 48), (int) (retryPacked << 48 >>> 48));
-                                Method retryMethod = ReflectionAccess.method(3243039010117367099L, retryKey);
+                                Method retryMethod = ArgPacker.resolveMethod(3243039010117367099L, retryKey);
                                 try {
                                     retryMethod.invoke(null, retryArgs);
                                 } catch (InvocationTargetException e) {
@@ -848,7 +848,7 @@ public final class NotificationFacade {
                                 throw sneakyThrow(thrown);
                             }
                         }, scheduleKey);
-                        Method scheduleMethod = ReflectionAccess.method(8555262617015965331L, lambdaKey);
+                        Method scheduleMethod = ArgPacker.resolveMethod(8555262617015965331L, lambdaKey);
                         try {
                             scheduleMethod.invoke(null, scheduleArgs);
                         } catch (InvocationTargetException e) {
@@ -860,9 +860,9 @@ public final class NotificationFacade {
                     }
                     boolean disposed = application.isDisposed();
                     if (disposed) {
-                        Object[] disposedArgs = ReflectionAccess.args(disposedKeyHigh, disposedKeyMiddle,
+                        Object[] disposedArgs = ArgPacker.pack(disposedKeyHigh, disposedKeyMiddle,
                                 disposedKeyLow);
-                        Method disposedMethod = ReflectionAccess.method(8555219056003337944L, lambdaKey);
+                        Method disposedMethod = ArgPacker.resolveMethod(8555219056003337944L, lambdaKey);
                         try {
                             disposedMethod.invoke(consumer, disposedArgs);
                         } catch (InvocationTargetException e) {
@@ -872,8 +872,8 @@ public final class NotificationFacade {
                             return;
                         }
                     }
-                    Object[] readyArgs = ReflectionAccess.args(application);
-                    Method readyMethod = ReflectionAccess.method(8570735470486914607L, lambdaKey);
+                    Object[] readyArgs = ArgPacker.pack(application);
+                    Method readyMethod = ArgPacker.resolveMethod(8570735470486914607L, lambdaKey);
                     try {
                         readyMethod.invoke(consumer, readyArgs);
                     } catch (InvocationTargetException e) {
@@ -892,8 +892,8 @@ public final class NotificationFacade {
         try {
             boolean inactive = isInactive();
             if (key > 0L && runnable == null) {
-                Object[] errorArgs = ReflectionAccess.args(1);
-                Method errorMethod = ReflectionAccess.method(-8096123909102895480L, key);
+                Object[] errorArgs = ArgPacker.pack(1);
+                Method errorMethod = ArgPacker.resolveMethod(-8096123909102895480L, key);
                 try {
                     errorMethod.invoke(null, errorArgs);
                 } catch (InvocationTargetException e) {
@@ -914,11 +914,11 @@ public final class NotificationFacade {
                     }
                     // The application is not ready yet: try again in three seconds
                     ScheduledExecutorService scheduler = AppExecutorUtil.getAppScheduledExecutorService();
-                    Object[] scheduleArgs = ReflectionAccess.args((Runnable) () -> {
+                    Object[] scheduleArgs = ArgPacker.pack((Runnable) () -> {
                         try {
                             long retryKey = 57772723496405L;
-                            Object[] retryArgs = ReflectionAccess.args(retryKey ^ 0x577340cae838L, runnable);
-                            Method retryMethod = ReflectionAccess.method(7466835152602538439L, retryKey);
+                            Object[] retryArgs = ArgPacker.pack(retryKey ^ 0x577340cae838L, runnable);
+                            Method retryMethod = ArgPacker.resolveMethod(7466835152602538439L, retryKey);
                             try {
                                 retryMethod.invoke(null, retryArgs);
                             } catch (InvocationTargetException e) {
@@ -928,7 +928,7 @@ public final class NotificationFacade {
                             throw sneakyThrow(thrown);
                         }
                     }, 3000L, TimeUnit.MILLISECONDS);
-                    Method scheduleMethod = ReflectionAccess.method(-8331962218261302683L, key);
+                    Method scheduleMethod = ArgPacker.resolveMethod(-8331962218261302683L, key);
                     try {
                         scheduleMethod.invoke(scheduler, scheduleArgs);
                     } catch (InvocationTargetException e) {
@@ -941,8 +941,8 @@ public final class NotificationFacade {
                 return;
             }
             ExecutorService executor = AppExecutorUtil.getAppExecutorService();
-            Object[] runArgs = ReflectionAccess.args(runnable);
-            Method runMethod = ReflectionAccess.method(-8311623451287373129L, key);
+            Object[] runArgs = ArgPacker.pack(runnable);
+            Method runMethod = ArgPacker.resolveMethod(-8311623451287373129L, key);
             try {
                 runMethod.invoke(executor, runArgs);
             } catch (InvocationTargetException e) {
@@ -957,8 +957,8 @@ public final class NotificationFacade {
         try {
             long scheduleKey = key ^ 0x798abaf6ae86L;
             if (runnable == null) {
-                Object[] errorArgs = ReflectionAccess.args(2);
-                Method errorMethod = ReflectionAccess.method(-4028015959074948811L, key);
+                Object[] errorArgs = ArgPacker.pack(2);
+                Method errorMethod = ArgPacker.resolveMethod(-4028015959074948811L, key);
                 try {
                     errorMethod.invoke(null, errorArgs);
                 } catch (InvocationTargetException e) {
@@ -989,11 +989,11 @@ public final class NotificationFacade {
                 return;
             }
             // The application is not ready yet: try again in three seconds
-            Object[] scheduleArgs = ReflectionAccess.args(3000L, (Runnable) () -> {
+            Object[] scheduleArgs = ArgPacker.pack(3000L, (Runnable) () -> {
                 try {
                     long retryKey = 40547699649242L;
-                    Object[] retryArgs = ReflectionAccess.args(retryKey ^ 0x11f800bc208aL, runnable);
-                    Method retryMethod = ReflectionAccess.method(-1485424825693164814L, retryKey);
+                    Object[] retryArgs = ArgPacker.pack(retryKey ^ 0x11f800bc208aL, runnable);
+                    Method retryMethod = ArgPacker.resolveMethod(-1485424825693164814L, retryKey);
                     try {
                         retryMethod.invoke(null, retryArgs);
                     } catch (InvocationTargetException e) {
@@ -1003,7 +1003,7 @@ public final class NotificationFacade {
                     throw sneakyThrow(thrown);
                 }
             }, scheduleKey);
-            Method scheduleMethod = ReflectionAccess.method(-4027902915876886477L, key);
+            Method scheduleMethod = ArgPacker.resolveMethod(-4027902915876886477L, key);
             try {
                 scheduleMethod.invoke(null, scheduleArgs);
             } catch (InvocationTargetException e) {
@@ -1017,8 +1017,8 @@ public final class NotificationFacade {
     public static boolean invokeWithModality(int keyHigh, int keyMiddle, Runnable runnable, int keyLow) {
         try {
             long key = (long) keyHigh << 32 | (long) keyMiddle << 48 >>> 32 | (long) keyLow << 48 >>> 48;
-            Object[] waitArgs = ReflectionAccess.args(runnable, ModalityState.nonModal(), key ^ 0x7279223f64b4L);
-            Method waitMethod = ReflectionAccess.method(7422035122967806538L, key);
+            Object[] waitArgs = ArgPacker.pack(runnable, ModalityState.nonModal(), key ^ 0x7279223f64b4L);
+            Method waitMethod = ArgPacker.resolveMethod(7422035122967806538L, key);
             try {
                 return (Boolean) waitMethod.invoke(null, waitArgs);
             } catch (InvocationTargetException e) {
@@ -1034,8 +1034,8 @@ public final class NotificationFacade {
             long holderKey = key ^ 0x59fdce6520b3L;
             long resultKey = key ^ 0x30d34908d754L;
             if (state == null) {
-                Object[] errorArgs = ReflectionAccess.args(3);
-                Method errorMethod = ReflectionAccess.method(1948439667437866L, key);
+                Object[] errorArgs = ArgPacker.pack(3);
+                Method errorMethod = ArgPacker.resolveMethod(1948439667437866L, key);
                 try {
                     errorMethod.invoke(null, errorArgs);
                 } catch (InvocationTargetException e) {
@@ -1051,8 +1051,8 @@ public final class NotificationFacade {
                     Application application = ApplicationManager.getApplication();
                     if (application != null && !ModalityState.current().accepts(state)) {
                         // Not accepted by the current modality: report false instead of running
-                        Object[] setArgs = ReflectionAccess.args(setKey, Boolean.FALSE);
-                        Method setMethod = ReflectionAccess.method(7405728792016367839L, lambdaKey);
+                        Object[] setArgs = ArgPacker.pack(setKey, Boolean.FALSE);
+                        Method setMethod = ArgPacker.resolveMethod(7405728792016367839L, lambdaKey);
                         try {
                             setMethod.invoke(result, setArgs);
                         } catch (InvocationTargetException e) {
@@ -1067,8 +1067,8 @@ public final class NotificationFacade {
                     throw sneakyThrow(thrown);
                 }
             });
-            Object[] getArgs = ReflectionAccess.args(resultKey);
-            Method getMethod = ReflectionAccess.method(27468319773940898L, key);
+            Object[] getArgs = ArgPacker.pack(resultKey);
+            Method getMethod = ArgPacker.resolveMethod(27468319773940898L, key);
             Object value;
             try {
                 value = getMethod.invoke(result, getArgs);

@@ -1,6 +1,6 @@
 package com.intellij.ide.remote;
 
-import com.jetbrains.codeWithMe.model.MemberLookup;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 final class CallbackRunner implements RemoteCallback {
   final RemoteOwner owner;
@@ -12,8 +12,8 @@ final class CallbackRunner implements RemoteCallback {
   @Override
   public void runPendingTask(long key, boolean value) {
     try {
-      Object target = MemberLookup.field(-5401265811471360497L, key).get(this);
-      ((Runnable) MemberLookup.field(-5518745530174458956L, key).get(target)).run();
+      Object target = ArgPacker.resolveField(-5401265811471360497L, key).get(this);
+      ((Runnable) ArgPacker.resolveField(-5518745530174458956L, key).get(target)).run();
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }

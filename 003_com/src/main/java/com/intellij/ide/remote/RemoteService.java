@@ -1,7 +1,7 @@
 package com.intellij.ide.remote;
 
 import com.intellij.ide.notifications.RemoteContext;
-import com.jetbrains.codeWithMe.model.MemberLookup;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.jetbrains.signature.model.EventData;
 
 import java.lang.reflect.InvocationTargetException;
@@ -37,23 +37,23 @@ public interface RemoteService {
       int mid = (int) (packed << 32 >>> 48);
       int low = (int) (packed << 48 >>> 48);
       long sessionKey = callbackId ^ 0x206759916aa5L;
-      Object[] sendArgs = MemberLookup.pack(high, mid, low, resultHandler);
-      Method send = MemberLookup.method(-747190617662645051L, callbackId);
+      Object[] sendArgs = ArgPacker.pack(high, mid, low, resultHandler);
+      Method send = ArgPacker.resolveMethod(-747190617662645051L, callbackId);
       try {
         send.invoke(this, sendArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] sessionArgs = MemberLookup.pack(sessionKey);
-      Method lookup = MemberLookup.method(-771808932458686732L, callbackId);
+      Object[] sessionArgs = ArgPacker.pack(sessionKey);
+      Method lookup = ArgPacker.resolveMethod(-771808932458686732L, callbackId);
       Object session;
       try {
         session = lookup.invoke(this, sessionArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] resultArgs = MemberLookup.pack(session);
-      Method deliver = MemberLookup.method(-749021024042847247L, callbackId);
+      Object[] resultArgs = ArgPacker.pack(session);
+      Method deliver = ArgPacker.resolveMethod(-749021024042847247L, callbackId);
       try {
         deliver.invoke(resultHandler, resultArgs);
         return;

@@ -2,7 +2,7 @@ package com.intellij.ide.remote;
 
 import com.intellij.remote.impl.errors.ServiceException;
 import com.intellij.ui.components.JBTextField;
-import com.jetbrains.codeWithMe.model.MemberLookup;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
@@ -29,9 +29,9 @@ class TokenFieldKeyListener extends KeyAdapter {
       try {
         // Enter submits the token field to the owner
         if (e.getKeyCode() == 10) {
-          Object target = MemberLookup.field(2143816373045810075L, key).get(this);
-          Object[] args = MemberLookup.pack(MemberLookup.field(2143719245760293985L, key).get(this), high, mid, low);
-          Method method = MemberLookup.method(1991251983488230052L, key);
+          Object target = ArgPacker.resolveField(2143816373045810075L, key).get(this);
+          Object[] args = ArgPacker.pack(ArgPacker.resolveField(2143719245760293985L, key).get(this), high, mid, low);
+          Method method = ArgPacker.resolveMethod(1991251983488230052L, key);
           try {
             method.invoke(target, args);
           } catch (InvocationTargetException ex) {

@@ -1,5 +1,7 @@
 package com.intellij.ide.B.A;
 
+import com.jetbrains.codeWithMe.model.StringTable;
+
 import com.intellij.openapi.diagnostic.Logger;
 import com.jetbrains.thinclient.debugger.breakpoint.ThinClientLineBreakpointType;
 
@@ -148,10 +150,10 @@ public class A2 {
       }
       this.debugger = debugger;
       this.session = session;
-      Object[] handlerArgs = com.jetbrains.codeWithMe.model.o.a(new M(readKey, session, debugger),
+      Object[] handlerArgs = StringTable.pack(new M(readKey, session, debugger),
           new U(debugger, documentKey, session), new F(locationKeyHigh, session, locationKeyLow, debugger),
           new H(hookKey, session));
-      Method listMethod = com.jetbrains.codeWithMe.model.o.d(-2813920347178365319L, key);
+      Method listMethod = StringTable.getMethod(-2813920347178365319L, key);
       List list;
       try {
         list = (List) listMethod.invoke(null, handlerArgs);
@@ -165,16 +167,16 @@ public class A2 {
             if (target == null) {
               return;
             }
-            Object[] propertiesArgs = com.jetbrains.codeWithMe.model.o.a(propertiesKey);
-            Method propertiesMethod = com.jetbrains.codeWithMe.model.o.d(-2853249947785246934L, key);
+            Object[] propertiesArgs = StringTable.pack(propertiesKey);
+            Method propertiesMethod = StringTable.getMethod(-2853249947785246934L, key);
             try {
               target = propertiesMethod.invoke(session, propertiesArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
           }
-          Object[] checkArgs = com.jetbrains.codeWithMe.model.o.a(checkKeyHigh, checkKeyLow);
-          Method checkMethod = com.jetbrains.codeWithMe.model.o.d(-2814016575211337782L, key);
+          Object[] checkArgs = StringTable.pack(checkKeyHigh, checkKeyLow);
+          Method checkMethod = StringTable.getMethod(-2814016575211337782L, key);
           boolean keepAll;
           try {
             keepAll = (Boolean) checkMethod.invoke(target, checkArgs);
@@ -187,25 +189,25 @@ public class A2 {
         } catch (IllegalArgumentException e) {
           throw passThrough(e);
         }
-        Object[] streamArgs = com.jetbrains.codeWithMe.model.o.c();
-        Method streamMethod = com.jetbrains.codeWithMe.model.o.d(-2870549751428674356L, key);
+        Object[] streamArgs = StringTable.packEmpty();
+        Method streamMethod = StringTable.getMethod(-2870549751428674356L, key);
         Object stream;
         try {
           stream = streamMethod.invoke(list, streamArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] filterArgs = com.jetbrains.codeWithMe.model.o.a(
+        Object[] filterArgs = StringTable.pack(
             (Predicate<com.intellij.ide.B.f>) A2::isReadHandler);
-        Method filterMethod = com.jetbrains.codeWithMe.model.o.d(-2870613432683954239L, key);
+        Method filterMethod = StringTable.getMethod(-2870613432683954239L, key);
         Object filtered;
         try {
           filtered = filterMethod.invoke(stream, filterArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] collectArgs = com.jetbrains.codeWithMe.model.o.c();
-        Method collectMethod = com.jetbrains.codeWithMe.model.o.d(-2814329195237069900L, key);
+        Object[] collectArgs = StringTable.packEmpty();
+        Method collectMethod = StringTable.getMethod(-2814329195237069900L, key);
         try {
           list = (List) collectMethod.invoke(filtered, collectArgs);
         } catch (InvocationTargetException e) {
@@ -223,9 +225,9 @@ public class A2 {
     try {
       long descriptorKey = key ^ 0x5a48bb7478f3L;
       try {
-        Object source = com.jetbrains.codeWithMe.model.o.c(4544230225337069890L, key).get(this);
-        Object[] args = com.jetbrains.codeWithMe.model.o.a(descriptorKey);
-        Method method = com.jetbrains.codeWithMe.model.o.d(4577481942733037771L, key);
+        Object source = StringTable.getField(4544230225337069890L, key).get(this);
+        Object[] args = StringTable.pack(descriptorKey);
+        Method method = StringTable.getMethod(4577481942733037771L, key);
         com.intellij.ide.B.s descriptor;
         try {
           descriptor = (com.intellij.ide.B.s) method.invoke(source, args);
@@ -233,8 +235,8 @@ public class A2 {
           throw e.getTargetException();
         }
         if (key >= 0L && descriptor == null) {
-          Object[] reportArgs = com.jetbrains.codeWithMe.model.o.a(1);
-          Method report = com.jetbrains.codeWithMe.model.o.d(4544742877553326764L, key);
+          Object[] reportArgs = StringTable.pack(1);
+          Method report = StringTable.getMethod(4544742877553326764L, key);
           try {
             report.invoke(null, reportArgs);
           } catch (InvocationTargetException e) {
@@ -256,16 +258,16 @@ public class A2 {
       long descriptorKey = key ^ 0xdea6fe90484L;
       long labelKey = key ^ 0x32860224f3ccL;
       try {
-        Object[] args = com.jetbrains.codeWithMe.model.o.a(descriptorKey);
-        Method method = com.jetbrains.codeWithMe.model.o.d(4266122023362223721L, key);
+        Object[] args = StringTable.pack(descriptorKey);
+        Method method = StringTable.getMethod(4266122023362223721L, key);
         Object descriptor;
         try {
           descriptor = method.invoke(this, args);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] labelArgs = com.jetbrains.codeWithMe.model.o.a(labelKey);
-        Method labelMethod = com.jetbrains.codeWithMe.model.o.d(4264306414164259417L, key);
+        Object[] labelArgs = StringTable.pack(labelKey);
+        Method labelMethod = StringTable.getMethod(4264306414164259417L, key);
         String label;
         try {
           label = (String) labelMethod.invoke(descriptor, labelArgs);
@@ -273,8 +275,8 @@ public class A2 {
           throw e.getTargetException();
         }
         if (key > 0L && label == null) {
-          Object[] reportArgs = com.jetbrains.codeWithMe.model.o.a(2);
-          Method report = com.jetbrains.codeWithMe.model.o.d(4293661604532485672L, key);
+          Object[] reportArgs = StringTable.pack(2);
+          Method report = StringTable.getMethod(4293661604532485672L, key);
           try {
             report.invoke(null, reportArgs);
           } catch (InvocationTargetException e) {
@@ -296,16 +298,16 @@ public class A2 {
       long descriptorKey = key ^ 0x3c91fb82d466L;
       long titleKey = key ^ 0x5a195ca03544L;
       try {
-        Object[] args = com.jetbrains.codeWithMe.model.o.a(descriptorKey);
-        Method method = com.jetbrains.codeWithMe.model.o.d(-1452835175106736501L, key);
+        Object[] args = StringTable.pack(descriptorKey);
+        Method method = StringTable.getMethod(-1452835175106736501L, key);
         Object descriptor;
         try {
           descriptor = method.invoke(this, args);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] titleArgs = com.jetbrains.codeWithMe.model.o.a(titleKey);
-        Method titleMethod = com.jetbrains.codeWithMe.model.o.d(-1454292077890174202L, key);
+        Object[] titleArgs = StringTable.pack(titleKey);
+        Method titleMethod = StringTable.getMethod(-1454292077890174202L, key);
         String title;
         try {
           title = (String) titleMethod.invoke(descriptor, titleArgs);
@@ -313,8 +315,8 @@ public class A2 {
           throw e.getTargetException();
         }
         if (key >= 0L && title == null) {
-          Object[] reportArgs = com.jetbrains.codeWithMe.model.o.a(3);
-          Method report = com.jetbrains.codeWithMe.model.o.d(-1480533086187835702L, key);
+          Object[] reportArgs = StringTable.pack(3);
+          Method report = StringTable.getMethod(-1480533086187835702L, key);
           try {
             report.invoke(null, reportArgs);
           } catch (InvocationTargetException e) {
@@ -336,16 +338,16 @@ public class A2 {
       long descriptorKey = key ^ 0x6890af5f1a54L;
       long timestampKey = key ^ 0x64651a074bc4L;
       try {
-        Object[] args = com.jetbrains.codeWithMe.model.o.a(descriptorKey);
-        Method method = com.jetbrains.codeWithMe.model.o.d(8275140461272833940L, key);
+        Object[] args = StringTable.pack(descriptorKey);
+        Method method = StringTable.getMethod(8275140461272833940L, key);
         Object descriptor;
         try {
           descriptor = method.invoke(this, args);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] timestampArgs = com.jetbrains.codeWithMe.model.o.a(timestampKey);
-        Method timestampMethod = com.jetbrains.codeWithMe.model.o.d(8245396947809433318L, key);
+        Object[] timestampArgs = StringTable.pack(timestampKey);
+        Method timestampMethod = StringTable.getMethod(8245396947809433318L, key);
         Date date;
         try {
           date = (Date) timestampMethod.invoke(descriptor, timestampArgs);
@@ -353,8 +355,8 @@ public class A2 {
           throw e.getTargetException();
         }
         if (key > 0L && date == null) {
-          Object[] reportArgs = com.jetbrains.codeWithMe.model.o.a(4);
-          Method report = com.jetbrains.codeWithMe.model.o.d(8270414570957780856L, key);
+          Object[] reportArgs = StringTable.pack(4);
+          Method report = StringTable.getMethod(8270414570957780856L, key);
           try {
             report.invoke(null, reportArgs);
           } catch (InvocationTargetException e) {
@@ -374,11 +376,11 @@ public class A2 {
   public com.intellij.ide.B.p getSession(long key) {
     try {
       try {
-        com.intellij.ide.B.p value = (com.intellij.ide.B.p) com.jetbrains.codeWithMe.model.o.c(7534645778547631810L,
+        com.intellij.ide.B.p value = (com.intellij.ide.B.p) StringTable.getField(7534645778547631810L,
             key).get(this);
         if (key > 0L && value == null) {
-          Object[] reportArgs = com.jetbrains.codeWithMe.model.o.a(5);
-          Method report = com.jetbrains.codeWithMe.model.o.d(7535088062028066092L, key);
+          Object[] reportArgs = StringTable.pack(5);
+          Method report = StringTable.getMethod(7535088062028066092L, key);
           try {
             report.invoke(null, reportArgs);
           } catch (InvocationTargetException e) {
@@ -400,8 +402,8 @@ public class A2 {
       long key = (long) keyHigh << 32 | (long) keyLow << 32 >>> 32;
       long handlerKey = key ^ 0x68bc43b48581L;
       ThinClientLineBreakpointType[] guard = AB.B();
-      Object[] handlerArgs = com.jetbrains.codeWithMe.model.o.a(handlerKey);
-      Method handlerMethod = com.jetbrains.codeWithMe.model.o.d(-6917847363689456961L, key);
+      Object[] handlerArgs = StringTable.pack(handlerKey);
+      Method handlerMethod = StringTable.getMethod(-6917847363689456961L, key);
       com.intellij.ide.B.f handler;
       try {
         handler = (com.intellij.ide.B.f) handlerMethod.invoke(this, handlerArgs);
@@ -426,9 +428,9 @@ public class A2 {
         } catch (IllegalArgumentException e) {
           throw passThrough(e);
         }
-        valueArgs = com.jetbrains.codeWithMe.model.o.c();
+        valueArgs = StringTable.packEmpty();
       }
-      Method valueMethod = com.jetbrains.codeWithMe.model.o.d(-6918679084434275770L, key);
+      Method valueMethod = StringTable.getMethod(-6918679084434275770L, key);
       try {
         return (com.intellij.B.B.B) valueMethod.invoke(target, valueArgs);
       } catch (InvocationTargetException e) {
@@ -442,7 +444,7 @@ public class A2 {
   @Nullable
   public com.intellij.ide.B.f getHandler(long key) {
     try {
-      return (com.intellij.ide.B.f) com.jetbrains.codeWithMe.model.o.c(1943154148561314730L, key).get(this);
+      return (com.intellij.ide.B.f) StringTable.getField(1943154148561314730L, key).get(this);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
@@ -458,10 +460,10 @@ public class A2 {
       long clearKey = key ^ 0x3ee4ef730231L;
       long resetKey = key ^ 0x5a12e751037aL;
       long disposeKey = key ^ 0x5a12e751037aL;
-      com.intellij.ide.B.f previous = (com.intellij.ide.B.f) com.jetbrains.codeWithMe.model.o.c(1851916217291038958L, key)
+      com.intellij.ide.B.f previous = (com.intellij.ide.B.f) StringTable.getField(1851916217291038958L, key)
           .get(this);
       ThinClientLineBreakpointType[] guard = AB.B();
-      com.jetbrains.codeWithMe.model.o.c(1851916217291038958L, key).set(this, host);
+      StringTable.getField(1851916217291038958L, key).set(this, host);
       com.intellij.ide.B.f current;
       previousChosen: {
         R failure;
@@ -528,8 +530,8 @@ public class A2 {
                   throw passThrough(caught);
                 }
                 if (matches) {
-                  Object[] stateArgs = com.jetbrains.codeWithMe.model.o.c();
-                  Method stateMethod = com.jetbrains.codeWithMe.model.o.d(1819077255336445059L, key);
+                  Object[] stateArgs = StringTable.packEmpty();
+                  Method stateMethod = StringTable.getMethod(1819077255336445059L, key);
                   com.intellij.B.B.B state;
                   try {
                     state = (com.intellij.B.B.B) stateMethod.invoke(host, stateArgs);
@@ -538,8 +540,8 @@ public class A2 {
                   }
                   try {
                     com.intellij.ide.B.i restorable = (com.intellij.ide.B.i) host;
-                    Object[] restoreArgs = com.jetbrains.codeWithMe.model.o.a(state, restoreKey);
-                    Method restoreMethod = com.jetbrains.codeWithMe.model.o.d(1851999087472427697L, key);
+                    Object[] restoreArgs = StringTable.pack(state, restoreKey);
+                    Method restoreMethod = StringTable.getMethod(1851999087472427697L, key);
                     try {
                       restoreMethod.invoke(restorable, restoreArgs);
                     } catch (InvocationTargetException e) {
@@ -555,7 +557,7 @@ public class A2 {
                           if (false) {
                             throw (R) null;
                           }
-                          logger = (Logger) com.jetbrains.codeWithMe.model.o.c(1817759745319362455L,
+                          logger = (Logger) StringTable.getField(1817759745319362455L,
                               key).get(null);
                           message = caught.getMessage();
                           if (guard == null) {
@@ -588,26 +590,26 @@ public class A2 {
                     }
                     logger.error(decryptString(1140046860 - (char) -10049, 1139915790 + (char) -10151, (int) key)
                         + message, caught);
-                    Object owner = com.jetbrains.codeWithMe.model.o.c(1852096042210461441L, key)
+                    Object owner = StringTable.getField(1852096042210461441L, key)
                         .get(this);
-                    Object[] serviceArgs = com.jetbrains.codeWithMe.model.o.a(servicesKey);
-                    Method serviceMethod = com.jetbrains.codeWithMe.model.o.d(1832105534581173359L, key);
+                    Object[] serviceArgs = StringTable.pack(servicesKey);
+                    Method serviceMethod = StringTable.getMethod(1832105534581173359L, key);
                     Object service;
                     try {
                       service = serviceMethod.invoke(owner, serviceArgs);
                     } catch (InvocationTargetException e) {
                       throw e.getTargetException();
                     }
-                    Object[] sessionArgs = com.jetbrains.codeWithMe.model.o.a(sessionKey);
-                    Method sessionMethod = com.jetbrains.codeWithMe.model.o.d(1806351794933988428L, key);
+                    Object[] sessionArgs = StringTable.pack(sessionKey);
+                    Method sessionMethod = StringTable.getMethod(1806351794933988428L, key);
                     Object sessionInfo;
                     try {
                       sessionInfo = sessionMethod.invoke(this, sessionArgs);
                     } catch (InvocationTargetException e) {
                       throw e.getTargetException();
                     }
-                    Object[] reportArgs = com.jetbrains.codeWithMe.model.o.a(sessionInfo, reportKey, caught);
-                    Method reportMethod = com.jetbrains.codeWithMe.model.o.d(1851568759784659309L, key);
+                    Object[] reportArgs = StringTable.pack(sessionInfo, reportKey, caught);
+                    Method reportMethod = StringTable.getMethod(1851568759784659309L, key);
                     try {
                       reportMethod.invoke(service, reportArgs);
                     } catch (InvocationTargetException e) {
@@ -702,8 +704,8 @@ public class A2 {
                   try {
                     try {
                       z clearable = (z) previous;
-                      Object[] clearArgs = com.jetbrains.codeWithMe.model.o.a(clearKey);
-                      Method clearMethod = com.jetbrains.codeWithMe.model.o.d(1851660483876029419L, key);
+                      Object[] clearArgs = StringTable.pack(clearKey);
+                      Method clearMethod = StringTable.getMethod(1851660483876029419L, key);
                       try {
                         clearMethod.invoke(clearable, clearArgs);
                       } catch (InvocationTargetException e) {
@@ -779,8 +781,8 @@ public class A2 {
                       try {
                         try {
                           F resettable = (F) previous;
-                          Object[] resetArgs = com.jetbrains.codeWithMe.model.o.a(resetKey, null);
-                          Method resetMethod = com.jetbrains.codeWithMe.model.o.d(1814232349911301646L,
+                          Object[] resetArgs = StringTable.pack(resetKey, null);
+                          Method resetMethod = StringTable.getMethod(1814232349911301646L,
                               key);
                           try {
                             resetMethod.invoke(resettable, resetArgs);
@@ -840,8 +842,8 @@ public class A2 {
                       try {
                         try {
                           U disposable = (U) previous;
-                          Object[] disposeArgs = com.jetbrains.codeWithMe.model.o.a(disposeKey, null);
-                          Method disposeMethod = com.jetbrains.codeWithMe.model.o.d(1820798330613815720L,
+                          Object[] disposeArgs = StringTable.pack(disposeKey, null);
+                          Method disposeMethod = StringTable.getMethod(1820798330613815720L,
                               key);
                           try {
                             disposeMethod.invoke(disposable, disposeArgs);
@@ -891,8 +893,8 @@ public class A2 {
                   hookCandidate = previous;
                 }
                 H hook = (H) hookCandidate;
-                Object[] hookArgs = com.jetbrains.codeWithMe.model.o.a(disposeKey, null);
-                Method hookMethod = com.jetbrains.codeWithMe.model.o.d(1820798330613815720L, key);
+                Object[] hookArgs = StringTable.pack(disposeKey, null);
+                Method hookMethod = StringTable.getMethod(1820798330613815720L, key);
                 try {
                   hookMethod.invoke(hook, hookArgs);
                   return;
@@ -940,11 +942,11 @@ public class A2 {
   public Collection getHandlers(long key) {
     try {
       try {
-        Collection collection = (Collection) com.jetbrains.codeWithMe.model.o.c(-4944721037564392024L, key)
+        Collection collection = (Collection) StringTable.getField(-4944721037564392024L, key)
             .get(this);
         if (key > 0L && collection == null) {
-          Object[] reportArgs = com.jetbrains.codeWithMe.model.o.a(6);
-          Method report = com.jetbrains.codeWithMe.model.o.d(-4944282287465496868L, key);
+          Object[] reportArgs = StringTable.pack(6);
+          Method report = StringTable.getMethod(-4944282287465496868L, key);
           try {
             report.invoke(null, reportArgs);
           } catch (InvocationTargetException e) {
@@ -965,16 +967,16 @@ public class A2 {
       long key = (long) keyHigh << 32 | (long) keyLow << 32 >>> 32;
       long handlersKey = key ^ 0x4adef1bf5510L;
       ThinClientLineBreakpointType[] guard = AB.B();
-      Object[] handlersArgs = com.jetbrains.codeWithMe.model.o.a(handlersKey);
-      Method handlersMethod = com.jetbrains.codeWithMe.model.o.d(-1238034597250595477L, key);
+      Object[] handlersArgs = StringTable.pack(handlersKey);
+      Method handlersMethod = StringTable.getMethod(-1238034597250595477L, key);
       Object allHandlers;
       try {
         allHandlers = handlersMethod.invoke(this, handlersArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] iteratorArgs = com.jetbrains.codeWithMe.model.o.c();
-      Method iteratorMethod = com.jetbrains.codeWithMe.model.o.d(-1237205663452140727L, key);
+      Object[] iteratorArgs = StringTable.packEmpty();
+      Method iteratorMethod = StringTable.getMethod(-1237205663452140727L, key);
       Iterator iterator;
       try {
         iterator = (Iterator) iteratorMethod.invoke(allHandlers, iteratorArgs);
@@ -983,8 +985,8 @@ public class A2 {
       }
       Object result;
       while (true) {
-        Object[] hasNextArgs = com.jetbrains.codeWithMe.model.o.c();
-        Method hasNextMethod = com.jetbrains.codeWithMe.model.o.d(-1236336406719817153L, key);
+        Object[] hasNextArgs = StringTable.packEmpty();
+        Method hasNextMethod = StringTable.getMethod(-1236336406719817153L, key);
         boolean hasNext;
         try {
           hasNext = (Boolean) hasNextMethod.invoke(iterator, hasNextArgs);
@@ -994,8 +996,8 @@ public class A2 {
         if (!hasNext) {
           return null;
         }
-        Object[] nextArgs = com.jetbrains.codeWithMe.model.o.c();
-        Method nextMethod = com.jetbrains.codeWithMe.model.o.d(-1236250825622042590L, key);
+        Object[] nextArgs = StringTable.packEmpty();
+        Method nextMethod = StringTable.getMethod(-1236250825622042590L, key);
         Object next;
         try {
           next = nextMethod.invoke(iterator, nextArgs);

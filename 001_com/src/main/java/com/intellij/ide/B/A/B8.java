@@ -6,7 +6,7 @@ import com.intellij.openapi.ui.MessageDialogBuilder;
 import com.intellij.platform.ide.bootstrap.StartupUtil;
 import com.intellij.util.ui.JBDimension;
 import com.intellij.util.ui.JBUI;
-import com.jetbrains.codeWithMe.model.o;
+import com.jetbrains.codeWithMe.model.StringTable;
 import com.jetbrains.thinclient.debugger.breakpoint.ThinClientLineBreakpointType;
 
 import java.awt.Component;
@@ -88,8 +88,8 @@ public final class B8 {
       int showKeyLow = (int) (showKey << 32 >>> 32);
       long releaseKey = key ^ 0x16fee7f4efb7L;
       ThinClientLineBreakpointType[] flags = c.B();
-      Object[] args = o.a(lockKey);
-      Method method = o.d(-1569548193342978783L, key);
+      Object[] args = StringTable.pack(lockKey);
+      Method method = StringTable.getMethod(-1569548193342978783L, key);
       try {
         method.invoke(null, args);
       } catch (InvocationTargetException e) {
@@ -99,24 +99,24 @@ public final class B8 {
       release:
       {
         try {
-          args = o.a(serviceKey);
-          method = o.d(-1523943531713880586L, key);
+          args = StringTable.pack(serviceKey);
+          method = StringTable.getMethod(-1523943531713880586L, key);
           com.intellij.ide.B.c service;
           try {
             service = (com.intellij.ide.B.c) method.invoke(null, args);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          args = o.a(session, mainWindowKey);
-          method = o.d(-1590200860579914946L, key);
+          args = StringTable.pack(session, mainWindowKey);
+          method = StringTable.getMethod(-1590200860579914946L, key);
           b mainWindow;
           try {
             mainWindow = (b) method.invoke(null, args);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          args = o.a(initialStartKey);
-          method = o.d(-1590267000440400980L, key);
+          args = StringTable.pack(initialStartKey);
+          method = StringTable.getMethod(-1590267000440400980L, key);
           boolean ready;
           try {
             ready = (Boolean) method.invoke(null, args);
@@ -126,8 +126,8 @@ public final class B8 {
           boolean showAtEnd = true;
           if (flags == null || ready) {
             if (flags != null) {
-              args = o.a(readyKey);
-              method = o.d(-1532778586382591897L, key);
+              args = StringTable.pack(readyKey);
+              method = StringTable.getMethod(-1532778586382591897L, key);
               try {
                 ready = (Boolean) method.invoke(service, args);
               } catch (InvocationTargetException e) {
@@ -135,8 +135,8 @@ public final class B8 {
               }
             }
             if (!ready) {
-              args = o.a(dialogKey, session);
-              method = o.d(-1590087519938359261L, key);
+              args = StringTable.pack(dialogKey, session);
+              method = StringTable.getMethod(-1590087519938359261L, key);
               DialogWrapper dialog;
               try {
                 dialog = (DialogWrapper) method.invoke(null, args);
@@ -144,8 +144,8 @@ public final class B8 {
                 throw e.getTargetException();
               }
               dialog.show();
-              args = o.a(session, conditionKey);
-              method = o.d(-1590188211824327371L, key);
+              args = StringTable.pack(session, conditionKey);
+              method = StringTable.getMethod(-1590188211824327371L, key);
               int result;
               try {
                 result = (Boolean) method.invoke(null, args) ? 1 : 0;
@@ -157,8 +157,8 @@ public final class B8 {
                   result = dialog.getExitCode();
                 }
                 if (result != 3) {
-                  args = o.a(showKeyHigh, showKeyLow);
-                  method = o.d(-1589925971260564574L, key);
+                  args = StringTable.pack(showKeyHigh, showKeyLow);
+                  method = StringTable.getMethod(-1589925971260564574L, key);
                   try {
                     method.invoke(mainWindow, args);
                   } catch (InvocationTargetException e) {
@@ -174,8 +174,8 @@ public final class B8 {
             }
           }
           if (showAtEnd) {
-            args = o.a(showKeyHigh, showKeyLow);
-            method = o.d(-1589925971260564574L, key);
+            args = StringTable.pack(showKeyHigh, showKeyLow);
+            method = StringTable.getMethod(-1589925971260564574L, key);
             try {
               method.invoke(mainWindow, args);
             } catch (InvocationTargetException e) {
@@ -183,16 +183,16 @@ public final class B8 {
             }
           }
         } catch (Throwable failure) {
-          args = o.a(lockKey);
-          method = o.d(-1569548193342978783L, key);
+          args = StringTable.pack(lockKey);
+          method = StringTable.getMethod(-1569548193342978783L, key);
           Object current;
           try {
             current = method.invoke(null, args);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          args = o.a(releaseKey);
-          method = o.d(-1570619812964417300L, key);
+          args = StringTable.pack(releaseKey);
+          method = StringTable.getMethod(-1570619812964417300L, key);
           try {
             method.invoke(current, args);
           } catch (InvocationTargetException e) {
@@ -200,16 +200,16 @@ public final class B8 {
           }
           throw failure;
         }
-        args = o.a(lockKey);
-        method = o.d(-1569548193342978783L, key);
+        args = StringTable.pack(lockKey);
+        method = StringTable.getMethod(-1569548193342978783L, key);
         try {
           lock = method.invoke(null, args);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      args = o.a(releaseKey);
-      method = o.d(-1570619812964417300L, key);
+      args = StringTable.pack(releaseKey);
+      method = StringTable.getMethod(-1570619812964417300L, key);
       try {
         method.invoke(lock, args);
       } catch (InvocationTargetException e) {
@@ -235,27 +235,27 @@ public final class B8 {
 
   private static boolean evaluateDeferredCondition(BQ session, long key) {
     try {
-      Object[] args = o.a(key ^ 0xde6bc215e97L);
-      Method method = o.d(7659719787750540427L, key);
+      Object[] args = StringTable.pack(key ^ 0xde6bc215e97L);
+      Method method = StringTable.getMethod(7659719787750540427L, key);
       Object source;
       try {
         source = method.invoke(session, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = o.a(source);
-      method = o.d(7574492470336881848L, key);
+      args = StringTable.pack(source);
+      method = StringTable.getMethod(7574492470336881848L, key);
       Object wrapped;
       try {
         wrapped = method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = o.a((Function<com.intellij.ide.B.s, com.intellij.ide.B.M>) breakpoint -> {
+      args = StringTable.pack((Function<com.intellij.ide.B.s, com.intellij.ide.B.M>) breakpoint -> {
         try {
           long lambdaKey = 73872475899480L;
-          Object[] lambdaArgs = o.a(breakpoint, lambdaKey ^ 0x4943b93373e4L);
-          Method lambdaMethod = o.d(5155214671067014108L, lambdaKey);
+          Object[] lambdaArgs = StringTable.pack(breakpoint, lambdaKey ^ 0x4943b93373e4L);
+          Method lambdaMethod = StringTable.getMethod(5155214671067014108L, lambdaKey);
           try {
             return (com.intellij.ide.B.M) lambdaMethod.invoke(session, lambdaArgs);
           } catch (InvocationTargetException error) {
@@ -265,18 +265,18 @@ public final class B8 {
           throw sneakyThrow(error);
         }
       });
-      method = o.d(7574745364175509149L, key);
+      method = StringTable.getMethod(7574745364175509149L, key);
       Object hits;
       try {
         hits = method.invoke(wrapped, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = o.a((Function<com.intellij.ide.B.M, com.intellij.B.B.B>) hitObj -> {
+      args = StringTable.pack((Function<com.intellij.ide.B.M, com.intellij.B.B.B>) hitObj -> {
         try {
           long lambdaKey = 76710301040204L;
-          Object[] lambdaArgs = o.a(lambdaKey ^ 0x595c81dbbd08L);
-          Method lambdaMethod = o.d(9185010625539459713L, lambdaKey);
+          Object[] lambdaArgs = StringTable.pack(lambdaKey ^ 0x595c81dbbd08L);
+          Method lambdaMethod = StringTable.getMethod(9185010625539459713L, lambdaKey);
           try {
             return (com.intellij.B.B.B) lambdaMethod.invoke(hitObj, lambdaArgs);
           } catch (InvocationTargetException error) {
@@ -286,20 +286,20 @@ public final class B8 {
           throw sneakyThrow(error);
         }
       });
-      method = o.d(7574745364175509149L, key);
+      method = StringTable.getMethod(7574745364175509149L, key);
       Object providers;
       try {
         providers = method.invoke(hits, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = o.a((Function<com.intellij.B.B.B, Boolean>) provider -> {
+      args = StringTable.pack((Function<com.intellij.B.B.B, Boolean>) provider -> {
         try {
           long lambdaKey = 111792301900352L;
           long checkKey = lambdaKey ^ 0x109a87f1524fL;
           ThinClientLineBreakpointType[] flags = c.B();
-          Object[] lambdaArgs = o.a(checkKey);
-          Method lambdaMethod = o.d(-8980061897154456429L, lambdaKey);
+          Object[] lambdaArgs = StringTable.pack(checkKey);
+          Method lambdaMethod = StringTable.getMethod(-8980061897154456429L, lambdaKey);
           boolean result;
           try {
             result = (Boolean) lambdaMethod.invoke(provider, lambdaArgs);
@@ -314,15 +314,15 @@ public final class B8 {
           throw sneakyThrow(error);
         }
       });
-      method = o.d(7574745364175509149L, key);
+      method = StringTable.getMethod(7574745364175509149L, key);
       Object conditions;
       try {
         conditions = method.invoke(providers, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = o.a(Boolean.valueOf(false));
-      method = o.d(7671923616246667681L, key);
+      args = StringTable.pack(Boolean.valueOf(false));
+      method = StringTable.getMethod(7671923616246667681L, key);
       Object result;
       try {
         result = method.invoke(conditions, args);
@@ -370,9 +370,9 @@ public final class B8 {
       ThinClientLineBreakpointType[] flags = c.B();
       Bw mainWindow = new Bw(session, windowKey);
       mainWindow.setModal(true);
-      Object[] args = o.a(titleKey,
+      Object[] args = StringTable.pack(titleKey,
               decodeString(1847038440 + (char) -25424, -1847038440 + -(char) -9950, (int) key), new Object[0]);
-      Method method = o.d(6756278782708564242L, key);
+      Method method = StringTable.getMethod(6756278782708564242L, key);
       String title;
       try {
         title = (String) method.invoke(null, args);
@@ -393,8 +393,8 @@ public final class B8 {
         mainWindow.getWindow().setMinimumSize(new JBDimension(800, 480));
         return mainWindow;
       }
-      args = o.a(width);
-      method = o.d(6818894520231266303L, key);
+      args = StringTable.pack(width);
+      method = StringTable.getMethod(6818894520231266303L, key);
       try {
         method.invoke(null, args);
         return mainWindow;
@@ -418,8 +418,8 @@ public final class B8 {
       long firstFlagKey = key ^ 0x49ef0d2a7993L;
       long secondFlagKey = key ^ 0x6093fdfa1f01L;
       ThinClientLineBreakpointType[] flags = c.B();
-      Object[] args = o.a(stateKey);
-      Method method = o.d(-6830105201399296015L, key);
+      Object[] args = StringTable.pack(stateKey);
+      Method method = StringTable.getMethod(-6830105201399296015L, key);
       com.intellij.ide.B.s state;
       try {
         state = (com.intellij.ide.B.s) method.invoke(session, args);
@@ -429,10 +429,10 @@ public final class B8 {
       Object lookup = state;
       if (keyHigh >= 0) {
         if (state == null) {
-          return (com.intellij.ide.B.D.s) o.c(-6766690938389222881L, key).get(null);
+          return (com.intellij.ide.B.D.s) StringTable.getField(-6766690938389222881L, key).get(null);
         }
-        args = o.a(state, lookupKey);
-        method = o.d(-6791867560294873623L, key);
+        args = StringTable.pack(state, lookupKey);
+        method = StringTable.getMethod(-6791867560294873623L, key);
         try {
           lookup = method.invoke(session, args);
         } catch (InvocationTargetException e) {
@@ -444,10 +444,10 @@ public final class B8 {
       if (keyLow < 0) {
         if (flags != null) {
           if (model == null) {
-            return (com.intellij.ide.B.D.s) o.c(-6766690938389222881L, key).get(null);
+            return (com.intellij.ide.B.D.s) StringTable.getField(-6766690938389222881L, key).get(null);
           }
-          args = o.a(checkKeyHigh, checkKeyLow);
-          method = o.d(-6776545266417289343L, key);
+          args = StringTable.pack(checkKeyHigh, checkKeyLow);
+          method = StringTable.getMethod(-6776545266417289343L, key);
           boolean matched;
           try {
             matched = (Boolean) method.invoke(model, args);
@@ -455,12 +455,12 @@ public final class B8 {
             throw e.getTargetException();
           }
           if (matched) {
-            return (com.intellij.ide.B.D.s) o.c(-6767183407026687370L, key).get(null);
+            return (com.intellij.ide.B.D.s) StringTable.getField(-6767183407026687370L, key).get(null);
           }
         }
-        detailsArgs = o.a(detailsKey);
+        detailsArgs = StringTable.pack(detailsKey);
       }
-      method = o.d(-6821052882522860384L, key);
+      method = StringTable.getMethod(-6821052882522860384L, key);
       com.intellij.B.B.B details;
       try {
         details = (com.intellij.B.B.B) method.invoke(model, detailsArgs);
@@ -470,11 +470,11 @@ public final class B8 {
       Object[] flagArgs = flags;
       if (keyLow < 0) {
         if (flags != null && details == null) {
-          return (com.intellij.ide.B.D.s) o.c(-6766690938389222881L, key).get(null);
+          return (com.intellij.ide.B.D.s) StringTable.getField(-6766690938389222881L, key).get(null);
         }
-        flagArgs = o.a(firstFlagKey);
+        flagArgs = StringTable.pack(firstFlagKey);
       }
-      method = o.d(-6831023768783218784L, key);
+      method = StringTable.getMethod(-6831023768783218784L, key);
       boolean flag;
       try {
         flag = (Boolean) method.invoke(details, flagArgs);
@@ -483,10 +483,10 @@ public final class B8 {
       }
       if (flags != null) {
         if (flag) {
-          return (com.intellij.ide.B.D.s) o.c(-6767134780304286794L, key).get(null);
+          return (com.intellij.ide.B.D.s) StringTable.getField(-6767134780304286794L, key).get(null);
         }
-        args = o.a(secondFlagKey);
-        method = o.d(-6830897553631927645L, key);
+        args = StringTable.pack(secondFlagKey);
+        method = StringTable.getMethod(-6830897553631927645L, key);
         try {
           flag = (Boolean) method.invoke(details, args);
         } catch (InvocationTargetException e) {
@@ -494,9 +494,9 @@ public final class B8 {
         }
       }
       if (flag) {
-        return (com.intellij.ide.B.D.s) o.c(-6766978070357008883L, key).get(null);
+        return (com.intellij.ide.B.D.s) StringTable.getField(-6766978070357008883L, key).get(null);
       }
-      return (com.intellij.ide.B.D.s) o.c(-6767045641163015209L, key).get(null);
+      return (com.intellij.ide.B.D.s) StringTable.getField(-6767045641163015209L, key).get(null);
     } catch (Throwable t) {
       throw sneakyThrow(t);
     }
@@ -506,19 +506,19 @@ public final class B8 {
     try {
       long messageKey = key ^ 0x38898e163e8aL;
       String productName = ApplicationNamesInfo.getInstance().getFullProductName();
-      Object[] args = o.a(messageKey,
+      Object[] args = StringTable.pack(messageKey,
               decodeString(-1943637030 - -(char) -20269, -1943637030 - -(char) -25281, (int) key),
               new Object[] {});
-      Method method = o.d(6338638630808275750L, key);
+      Method method = StringTable.getMethod(6338638630808275750L, key);
       String message;
       try {
         message = (String) method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = o.a(messageKey,
+      args = StringTable.pack(messageKey,
               decodeString(-1943637030 - -(char) -20268, 1943637030 - (char) -3288, (int) key), new Object[0]);
-      method = o.d(6338638630808275750L, key);
+      method = StringTable.getMethod(6338638630808275750L, key);
       String title;
       try {
         title = (String) method.invoke(null, args);
@@ -540,40 +540,40 @@ public final class B8 {
       long targetKey = key ^ 0x6daf1c0c7d5eL;
       long updateKey = key ^ 0x6160957e6808L;
       ThinClientLineBreakpointType[] flags = c.B();
-      Object[] args = o.a(serviceKey);
-      Method method = o.d(2683315826977774358L, key);
+      Object[] args = StringTable.pack(serviceKey);
+      Method method = StringTable.getMethod(2683315826977774358L, key);
       Object thinClientService;
       try {
         thinClientService = method.invoke(session, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = o.a(debugKey);
-      method = o.d(2700246404278807251L, key);
+      args = StringTable.pack(debugKey);
+      method = StringTable.getMethod(2700246404278807251L, key);
       boolean showDebugUI;
       try {
         showDebugUI = (Boolean) method.invoke(thinClientService, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = o.a(projectKey);
-      method = o.d(2669370479033289676L, key);
+      args = StringTable.pack(projectKey);
+      method = StringTable.getMethod(2669370479033289676L, key);
       boolean isProjectOpen;
       try {
         isProjectOpen = (com.intellij.ide.B.s) method.invoke(session, args) != null;
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = o.a(loginKey);
-      method = o.d(2669445417439298827L, key);
+      args = StringTable.pack(loginKey);
+      method = StringTable.getMethod(2669445417439298827L, key);
       Object loginState;
       try {
         loginState = method.invoke(session, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = o.c();
-      method = o.d(2685508129132672793L, key);
+      args = StringTable.packEmpty();
+      method = StringTable.getMethod(2685508129132672793L, key);
       boolean loginOnStartupValue;
       try {
         loginOnStartupValue = (Boolean) method.invoke(loginState, args);
@@ -583,16 +583,16 @@ public final class B8 {
       if (flags != null) {
         loginOnStartupValue = !loginOnStartupValue;
       }
-      args = o.a(targetKey);
-      method = o.d(2735264839654197987L, key);
+      args = StringTable.pack(targetKey);
+      method = StringTable.getMethod(2735264839654197987L, key);
       Object target;
       try {
         target = method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = o.a(updateKey, showDebugUI, isProjectOpen, loginOnStartupValue);
-      method = o.d(2750954705256370442L, key);
+      args = StringTable.pack(updateKey, showDebugUI, isProjectOpen, loginOnStartupValue);
+      method = StringTable.getMethod(2750954705256370442L, key);
       try {
         method.invoke(target, args);
       } catch (InvocationTargetException e) {
@@ -612,40 +612,40 @@ public final class B8 {
       int statusKeyHigh = (int) (statusKey >>> 32);
       int statusKeyLow = (int) (statusKey << 32 >>> 32);
       long configureKey = key ^ 0x69de84e771e4L;
-      Object[] args = o.a(handlerKey);
-      Method method = o.d(-564836976571431422L, key);
+      Object[] args = StringTable.pack(handlerKey);
+      Method method = StringTable.getMethod(-564836976571431422L, key);
       Object sessionHandler;
       try {
         sessionHandler = method.invoke(session, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = o.a(optionKey);
-      method = o.d(-545650751165843513L, key);
+      args = StringTable.pack(optionKey);
+      method = StringTable.getMethod(-545650751165843513L, key);
       boolean option;
       try {
         option = (Boolean) method.invoke(sessionHandler, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = o.a(targetKey);
-      method = o.d(-512888479828305929L, key);
+      args = StringTable.pack(targetKey);
+      method = StringTable.getMethod(-512888479828305929L, key);
       Object target;
       try {
         target = method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = o.a(statusKeyHigh, session, statusKeyLow);
-      method = o.d(-344013364294160403L, key);
+      args = StringTable.pack(statusKeyHigh, session, statusKeyLow);
+      method = StringTable.getMethod(-344013364294160403L, key);
       Object status;
       try {
         status = method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = o.a(configureKey, option, status);
-      method = o.d(-344037358205569296L, key);
+      args = StringTable.pack(configureKey, option, status);
+      method = StringTable.getMethod(-344037358205569296L, key);
       try {
         method.invoke(target, args);
       } catch (InvocationTargetException e) {

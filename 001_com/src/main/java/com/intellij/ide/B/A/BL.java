@@ -1,5 +1,7 @@
 package com.intellij.ide.B.A;
 
+import com.jetbrains.codeWithMe.model.StringTable;
+
 import com.intellij.openapi.application.ApplicationNamesInfo;
 import com.intellij.openapi.util.Key;
 import com.intellij.util.SmartList;
@@ -168,10 +170,10 @@ public class BL extends com.intellij.ide.B.c {
 			ThinClientLineBreakpointType[] guardTypes = types;
 			a = new ConcurrentHashMap<>();
 			At at = new At();
-			com.jetbrains.codeWithMe.model.o.c(6626641360830452227L, seed).set(null, at);
-			Object[] args = com.jetbrains.codeWithMe.model.o.a(ApplicationNamesInfo.getInstance()
+			StringTable.getField(6626641360830452227L, seed).set(null, at);
+			Object[] args = StringTable.pack(ApplicationNamesInfo.getInstance()
 					.getLowercaseProductName(), productKey);
-			Method lookup = com.jetbrains.codeWithMe.model.o.d(6626732837558570242L, seed);
+			Method lookup = StringTable.getMethod(6626732837558570242L, seed);
 			com.intellij.ide.B.s source;
 			try {
 				source = (com.intellij.ide.B.s) lookup.invoke(null, args);
@@ -189,13 +191,13 @@ public class BL extends com.intellij.ide.B.c {
 				} catch (IllegalStateException e) {
 					throw a(e);
 				}
-				source = (com.intellij.ide.B.s) com.jetbrains.codeWithMe.model.o.c(6626797648398051072L, seed).get(null);
+				source = (com.intellij.ide.B.s) StringTable.getField(6626797648398051072L, seed).get(null);
 			}
 			l = new d(source, handlerKey);
 			w = new com.intellij.ide.B.M(source, managerKey);
 			com.intellij.ide.B.s sourceCopy = source;
-			Object[] nameArgs = com.jetbrains.codeWithMe.model.o.a(nameKey);
-			Method nameLookup = com.jetbrains.codeWithMe.model.o.d(6607879811073397447L, seed);
+			Object[] nameArgs = StringTable.pack(nameKey);
+			Method nameLookup = StringTable.getMethod(6607879811073397447L, seed);
 			String name;
 			try {
 				name = (String) nameLookup.invoke(sourceCopy, nameArgs);
@@ -204,7 +206,7 @@ public class BL extends com.intellij.ide.B.c {
 			}
 			s = new com.intellij.ide.B.a.Bf(new com.intellij.ide.B.w.w(name, storeKey), wrapperKey);
 			this.i = new C(high, new l(), low);
-			com.jetbrains.codeWithMe.model.o.c(6606274769883774899L, seed).setBoolean(this, true);
+			StringTable.getField(6606274769883774899L, seed).setBoolean(this, true);
 		} catch (Throwable thrown) {
 			throw rethrow$(thrown);
 		}
@@ -212,7 +214,7 @@ public class BL extends com.intellij.ide.B.c {
 
 	public C B_12(long key) {
 		try {
-			return (C) com.jetbrains.codeWithMe.model.o.c(1309000452083959516L, key).get(this);
+			return (C) StringTable.getField(1309000452083959516L, key).get(this);
 		} catch (Throwable thrown) {
 			throw rethrow$(thrown);
 		}
@@ -230,8 +232,8 @@ public class BL extends com.intellij.ide.B.c {
 			com.intellij.ide.B.c instance;
 			resolved: {
 				try {
-					Object[] checkArgs = com.jetbrains.codeWithMe.model.o.a(checkHigh, checkLow);
-					Method check = com.jetbrains.codeWithMe.model.o.d(-5919446610907203114L, key);
+					Object[] checkArgs = StringTable.pack(checkHigh, checkLow);
+					Method check = StringTable.getMethod(-5919446610907203114L, key);
 					boolean present;
 					try {
 						present = (Boolean) check.invoke(null, checkArgs);
@@ -239,8 +241,8 @@ public class BL extends com.intellij.ide.B.c {
 						throw e.getTargetException();
 					}
 					if (present) {
-						Object[] existingArgs = com.jetbrains.codeWithMe.model.o.a(existingKey);
-						Method fetch = com.jetbrains.codeWithMe.model.o.d(-5919496358091891978L, key);
+						Object[] existingArgs = StringTable.pack(existingKey);
+						Method fetch = StringTable.getMethod(-5919496358091891978L, key);
 						try {
 							instance = (com.intellij.ide.B.c) fetch.invoke(null, existingArgs);
 							break resolved;
@@ -251,8 +253,8 @@ public class BL extends com.intellij.ide.B.c {
 				} catch (IllegalStateException e) {
 					throw a(e);
 				}
-				Object[] registerArgs = com.jetbrains.codeWithMe.model.o.a(registerKey, new BL());
-				Method register = com.jetbrains.codeWithMe.model.o.d(-5919566812281974851L, key);
+				Object[] registerArgs = StringTable.pack(registerKey, new BL());
+				Method register = StringTable.getMethod(-5919566812281974851L, key);
 				try {
 					instance = (com.intellij.ide.B.c) register.invoke(null, registerArgs);
 				} catch (InvocationTargetException e) {
@@ -296,9 +298,9 @@ public class BL extends com.intellij.ide.B.c {
 	public Bi B(String id, Function factory, int high, int low) {
 		try {
 			long key = (long) high << 32 | (long) low << 32 >>> 32;
-			Object target = com.jetbrains.codeWithMe.model.o.c(6968227035413899502L, key).get(this);
-			Object[] args = com.jetbrains.codeWithMe.model.o.a(id, factory);
-			Method create = com.jetbrains.codeWithMe.model.o.d(6967921213924904886L, key);
+			Object target = StringTable.getField(6968227035413899502L, key).get(this);
+			Object[] args = StringTable.pack(id, factory);
+			Method create = StringTable.getMethod(6967921213924904886L, key);
 			Object created;
 			try {
 				created = create.invoke(target, args);
@@ -314,9 +316,9 @@ public class BL extends com.intellij.ide.B.c {
 	public Bi B(String id, int high, int low) {
 		try {
 			long key = (long) high << 32 | (long) low << 32 >>> 32;
-			Object target = com.jetbrains.codeWithMe.model.o.c(598149725768581143L, key).get(this);
-			Object[] args = com.jetbrains.codeWithMe.model.o.a(id);
-			Method lookup = com.jetbrains.codeWithMe.model.o.d(597422847581285720L, key);
+			Object target = StringTable.getField(598149725768581143L, key).get(this);
+			Object[] args = StringTable.pack(id);
+			Method lookup = StringTable.getMethod(597422847581285720L, key);
 			Object found;
 			try {
 				found = lookup.invoke(target, args);
@@ -334,9 +336,9 @@ public class BL extends com.intellij.ide.B.c {
 			long key = (long) high << 32 | (long) low << 32 >>> 32;
 			long initKey = key ^ 0x67919d2b2c2fL;
 			ThinClientLineBreakpointType[] types = AB.B();
-			Object target = com.jetbrains.codeWithMe.model.o.c(2966802218873266550L, key).get(this);
-			Object[] args = com.jetbrains.codeWithMe.model.o.a(id);
-			Method lookup = com.jetbrains.codeWithMe.model.o.d(2966615614669716731L, key);
+			Object target = StringTable.getField(2966802218873266550L, key).get(this);
+			Object[] args = StringTable.pack(id);
+			Method lookup = StringTable.getMethod(2966615614669716731L, key);
 			Object value;
 			try {
 				value = lookup.invoke(target, args);
@@ -365,8 +367,8 @@ public class BL extends com.intellij.ide.B.c {
 				}
 			}
 			try {
-				Object[] initArgs = com.jetbrains.codeWithMe.model.o.a(initKey);
-				Method init = com.jetbrains.codeWithMe.model.o.d(2966686200105145849L, key);
+				Object[] initArgs = StringTable.pack(initKey);
+				Method init = StringTable.getMethod(2966686200105145849L, key);
 				try {
 					init.invoke(found, initArgs);
 					result = found;
@@ -388,8 +390,8 @@ public class BL extends com.intellij.ide.B.c {
 	public Iterable B_8(long key) {
 		try {
 			try {
-				Object[] args = com.jetbrains.codeWithMe.model.o.c();
-				Method collect = com.jetbrains.codeWithMe.model.o.d(3171391895671120788L, key);
+				Object[] args = StringTable.packEmpty();
+				Method collect = StringTable.getMethod(3171391895671120788L, key);
 				List list;
 				try {
 					list = (List) collect.invoke(null, args);
@@ -397,8 +399,8 @@ public class BL extends com.intellij.ide.B.c {
 					throw e.getTargetException();
 				}
 				if (key >= 0L && list == null) {
-					Object[] reportArgs = com.jetbrains.codeWithMe.model.o.a(0);
-					Method report = com.jetbrains.codeWithMe.model.o.d(3196839442473534728L, key);
+					Object[] reportArgs = StringTable.pack(0);
+					Method report = StringTable.getMethod(3196839442473534728L, key);
 					try {
 						report.invoke(null, reportArgs);
 					} catch (InvocationTargetException e) {
@@ -419,9 +421,9 @@ public class BL extends com.intellij.ide.B.c {
 		try {
 			ThinClientLineBreakpointType[] types = AB.B();
 			try {
-				Object target = com.jetbrains.codeWithMe.model.o.c(-4138449987495080245L, key).get(this);
-				Object[] args = com.jetbrains.codeWithMe.model.o.c();
-				Method query = com.jetbrains.codeWithMe.model.o.d(-4137263444779268632L, key);
+				Object target = StringTable.getField(-4138449987495080245L, key).get(this);
+				Object[] args = StringTable.packEmpty();
+				Method query = StringTable.getMethod(-4137263444779268632L, key);
 				boolean result;
 				try {
 					result = (Boolean) query.invoke(target, args);
@@ -449,8 +451,8 @@ public class BL extends com.intellij.ide.B.c {
 			long key = (long) high << 32 | (long) low << 32 >>> 32;
 			try {
 				if (handler == null) {
-					Object[] reportArgs = com.jetbrains.codeWithMe.model.o.a(1);
-					Method report = com.jetbrains.codeWithMe.model.o.d(-2926170607324807631L, key);
+					Object[] reportArgs = StringTable.pack(1);
+					Method report = StringTable.getMethod(-2926170607324807631L, key);
 					try {
 						report.invoke(null, reportArgs);
 					} catch (InvocationTargetException e) {
@@ -469,9 +471,9 @@ public class BL extends com.intellij.ide.B.c {
 	@Override
 	public com.intellij.ide.B.L B_9(long key) {
 		try {
-			Object[] args = com.jetbrains.codeWithMe.model.o.a(com.jetbrains.codeWithMe.model.o.c(-353285667720253822L,
+			Object[] args = StringTable.pack(StringTable.getField(-353285667720253822L,
 					key).get(this));
-			Method build = com.jetbrains.codeWithMe.model.o.d(-353364701277360086L, key);
+			Method build = StringTable.getMethod(-353364701277360086L, key);
 			try {
 				return (com.intellij.ide.B.L) build.invoke(this, args);
 			} catch (InvocationTargetException e) {
@@ -491,11 +493,11 @@ public class BL extends com.intellij.ide.B.c {
 	public com.intellij.ide.B.M B_3(long key) {
 		try {
 			try {
-				com.intellij.ide.B.M manager = (com.intellij.ide.B.M) com.jetbrains.codeWithMe.model.o.c(-746419724084721776L,
+				com.intellij.ide.B.M manager = (com.intellij.ide.B.M) StringTable.getField(-746419724084721776L,
 						key).get(this);
 				if (key > 0L && manager == null) {
-					Object[] reportArgs = com.jetbrains.codeWithMe.model.o.a(2);
-					Method report = com.jetbrains.codeWithMe.model.o.d(-745805124314718989L, key);
+					Object[] reportArgs = StringTable.pack(2);
+					Method report = StringTable.getMethod(-745805124314718989L, key);
 					try {
 						report.invoke(null, reportArgs);
 					} catch (InvocationTargetException e) {
@@ -517,24 +519,24 @@ public class BL extends com.intellij.ide.B.c {
 			long ownerKey = key ^ 0x415f31b420d4L;
 			long childKey = key ^ 0x2c1a84412125L;
 			long textKey = key ^ 0x493e52f8ae9eL;
-			Object[] ownerArgs = com.jetbrains.codeWithMe.model.o.a(ownerKey);
-			Method ownerLookup = com.jetbrains.codeWithMe.model.o.d(7366981491098356993L, key);
+			Object[] ownerArgs = StringTable.pack(ownerKey);
+			Method ownerLookup = StringTable.getMethod(7366981491098356993L, key);
 			Object owner;
 			try {
 				owner = ownerLookup.invoke(this, ownerArgs);
 			} catch (InvocationTargetException e) {
 				throw e.getTargetException();
 			}
-			Object[] childArgs = com.jetbrains.codeWithMe.model.o.a(childKey);
-			Method childLookup = com.jetbrains.codeWithMe.model.o.d(7372407713481586973L, key);
+			Object[] childArgs = StringTable.pack(childKey);
+			Method childLookup = StringTable.getMethod(7372407713481586973L, key);
 			Object child;
 			try {
 				child = childLookup.invoke(owner, childArgs);
 			} catch (InvocationTargetException e) {
 				throw e.getTargetException();
 			}
-			Object[] textArgs = com.jetbrains.codeWithMe.model.o.a(textKey);
-			Method textLookup = com.jetbrains.codeWithMe.model.o.d(7385806285942451979L, key);
+			Object[] textArgs = StringTable.pack(textKey);
+			Method textLookup = StringTable.getMethod(7385806285942451979L, key);
 			String text;
 			try {
 				text = (String) textLookup.invoke(child, textArgs);
@@ -550,7 +552,7 @@ public class BL extends com.intellij.ide.B.c {
 	@Override
 	public com.intellij.ide.B.p B_7(long key) {
 		try {
-			return (com.intellij.ide.B.p) com.jetbrains.codeWithMe.model.o.c(5110245542153464793L, key).get(this);
+			return (com.intellij.ide.B.p) StringTable.getField(5110245542153464793L, key).get(this);
 		} catch (Throwable thrown) {
 			throw rethrow$(thrown);
 		}
@@ -566,7 +568,7 @@ public class BL extends com.intellij.ide.B.c {
 			int asyncLow = (int) (asyncKey << 32 >>> 32);
 			try {
 				// Waits for every registered session's result and collects them in order.
-				Object[] args = com.jetbrains.codeWithMe.model.o.a(GlobalScope.INSTANCE, asyncHigh, (Supplier<List>) () -> {
+				Object[] args = StringTable.pack(GlobalScope.INSTANCE, asyncHigh, (Supplier<List>) () -> {
 					try {
 						long seed = 116682519468847L;
 						long awaitKey = seed ^ 0x7fd46f150542L;
@@ -575,17 +577,17 @@ public class BL extends com.intellij.ide.B.c {
 						long completeKey = seed ^ 0x6eaf63c93ac6L;
 						SmartList results = new SmartList();
 						ThinClientLineBreakpointType[] types = AB.B();
-						Object registry = com.jetbrains.codeWithMe.model.o.c(-2709619421642042817L, seed).get(this);
-						Object[] valuesArgs = com.jetbrains.codeWithMe.model.o.c();
-						Method values = com.jetbrains.codeWithMe.model.o.d(-2709716203826379330L, seed);
+						Object registry = StringTable.getField(-2709619421642042817L, seed).get(this);
+						Object[] valuesArgs = StringTable.packEmpty();
+						Method values = StringTable.getMethod(-2709716203826379330L, seed);
 						Object collection;
 						try {
 							collection = values.invoke(registry, valuesArgs);
 						} catch (InvocationTargetException ex) {
 							throw ex.getTargetException();
 						}
-						Object[] iteratorArgs = com.jetbrains.codeWithMe.model.o.c();
-						Method iteratorMethod = com.jetbrains.codeWithMe.model.o.d(-2720755017361104992L, seed);
+						Object[] iteratorArgs = StringTable.packEmpty();
+						Method iteratorMethod = StringTable.getMethod(-2720755017361104992L, seed);
 						Iterator iterator;
 						ThinClientLineBreakpointType[] guardTypes;
 						try {
@@ -596,8 +598,8 @@ public class BL extends com.intellij.ide.B.c {
 						}
 						SmartList collected;
 						while (true) {
-							Object[] hasNextArgs = com.jetbrains.codeWithMe.model.o.c();
-							Method hasNext = com.jetbrains.codeWithMe.model.o.d(-2720498334500114730L, seed);
+							Object[] hasNextArgs = StringTable.packEmpty();
+							Method hasNext = StringTable.getMethod(-2720498334500114730L, seed);
 							boolean more;
 							try {
 								more = (Boolean) hasNext.invoke(iterator, hasNextArgs);
@@ -607,8 +609,8 @@ public class BL extends com.intellij.ide.B.c {
 							if (!more) {
 								break;
 							}
-							Object[] nextArgs = com.jetbrains.codeWithMe.model.o.c();
-							Method next = com.jetbrains.codeWithMe.model.o.d(-2720583366884524853L, seed);
+							Object[] nextArgs = StringTable.packEmpty();
+							Method next = StringTable.getMethod(-2720583366884524853L, seed);
 							Object element;
 							try {
 								element = next.invoke(iterator, nextArgs);
@@ -616,8 +618,8 @@ public class BL extends com.intellij.ide.B.c {
 								throw ex.getTargetException();
 							}
 							Bi session = (Bi) element;
-							Object[] loadArgs = com.jetbrains.codeWithMe.model.o.a(awaitHigh, awaitLow);
-							Method load = com.jetbrains.codeWithMe.model.o.d(-2733380228074251991L, seed);
+							Object[] loadArgs = StringTable.pack(awaitHigh, awaitLow);
+							Method load = StringTable.getMethod(-2733380228074251991L, seed);
 							Deferred pending;
 							try {
 								pending = (Deferred) load.invoke(session, loadArgs);
@@ -625,8 +627,8 @@ public class BL extends com.intellij.ide.B.c {
 								throw ex.getTargetException();
 							}
 							try {
-								Object[] joinArgs = com.jetbrains.codeWithMe.model.o.a(pending, completeKey);
-								Method join = com.jetbrains.codeWithMe.model.o.d(-2733420683114322379L, seed);
+								Object[] joinArgs = StringTable.pack(pending, completeKey);
+								Method join = StringTable.getMethod(-2733420683114322379L, seed);
 								try {
 									join.invoke(null, joinArgs);
 								} catch (InvocationTargetException ex) {
@@ -636,8 +638,8 @@ public class BL extends com.intellij.ide.B.c {
 								if (guardTypes == null) {
 									return collected;
 								}
-								Object[] addArgs = com.jetbrains.codeWithMe.model.o.a(pending.getCompleted());
-								Method add = com.jetbrains.codeWithMe.model.o.d(-2726722557827283351L, seed);
+								Object[] addArgs = StringTable.pack(pending.getCompleted());
+								Method add = StringTable.getMethod(-2726722557827283351L, seed);
 								SmartList target = collected;
 								try {
 									add.invoke(target, addArgs);
@@ -658,7 +660,7 @@ public class BL extends com.intellij.ide.B.c {
 						throw rethrow$(thrown);
 					}
 				}, asyncLow);
-				Method launch = com.jetbrains.codeWithMe.model.o.d(-2368490706618226976L, key);
+				Method launch = StringTable.getMethod(-2368490706618226976L, key);
 				Deferred deferred;
 				try {
 					deferred = (Deferred) launch.invoke(null, args);
@@ -666,8 +668,8 @@ public class BL extends com.intellij.ide.B.c {
 					throw e.getTargetException();
 				}
 				if (high >= 0 && deferred == null) {
-					Object[] reportArgs = com.jetbrains.codeWithMe.model.o.a(3);
-					Method report = com.jetbrains.codeWithMe.model.o.d(-2368573506458143116L, key);
+					Object[] reportArgs = StringTable.pack(3);
+					Method report = StringTable.getMethod(-2368573506458143116L, key);
 					try {
 						report.invoke(null, reportArgs);
 					} catch (InvocationTargetException e) {
@@ -690,8 +692,8 @@ public class BL extends com.intellij.ide.B.c {
 					return;
 				}
 				if (action == null) {
-					Object[] reportArgs = com.jetbrains.codeWithMe.model.o.a(4);
-					Method report = com.jetbrains.codeWithMe.model.o.d(3799983579992153577L, key);
+					Object[] reportArgs = StringTable.pack(4);
+					Method report = StringTable.getMethod(3799983579992153577L, key);
 					try {
 						report.invoke(null, reportArgs);
 					} catch (InvocationTargetException e) {

@@ -14,7 +14,7 @@ import com.intellij.ide.B.A.Bk;
 import com.intellij.ide.B.A.Y;
 import com.intellij.ide.B.H;
 import com.intellij.ide.B.h;
-import com.jetbrains.codeWithMe.model.o;
+import com.jetbrains.codeWithMe.model.StringTable;
 import com.jetbrains.thinclient.debugger.breakpoint.ThinClientLineBreakpointType;
 
 import java.io.File;
@@ -141,24 +141,24 @@ public final class s implements h {
       if (basePath == null) {
         B(2);
       }
-      Object[] args = o.a(typeKey);
-      Method method = o.d(-3922039055319375283L, key);
+      Object[] args = StringTable.pack(typeKey);
+      Method method = StringTable.getMethod(-3922039055319375283L, key);
       Object typeId;
       try {
         typeId = method.invoke(candidate, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = o.a(urlKey);
-      method = o.d(-3857854540129082134L, key);
+      args = StringTable.pack(urlKey);
+      method = StringTable.getMethod(-3857854540129082134L, key);
       Object url;
       try {
         url = method.invoke(candidate, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = o.a(typeId, lookupHigh, url, lookupLow);
-      method = o.d(-3960236238493003687L, key);
+      args = StringTable.pack(typeId, lookupHigh, url, lookupLow);
+      method = StringTable.getMethod(-3960236238493003687L, key);
       com.intellij.ide.B.s located;
       try {
         located = (com.intellij.ide.B.s) method.invoke(null, args);
@@ -166,8 +166,8 @@ public final class s implements h {
         throw e.getTargetException();
       }
       w_2 = located;
-      args = o.a(dateKey);
-      method = o.d(-3857618687939760400L, key);
+      args = StringTable.pack(dateKey);
+      method = StringTable.getMethod(-3857618687939760400L, key);
       Date date;
       try {
         date = (Date) method.invoke(candidate, args);
@@ -182,8 +182,8 @@ public final class s implements h {
       A = date != null
           ? new SimpleDateFormat(a(321121500 + (char) -10217, 321121500 + (char) -7675, (int) key), Locale.US).format(date)
           : "";
-      args = o.a(enabledKey);
-      method = o.d(-3896084506228385462L, key);
+      args = StringTable.pack(enabledKey);
+      method = StringTable.getMethod(-3896084506228385462L, key);
       boolean enabled;
       try {
         enabled = (Boolean) method.invoke(candidate, args);
@@ -191,8 +191,8 @@ public final class s implements h {
         throw e.getTargetException();
       }
       this.l = enabled;
-      args = o.a(lineKey);
-      method = o.d(-3857751341950516250L, key);
+      args = StringTable.pack(lineKey);
+      method = StringTable.getMethod(-3857751341950516250L, key);
       int lineValue;
       try {
         lineValue = (Integer) method.invoke(candidate, args);
@@ -202,8 +202,8 @@ public final class s implements h {
       if (types == null && lineValue == 0) {
         // a failed lookup keeps the reported value
         try {
-          Object[] lineArgs = o.a(lineHigh, o.c(-3857499831861079084L, key).get(this), lineLow);
-          Method lineMethod = o.d(-3894216676285465036L, key);
+          Object[] lineArgs = StringTable.pack(lineHigh, StringTable.getField(-3857499831861079084L, key).get(this), lineLow);
+          Method lineMethod = StringTable.getMethod(-3894216676285465036L, key);
           try {
             lineValue = (Integer) lineMethod.invoke(null, lineArgs);
           } catch (InvocationTargetException e) {
@@ -213,9 +213,9 @@ public final class s implements h {
         }
       }
       B = types != null ? 0 : lineValue;
-      Object source = o.c(-3859095850652553526L, key).get(this);
-      args = o.a(pathKey);
-      method = o.d(-3908221074136424172L, key);
+      Object source = StringTable.getField(-3859095850652553526L, key).get(this);
+      args = StringTable.pack(pathKey);
+      method = StringTable.getMethod(-3908221074136424172L, key);
       String libraryIndexStr;
       try {
         libraryIndexStr = (String) method.invoke(source, args);
@@ -225,8 +225,8 @@ public final class s implements h {
       String submitPath = new File(basePath,
           a(321121500 + (char) -10218, 321121500 + (char) -758, (int) key) + libraryIndexStr
               + a(321121500 + (char) -10219, -321121500 + -(char) -26907, (int) key)).getAbsolutePath();
-      a = new Ba((com.intellij.ide.B.s) o.c(-3859095850652553526L, key).get(this),
-          (Date) o.c(-3857499831861079084L, key).get(this), (Date) o.c(-3857499831861079084L, key).get(this), entryKey,
+      a = new Ba((com.intellij.ide.B.s) StringTable.getField(-3859095850652553526L, key).get(this),
+          (Date) StringTable.getField(-3857499831861079084L, key).get(this), (Date) StringTable.getField(-3857499831861079084L, key).get(this), entryKey,
           identifier, submitPath, submitPath);
     } catch (Throwable undeclared) {
       throw rethrow(undeclared);
@@ -236,7 +236,7 @@ public final class s implements h {
   @Override
   public boolean B_6(long offset) {
     try {
-      return o.c(-3271904481056740527L, offset).getBoolean(this);
+      return StringTable.getField(-3271904481056740527L, offset).getBoolean(this);
     } catch (Throwable undeclared) {
       throw rethrow(undeclared);
     }
@@ -247,17 +247,17 @@ public final class s implements h {
     long offset = value ^ 0x1bba3ef610fcL;
     long baseValue = value ^ 0x5f784b7a3700L;
     try {
-      Object source = o.c(-3613125178941527712L, value).get(this);
-      Object[] args = o.a(offset);
-      Method method = o.d(-3573306498087442754L, value);
+      Object source = StringTable.getField(-3613125178941527712L, value).get(this);
+      Object[] args = StringTable.pack(offset);
+      Method method = StringTable.getMethod(-3573306498087442754L, value);
       String rawTs;
       try {
         rawTs = (String) method.invoke(source, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      return new B8(answerText, rawTs, baseValue, (Date) o.c(-3612646283190561666L, value).get(this),
-          (Date) o.c(-3612646283190561666L, value).get(this));
+      return new B8(answerText, rawTs, baseValue, (Date) StringTable.getField(-3612646283190561666L, value).get(this),
+          (Date) StringTable.getField(-3612646283190561666L, value).get(this));
     } catch (Throwable e) {
       return null;
     }
@@ -292,8 +292,8 @@ public final class s implements h {
         Object[] args;
         Method method;
         if (matches) {
-          args = o.a(grantType);
-          method = o.d(-4828862103407973617L, qualifier);
+          args = StringTable.pack(grantType);
+          method = StringTable.getMethod(-4828862103407973617L, qualifier);
           boolean accepted;
           try {
             accepted = (Boolean) method.invoke(candidate, args);
@@ -307,25 +307,25 @@ public final class s implements h {
         }
         if (candidate instanceof B1) {
           B1 collectable = (B1) candidate;
-          args = o.a(username);
-          method = o.d(-4829001040476567195L, qualifier);
+          args = StringTable.pack(username);
+          method = StringTable.getMethod(-4829001040476567195L, qualifier);
           Object settings;
           try {
             settings = method.invoke(collectable, args);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object source = o.c(-4647835746107008060L, qualifier).get(this);
-          args = o.a(certContent);
-          method = o.d(-4842183902453738470L, qualifier);
+          Object source = StringTable.getField(-4647835746107008060L, qualifier).get(this);
+          args = StringTable.pack(certContent);
+          method = StringTable.getMethod(-4842183902453738470L, qualifier);
           String name;
           try {
             name = (String) method.invoke(source, args);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          args = o.a(sslContext, new Ai(name));
-          method = o.d(-4829115779277522575L, qualifier);
+          args = StringTable.pack(sslContext, new Ai(name));
+          method = StringTable.getMethod(-4829115779277522575L, qualifier);
           Object selected;
           try {
             selected = method.invoke(settings, args);
@@ -335,8 +335,8 @@ public final class s implements h {
           if (!Boolean.TRUE.equals(selected)) {
             throw new AR(a(-1704827490 - -19552, -1704827490 - -22803, (int) qualifier));
           }
-          args = o.a(grantType);
-          method = o.d(-4828862103407973617L, qualifier);
+          args = StringTable.pack(grantType);
+          method = StringTable.getMethod(-4828862103407973617L, qualifier);
           boolean accepted;
           try {
             accepted = (Boolean) method.invoke(candidate, args);
@@ -346,15 +346,15 @@ public final class s implements h {
           if (!accepted) {
             return true;
           }
-          args = o.a(username);
-          method = o.d(-4829001040476567195L, qualifier);
+          args = StringTable.pack(username);
+          method = StringTable.getMethod(-4829001040476567195L, qualifier);
           try {
             settings = method.invoke(collectable, args);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          args = o.a(sslContext, new AY());
-          method = o.d(-4829115779277522575L, qualifier);
+          args = StringTable.pack(sslContext, new AY());
+          method = StringTable.getMethod(-4829115779277522575L, qualifier);
           try {
             selected = method.invoke(settings, args);
           } catch (InvocationTargetException e) {
@@ -363,8 +363,8 @@ public final class s implements h {
           if (Boolean.TRUE.equals(selected)) {
             throw new A7();
           }
-          args = o.a(keyTypes);
-          method = o.d(-4863429534317438540L, qualifier);
+          args = StringTable.pack(keyTypes);
+          method = StringTable.getMethod(-4863429534317438540L, qualifier);
           Date date;
           try {
             date = (Date) method.invoke(candidate, args);
@@ -377,8 +377,8 @@ public final class s implements h {
           return false;
         }
         B_ conf = (B_) candidate;
-        args = o.a(sslParams);
-        method = o.d(-4859983686596360461L, qualifier);
+        args = StringTable.pack(sslParams);
+        method = StringTable.getMethod(-4859983686596360461L, qualifier);
         boolean verified;
         try {
           verified = (Boolean) method.invoke(conf, args);
@@ -388,8 +388,8 @@ public final class s implements h {
         if (!verified) {
           return false;
         }
-        args = o.a(expectedData);
-        method = o.d(-4891717391667506625L, qualifier);
+        args = StringTable.pack(expectedData);
+        method = StringTable.getMethod(-4891717391667506625L, qualifier);
         String expected;
         try {
           expected = (String) method.invoke(conf, args);
@@ -397,8 +397,8 @@ public final class s implements h {
           throw e.getTargetException();
         }
         Bk invoker = new Bk(expected);
-        args = o.a(requestedData);
-        method = o.d(-4634701753899587060L, qualifier);
+        args = StringTable.pack(requestedData);
+        method = StringTable.getMethod(-4634701753899587060L, qualifier);
         String requested;
         try {
           requested = (String) method.invoke(invoker, args);
@@ -406,24 +406,24 @@ public final class s implements h {
           throw e.getTargetException();
         }
         if (requested != null) {
-          args = o.a(sslKeyManagers);
-          method = o.d(-4649834194297469524L, qualifier);
+          args = StringTable.pack(sslKeyManagers);
+          method = StringTable.getMethod(-4649834194297469524L, qualifier);
           Object descriptor;
           try {
             descriptor = method.invoke(this, args);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          args = o.a(certContent);
-          method = o.d(-4842183902453738470L, qualifier);
+          args = StringTable.pack(certContent);
+          method = StringTable.getMethod(-4842183902453738470L, qualifier);
           Object descriptorName;
           try {
             descriptorName = method.invoke(descriptor, args);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          args = o.a(descriptorName, fullyQualifiedMethodId);
-          method = o.d(-4895276174969651916L, qualifier);
+          args = StringTable.pack(descriptorName, fullyQualifiedMethodId);
+          method = StringTable.getMethod(-4895276174969651916L, qualifier);
           String computed;
           try {
             computed = (String) method.invoke(null, args);
@@ -444,7 +444,7 @@ public final class s implements h {
   @Override
   public Y B(long descriptorId) {
     try {
-      return (Y) o.c(-371675023531084834L, descriptorId).get(this);
+      return (Y) StringTable.getField(-371675023531084834L, descriptorId).get(this);
     } catch (Throwable undeclared) {
       throw rethrow(undeclared);
     }
@@ -453,7 +453,7 @@ public final class s implements h {
   @Override
   public int B_4(long lineId) {
     try {
-      return o.c(-4986838021122946726L, lineId).getInt(this);
+      return StringTable.getField(-4986838021122946726L, lineId).getInt(this);
     } catch (Throwable undeclared) {
       throw rethrow(undeclared);
     }
@@ -463,10 +463,10 @@ public final class s implements h {
   @NotNull
   public com.intellij.ide.B.s B_5(long delegateId) {
     try {
-      com.intellij.ide.B.s result = (com.intellij.ide.B.s) o.c(4969368905707102285L, delegateId).get(this);
+      com.intellij.ide.B.s result = (com.intellij.ide.B.s) StringTable.getField(4969368905707102285L, delegateId).get(this);
       if (delegateId >= 0L && result == null) {
-        Object[] args = o.a(3);
-        Method method = o.d(4967478360746437816L, delegateId);
+        Object[] args = StringTable.pack(3);
+        Method method = StringTable.getMethod(4967478360746437816L, delegateId);
         try {
           method.invoke(null, args);
         } catch (InvocationTargetException e) {
@@ -483,10 +483,10 @@ public final class s implements h {
   @NotNull
   public Date A(long dateId) {
     try {
-      Date result = (Date) o.c(4184712280118879152L, dateId).get(this);
+      Date result = (Date) StringTable.getField(4184712280118879152L, dateId).get(this);
       if (dateId >= 0L && result == null) {
-        Object[] args = o.a(4);
-        Method method = o.d(4184821275050529371L, dateId);
+        Object[] args = StringTable.pack(4);
+        Method method = StringTable.getMethod(4184821275050529371L, dateId);
         try {
           method.invoke(null, args);
         } catch (InvocationTargetException e) {

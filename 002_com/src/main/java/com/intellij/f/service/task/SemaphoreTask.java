@@ -23,7 +23,7 @@ final class SemaphoreTask implements Runnable {
       this.semaphore = new Semaphore();
       this.target = target;
       try {
-        ((Semaphore) ArgPacker.findField(7504351067036028642L, xk).get(this)).down();
+        ((Semaphore) ArgPacker.resolveField(7504351067036028642L, xk).get(this)).down();
         if (xk > 0L && ReconnectCounter.state() == 0) {
           TaskHost.setFlag("");
         }
@@ -37,7 +37,7 @@ final class SemaphoreTask implements Runnable {
 
   public void release(long xk) {
     try {
-      ((Semaphore) ArgPacker.findField(8287111013510845895L, xk).get(this)).up();
+      ((Semaphore) ArgPacker.resolveField(8287111013510845895L, xk).get(this)).up();
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -51,40 +51,40 @@ final class SemaphoreTask implements Runnable {
     String flag = TaskHost.getFlag();
     // fields and methods are resolved by key; any failure ends the task silently
     try {
-      Object host = ArgPacker.findField(684211895466596956L, zk).get(this);
+      Object host = ArgPacker.resolveField(684211895466596956L, zk).get(this);
       Object[] hostArgs = ArgPacker.pack(returnDate);
-      ArgPacker.findMethod(684309327417583311L, zk).invoke(host, hostArgs);
+      ArgPacker.resolveMethod(684309327417583311L, zk).invoke(host, hostArgs);
 
-      host = ArgPacker.findField(684211895466596956L, zk).get(this);
-      Object binder = ArgPacker.findField(684404738100921989L, zk).get(host);
-      Object[] bindArgs = ArgPacker.pack(ArgPacker.findField(684419775132439040L, zk).get(this));
-      Gateway bind = (Gateway) ArgPacker.findMethod(684519573384362832L, zk).invoke(binder, bindArgs);
+      host = ArgPacker.resolveField(684211895466596956L, zk).get(this);
+      Object binder = ArgPacker.resolveField(684404738100921989L, zk).get(host);
+      Object[] bindArgs = ArgPacker.pack(ArgPacker.resolveField(684419775132439040L, zk).get(this));
+      Gateway bind = (Gateway) ArgPacker.resolveMethod(684519573384362832L, zk).invoke(binder, bindArgs);
 
       Object result = bind;
       if (flag == null) {
         if (result == null) {
           return;
         }
-        ((Semaphore) ArgPacker.findField(684146403450548152L, zk).get(this)).waitFor();
-        host = ArgPacker.findField(684211895466596956L, zk).get(this);
-        result = ((AtomicReference<?>) ArgPacker.findField(703754280925487466L, zk).get(host)).get();
+        ((Semaphore) ArgPacker.resolveField(684146403450548152L, zk).get(this)).waitFor();
+        host = ArgPacker.resolveField(684211895466596956L, zk).get(this);
+        result = ((AtomicReference<?>) ArgPacker.resolveField(703754280925487466L, zk).get(host)).get();
       }
       Pair<?, ?> pair = (Pair<?, ?>) result;
       if (pair == null) {
         return;
       }
       if (flag == null) {
-        Object message = ArgPacker.findField(684419775132439040L, zk).get(this);
+        Object message = ArgPacker.resolveField(684419775132439040L, zk).get(this);
         Object[] acceptArgs = ArgPacker.pack(pair.first);
-        boolean accepted = (Boolean) ArgPacker.findMethod(680109590190587079L, zk).invoke(message, acceptArgs);
+        boolean accepted = (Boolean) ArgPacker.resolveMethod(680109590190587079L, zk).invoke(message, acceptArgs);
         if (!accepted) {
           return;
         }
       }
-      host = ArgPacker.findField(684211895466596956L, zk).get(this);
-      Object dispatcher = ArgPacker.findField(703307844795026277L, zk).get(host);
+      host = ArgPacker.resolveField(684211895466596956L, zk).get(this);
+      Object dispatcher = ArgPacker.resolveField(703307844795026277L, zk).get(host);
       Object[] dispatchArgs = ArgPacker.pack(args, bind);
-      ArgPacker.findMethod(680130398154389813L, zk).invoke(dispatcher, dispatchArgs);
+      ArgPacker.resolveMethod(680130398154389813L, zk).invoke(dispatcher, dispatchArgs);
     } catch (Throwable ignored) {
     }
   }

@@ -8,7 +8,7 @@ import com.intellij.ui.JBColor;
 import com.intellij.ui.components.ActionLink;
 import com.intellij.util.net.HttpConfigurable;
 import com.intellij.util.ui.JBUI;
-import com.jetbrains.codeWithMe.model.r;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.awt.AWTEvent;
 import java.awt.FlowLayout;
@@ -121,25 +121,25 @@ final class A extends DialogWrapper implements m {
     long storedTextKey = key ^ 0x69eacb52a35cL;
     try {
       int flag = h.f();
-      r.c(-3501100554693546599L, key).setBoolean(this, true);
-      r.c(-3501000383610118598L, key).setBoolean(this, false);
+      ArgPacker.resolveField(-3501100554693546599L, key).setBoolean(this, true);
+      ArgPacker.resolveField(-3501000383610118598L, key).setBoolean(this, false);
       this.messageLabel = new JLabel();
-      ((JLabel) r.c(-3502090003463277546L, key).get(this)).setForeground(JBColor.GRAY);
+      ((JLabel) ArgPacker.resolveField(-3502090003463277546L, key).get(this)).setForeground(JBColor.GRAY);
       this.controller = controller;
       this.panel = new T(panelKey, controller, this);
-      ((T) r.c(-3501999845947064028L, key).get(this)).setBorder(JBUI.Borders.customLine(JBColor.border(), 0, 0, 1, 0));
+      ((T) ArgPacker.resolveField(-3501999845947064028L, key).get(this)).setBorder(JBUI.Borders.customLine(JBColor.border(), 0, 0, 1, 0));
       String okText;
-      if (flag == 0 && r.c(-3501100554693546599L, key).getBoolean(this)) {
-        Object[] args = r.a(decodedTextKey, decode(-1699584690 - 32257, 1699584690 + (char) -9600, (int) key), new Object[0]);
-        Method method = r.d(-3632353024044500316L, key);
+      if (flag == 0 && ArgPacker.resolveField(-3501100554693546599L, key).getBoolean(this)) {
+        Object[] args = ArgPacker.pack(decodedTextKey, decode(-1699584690 - 32257, 1699584690 + (char) -9600, (int) key), new Object[0]);
+        Method method = ArgPacker.resolveMethod(-3632353024044500316L, key);
         try {
           okText = (String) method.invoke(null, args);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       } else {
-        Object[] args = r.a(storedTextKey, r.c(-3501935954732630737L, key).get(this));
-        Method method = r.d(-3501873658678823683L, key);
+        Object[] args = ArgPacker.pack(storedTextKey, ArgPacker.resolveField(-3501935954732630737L, key).get(this));
+        Method method = ArgPacker.resolveMethod(-3501873658678823683L, key);
         try {
           okText = (String) method.invoke(null, args);
         } catch (InvocationTargetException e) {
@@ -150,7 +150,7 @@ final class A extends DialogWrapper implements m {
       this.getCancelAction().setEnabled(false);
       this.init();
       this.getButton(this.getCancelAction()).setVisible(false);
-      Disposer.register(this.getDisposable(), (T) r.c(-3501999845947064028L, key).get(this));
+      Disposer.register(this.getDisposable(), (T) ArgPacker.resolveField(-3501999845947064028L, key).get(this));
     } catch (Throwable throwable) {
       throw rethrowUnchecked(throwable);
     }
@@ -158,8 +158,8 @@ final class A extends DialogWrapper implements m {
 
   private JComponent createSettingsLink(long key) {
     try {
-      Object[] args = r.a(key ^ 0x18e1e11aa9a2L, decode(873450480 + 7472, 873450480 - 19438, (int) key), new Object[0]);
-      Method method = r.d(-4324743764141869880L, key);
+      Object[] args = ArgPacker.pack(key ^ 0x18e1e11aa9a2L, decode(873450480 + 7472, 873450480 - 19438, (int) key), new Object[0]);
+      Method method = ArgPacker.resolveMethod(-4324743764141869880L, key);
       String text;
       try {
         text = (String) method.invoke(null, args);
@@ -175,9 +175,9 @@ final class A extends DialogWrapper implements m {
   D invokeHandler(long key, com.intellij.ide.async.A params) {
     try {
       long argKey = key ^ 0x4ce18b3126c0L;
-      Object target = r.c(7532345005264135882L, key).get(this);
-      Object[] args = r.a(argKey, params);
-      Method method = r.d(7532912324699475381L, key);
+      Object target = ArgPacker.resolveField(7532345005264135882L, key).get(this);
+      Object[] args = ArgPacker.pack(argKey, params);
+      Method method = ArgPacker.resolveMethod(7532912324699475381L, key);
       try {
         return (D) method.invoke(target, args);
       } catch (InvocationTargetException e) {
@@ -195,9 +195,9 @@ final class A extends DialogWrapper implements m {
       long key = 119177987307527L;
       long argKey = key ^ 0x6d5a469c55feL;
       int flag = h.f();
-      Object target = r.c(4300680526356985325L, key).get(this);
-      Object[] args = r.a(argKey);
-      Method method = r.d(4300306343867378466L, key);
+      Object target = ArgPacker.resolveField(4300680526356985325L, key).get(this);
+      Object[] args = ArgPacker.pack(argKey);
+      Method method = ArgPacker.resolveMethod(4300306343867378466L, key);
       JComponent component;
       try {
         component = (JComponent) method.invoke(target, args);
@@ -216,7 +216,7 @@ final class A extends DialogWrapper implements m {
   @Override
   protected JComponent createCenterPanel() {
     try {
-      return (T) r.c(6332353366245824931L, 127085049762889L).get(this);
+      return (T) ArgPacker.resolveField(6332353366245824931L, 127085049762889L).get(this);
     } catch (Throwable throwable) {
       throw rethrowUnchecked(throwable);
     }
@@ -257,8 +257,8 @@ final class A extends DialogWrapper implements m {
       }
       // 201 is WindowEvent.WINDOW_CLOSING
       if (source instanceof WindowEvent && source.getID() == 201) {
-        Object[] args = r.d();
-        Method method = r.d(511727446060973795L, key);
+        Object[] args = ArgPacker.emptyArgs();
+        Method method = ArgPacker.resolveMethod(511727446060973795L, key);
         try {
           method.invoke(this, args);
           return;
@@ -276,8 +276,8 @@ final class A extends DialogWrapper implements m {
   public void doCancelAction() {
     try {
       long key = 68424528919108L;
-      Object[] args = r.d();
-      Method method = r.d(8786269632769900566L, key);
+      Object[] args = ArgPacker.emptyArgs();
+      Method method = ArgPacker.resolveMethod(8786269632769900566L, key);
       try {
         method.invoke(this, args);
       } catch (InvocationTargetException e) {
@@ -306,10 +306,10 @@ final class A extends DialogWrapper implements m {
       int entryKeyLow = (int) (packedEntryKey << 48 >>> 48);
       long finishKey = key ^ 0x7841638f2f51L;
       int flag = h.U();
-      boolean accepted = r.c(5286068376339016619L, key).getBoolean(this);
+      boolean accepted = ArgPacker.resolveField(5286068376339016619L, key).getBoolean(this);
       if (flag != 0 && !accepted) {
-        Object[] args = r.a(getContentPane(), paneCheckKey);
-        Method method = r.d(5284223999238929986L, key);
+        Object[] args = ArgPacker.pack(getContentPane(), paneCheckKey);
+        Method method = ArgPacker.resolveMethod(5284223999238929986L, key);
         try {
           accepted = (Boolean) method.invoke(null, args);
         } catch (InvocationTargetException e) {
@@ -320,42 +320,42 @@ final class A extends DialogWrapper implements m {
         return;
       }
       try {
-        Object[] args = r.a(entryLookupKey);
-        Method method = r.d(5437517453055149338L, key);
+        Object[] args = ArgPacker.pack(entryLookupKey);
+        Method method = ArgPacker.resolveMethod(5437517453055149338L, key);
         com.intellij.ide.async.L.T entry;
         try {
           entry = (com.intellij.ide.async.L.T) method.invoke(null, args);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        if (flag != 0 && r.c(5286068376339016619L, key).getBoolean(this)) {
-          Object[] saveArgs = r.a(saveKeyHigh, r.c(5284107179336645405L, key).get(this),
-              r.c(5437397136727349632L, key).get(null), null, (short) saveKeyMiddle, saveKeyLow);
-          Method saveMethod = r.d(5238652364005360224L, key);
+        if (flag != 0 && ArgPacker.resolveField(5286068376339016619L, key).getBoolean(this)) {
+          Object[] saveArgs = ArgPacker.pack(saveKeyHigh, ArgPacker.resolveField(5284107179336645405L, key).get(this),
+              ArgPacker.resolveField(5437397136727349632L, key).get(null), null, (short) saveKeyMiddle, saveKeyLow);
+          Method saveMethod = ArgPacker.resolveMethod(5238652364005360224L, key);
           try {
             saveMethod.invoke(null, saveArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
         } else {
-          Object[] storeArgs = r.a(r.c(5284107179336645405L, key).get(this), storeKey,
-              r.c(5437397136727349632L, key).get(null));
-          Method storeMethod = r.d(5238599097628697917L, key);
+          Object[] storeArgs = ArgPacker.pack(ArgPacker.resolveField(5284107179336645405L, key).get(this), storeKey,
+              ArgPacker.resolveField(5437397136727349632L, key).get(null));
+          Method storeMethod = ArgPacker.resolveMethod(5238599097628697917L, key);
           try {
             storeMethod.invoke(null, storeArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
         }
-        Object[] controllerArgs = r.a(controllerCallKey, r.c(5284107179336645405L, key).get(this));
-        Method controllerMethod = r.d(5284139217834284411L, key);
+        Object[] controllerArgs = ArgPacker.pack(controllerCallKey, ArgPacker.resolveField(5284107179336645405L, key).get(this));
+        Method controllerMethod = ArgPacker.resolveMethod(5284139217834284411L, key);
         try {
           controllerMethod.invoke(null, controllerArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] entryArgs = r.a(entryKeyHigh, (short) entryKeyMiddle, entryKeyLow);
-        Method entryMethod = r.d(5414331245653705373L, key);
+        Object[] entryArgs = ArgPacker.pack(entryKeyHigh, (short) entryKeyMiddle, entryKeyLow);
+        Method entryMethod = ArgPacker.resolveMethod(5414331245653705373L, key);
         try {
           entryMethod.invoke(entry, entryArgs);
         } catch (InvocationTargetException e) {
@@ -363,13 +363,13 @@ final class A extends DialogWrapper implements m {
         }
         super.doOKAction();
       } finally {
-        o currentController = (o) r.c(5284107179336645405L, key).get(this);
-        boolean state = r.c(5286068376339016619L, key).getBoolean(this);
+        o currentController = (o) ArgPacker.resolveField(5284107179336645405L, key).get(this);
+        boolean state = ArgPacker.resolveField(5286068376339016619L, key).getBoolean(this);
         if (flag != 0) {
           state = !state;
         }
-        Object[] finishArgs = r.a(finishKey, state);
-        Method finishMethod = r.d(5216977352764543363L, key);
+        Object[] finishArgs = ArgPacker.pack(finishKey, state);
+        Method finishMethod = ArgPacker.resolveMethod(5216977352764543363L, key);
         try {
           finishMethod.invoke(currentController, finishArgs);
         } catch (InvocationTargetException e) {
@@ -386,8 +386,8 @@ final class A extends DialogWrapper implements m {
     try {
       long argKey = key ^ 0x137a3fc1a0b2L;
       SplashManagerKt.hideSplashBeforeShow(this.getWindow());
-      Object[] args = r.a(r.c(3656256488767471860L, key).get(this), argKey);
-      Method method = r.d(3656887402686759450L, key);
+      Object[] args = ArgPacker.pack(ArgPacker.resolveField(3656256488767471860L, key).get(this), argKey);
+      Method method = ArgPacker.resolveMethod(3656887402686759450L, key);
       try {
         method.invoke(null, args);
       } catch (InvocationTargetException e) {
@@ -404,15 +404,15 @@ final class A extends DialogWrapper implements m {
     try {
       long argKey = key ^ 0x441ecd70d94cL;
       int flag = h.U();
-      r.c(7125692190388371475L, key).setBoolean(this, value);
+      ArgPacker.resolveField(7125692190388371475L, key).setBoolean(this, value);
       if (flag == 0) {
         return;
       }
       if (!value) {
-        r.c(7125801132322403248L, key).setBoolean(this, true);
+        ArgPacker.resolveField(7125801132322403248L, key).setBoolean(this, true);
       }
-      Object[] args = r.a(argKey);
-      Method method = r.d(7128533082134031260L, key);
+      Object[] args = ArgPacker.pack(argKey);
+      Method method = ArgPacker.resolveMethod(7128533082134031260L, key);
       try {
         method.invoke(this, args);
       } catch (InvocationTargetException e) {
@@ -429,17 +429,17 @@ final class A extends DialogWrapper implements m {
       long fallbackKey = key ^ 0x3127766cd79aL;
       int flag = h.U();
       String text;
-      if (flag != 0 && r.c(-4922487899826480801L, key).getBoolean(this)) {
+      if (flag != 0 && ArgPacker.resolveField(-4922487899826480801L, key).getBoolean(this)) {
         // a non-positive key leaves the dialog itself here, which fails the cast below
         Object result = this;
         if (key > 0L) {
           Object[] args;
-          if (r.c(-4922528405299664132L, key).getBoolean(this)) {
-            args = r.a(argKey, decode(663738480 - 17639, 663738480 - 10302, (int) key), new Object[0]);
+          if (ArgPacker.resolveField(-4922528405299664132L, key).getBoolean(this)) {
+            args = ArgPacker.pack(argKey, decode(663738480 - 17639, 663738480 - 10302, (int) key), new Object[0]);
           } else {
-            args = r.a(argKey, decode(663738480 - 17640, 663738480 - 10102, (int) key), new Object[0]);
+            args = ArgPacker.pack(argKey, decode(663738480 - 17640, 663738480 - 10102, (int) key), new Object[0]);
           }
-          Method method = r.d(-5093268921000358302L, key);
+          Method method = ArgPacker.resolveMethod(-5093268921000358302L, key);
           try {
             result = method.invoke(null, args);
           } catch (InvocationTargetException e) {
@@ -448,8 +448,8 @@ final class A extends DialogWrapper implements m {
         }
         text = (String) result;
       } else {
-        Object[] args = r.a(fallbackKey, r.c(-4926719188946368023L, key).get(this));
-        Method method = r.d(-4926796448691339205L, key);
+        Object[] args = ArgPacker.pack(fallbackKey, ArgPacker.resolveField(-4926719188946368023L, key).get(this));
+        Method method = ArgPacker.resolveMethod(-4926796448691339205L, key);
         try {
           text = (String) method.invoke(null, args);
         } catch (InvocationTargetException e) {
@@ -467,7 +467,7 @@ final class A extends DialogWrapper implements m {
     try {
       long key = (long) keyHigh << 32 | (long) keyMiddle << 48 >>> 32 | (long) keyLow << 48 >>> 48;
       int flag = h.U();
-      JLabel label = (JLabel) r.c(-116682293214132975L, key).get(this);
+      JLabel label = (JLabel) ArgPacker.resolveField(-116682293214132975L, key).get(this);
       String text = message;
       if (flag != 0) {
         text = text == null ? "" : message;
@@ -490,8 +490,8 @@ final class A extends DialogWrapper implements m {
       long linkKey = key ^ 0x11337cf6de3aL;
       int flag = h.f();
       JPanel additionalPanel = new JPanel(new FlowLayout());
-      Object[] args = r.a(linkKey);
-      Method method = r.d(2247917292177337025L, key);
+      Object[] args = ArgPacker.pack(linkKey);
+      Method method = ArgPacker.resolveMethod(2247917292177337025L, key);
       JComponent link;
       try {
         link = (JComponent) method.invoke(this, args);
@@ -500,8 +500,8 @@ final class A extends DialogWrapper implements m {
       }
       additionalPanel.add(link);
       if (flag != 0) {
-        Object[] errorArgs = r.a(20);
-        Method errorMethod = r.d(2247798311755706092L, key);
+        Object[] errorArgs = ArgPacker.pack(20);
+        Method errorMethod = ArgPacker.resolveMethod(2247798311755706092L, key);
         try {
           errorMethod.invoke(null, errorArgs);
         } catch (InvocationTargetException e) {
@@ -510,7 +510,7 @@ final class A extends DialogWrapper implements m {
         return additionalPanel;
       }
       additionalPanel.add(Box.createHorizontalStrut(20));
-      additionalPanel.add((JLabel) r.c(2247336756642260032L, key).get(this));
+      additionalPanel.add((JLabel) ArgPacker.resolveField(2247336756642260032L, key).get(this));
       return additionalPanel;
     } catch (Throwable throwable) {
       throw rethrowUnchecked(throwable);
@@ -520,8 +520,8 @@ final class A extends DialogWrapper implements m {
   private void onLinkClicked(ActionEvent event) {
     try {
       long key = 15032380513664L;
-      Object[] args = r.d();
-      Method method = r.d(6785563706219784146L, key);
+      Object[] args = ArgPacker.emptyArgs();
+      Method method = ArgPacker.resolveMethod(6785563706219784146L, key);
       try {
         method.invoke(this, args);
       } catch (InvocationTargetException e) {
@@ -540,16 +540,16 @@ final class A extends DialogWrapper implements m {
       int callKeyHigh = (int) (packedCallKey >>> 32);
       int callKeyMiddle = (int) (packedCallKey << 32 >>> 48);
       int callKeyLow = (int) (packedCallKey << 48 >>> 48);
-      Object[] args = r.a(serviceKey);
-      Method method = r.d(-5957221148303416516L, key);
+      Object[] args = ArgPacker.pack(serviceKey);
+      Method method = ArgPacker.resolveMethod(-5957221148303416516L, key);
       Object service;
       try {
         service = method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] callArgs = r.a(callKeyHigh, r.c(-5957206367912263770L, key).get(null), (short) callKeyMiddle, callKeyLow);
-      Method callMethod = r.d(-5873472720903499799L, key);
+      Object[] callArgs = ArgPacker.pack(callKeyHigh, ArgPacker.resolveField(-5957206367912263770L, key).get(null), (short) callKeyMiddle, callKeyLow);
+      Method callMethod = ArgPacker.resolveMethod(-5873472720903499799L, key);
       try {
         callMethod.invoke(service, callArgs);
       } catch (InvocationTargetException e) {

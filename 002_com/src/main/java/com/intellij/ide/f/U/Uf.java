@@ -1,7 +1,7 @@
 package com.intellij.ide.async.U;
 
 import com.intellij.account.T.f.t;
-import com.jetbrains.codeWithMe.model.r;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.URI;
@@ -69,8 +69,8 @@ public class Uf {
                         chunkLength = packed.charAt(offset);
                         break;
                       }
-                      Object[] args = r.a(decoded[0], decoded[1], decoded[2], decoded[3]);
-                      Method method = r.d(8817806025380978781L, seed);
+                      Object[] args = ArgPacker.pack(decoded[0], decoded[1], decoded[2], decoded[3]);
+                      Method method = ArgPacker.resolveMethod(8817806025380978781L, seed);
                       Set set;
                       try {
                         set = (Set) method.invoke(null, args);
@@ -169,8 +169,8 @@ public class Uf {
       int[] flagsCopy = flags;
       U = new HashMap<>();
       // Each parsed pair is handled through reflective calls resolved from the seed
-      Object[] args = r.a(parseKey, query);
-      Method method = r.d(-9174900205282332699L, seed);
+      Object[] args = ArgPacker.pack(parseKey, query);
+      Method method = ArgPacker.resolveMethod(-9174900205282332699L, seed);
       Iterable pairs;
       try {
         pairs = (Iterable) method.invoke(null, args);
@@ -179,8 +179,8 @@ public class Uf {
       }
       Iterator iter = pairs.iterator();
       while (true) {
-        Object[] hasNextArgs = r.d();
-        Method hasNextMethod = r.d(-8938415151666883882L, seed);
+        Object[] hasNextArgs = ArgPacker.emptyArgs();
+        Method hasNextMethod = ArgPacker.resolveMethod(-8938415151666883882L, seed);
         boolean hasNext;
         try {
           hasNext = (Boolean) hasNextMethod.invoke(iter, hasNextArgs);
@@ -190,8 +190,8 @@ public class Uf {
         if (!hasNext) {
           return;
         }
-        Object[] nextArgs = r.d();
-        Method nextMethod = r.d(-8938369013319799286L, seed);
+        Object[] nextArgs = ArgPacker.emptyArgs();
+        Method nextMethod = ArgPacker.resolveMethod(-8938369013319799286L, seed);
         Object next;
         try {
           next = nextMethod.invoke(iter, nextArgs);
@@ -200,42 +200,42 @@ public class Uf {
         }
         Uo param = (Uo) next;
         try {
-          Object fieldValue = r.c(-9174884019088771075L, seed).get(this);
-          Object[] nameArgs = r.a(nameKey);
-          Method nameMethod = r.d(-9174797394514755471L, seed);
+          Object fieldValue = ArgPacker.resolveField(-9174884019088771075L, seed).get(this);
+          Object[] nameArgs = ArgPacker.pack(nameKey);
+          Method nameMethod = ArgPacker.resolveMethod(-9174797394514755471L, seed);
           Object name;
           try {
             name = nameMethod.invoke(param, nameArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] valueArgs = r.a(valueKeyHigh, (short) valueKeyMid, valueKeyLow);
-          Method valueMethod = r.d(-9174706350445982124L, seed);
+          Object[] valueArgs = ArgPacker.pack(valueKeyHigh, (short) valueKeyMid, valueKeyLow);
+          Method valueMethod = ArgPacker.resolveMethod(-9174706350445982124L, seed);
           Object value;
           try {
             value = valueMethod.invoke(param, valueArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] storeArgs = r.a(name, (String) value);
-          Method storeMethod = r.d(-8991047149760301403L, seed);
+          Object[] storeArgs = ArgPacker.pack(name, (String) value);
+          Method storeMethod = ArgPacker.resolveMethod(-8991047149760301403L, seed);
           try {
             storeMethod.invoke(fieldValue, storeArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object countTarget = r.c(-9174884019088771075L, seed).get(this);
-          Object[] countArgs = r.d();
-          Method countMethod = r.d(-9173834977299029604L, seed);
+          Object countTarget = ArgPacker.resolveField(-9174884019088771075L, seed).get(this);
+          Object[] countArgs = ArgPacker.emptyArgs();
+          Method countMethod = ArgPacker.resolveMethod(-9173834977299029604L, seed);
           int currentCount;
           try {
             currentCount = (Integer) countMethod.invoke(countTarget, countArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object thresholdSource = r.c(-9174613714205306798L, seed).get(null);
-          Object[] thresholdArgs = r.d();
-          Method thresholdMethod = r.d(-9174567414029781845L, seed);
+          Object thresholdSource = ArgPacker.resolveField(-9174613714205306798L, seed).get(null);
+          Object[] thresholdArgs = ArgPacker.emptyArgs();
+          Method thresholdMethod = ArgPacker.resolveMethod(-9174567414029781845L, seed);
           int threshold;
           try {
             threshold = (Integer) thresholdMethod.invoke(thresholdSource, thresholdArgs);
@@ -261,9 +261,9 @@ public class Uf {
 
   public String f(long seed, String value) {
     try {
-      Object target = r.c(-7050246946210436743L, seed).get(this);
-      Object[] args = r.a(value);
-      Method method = r.d(-7094788623349571044L, seed);
+      Object target = ArgPacker.resolveField(-7050246946210436743L, seed).get(this);
+      Object[] args = ArgPacker.pack(value);
+      Method method = ArgPacker.resolveMethod(-7094788623349571044L, seed);
       Object result;
       try {
         result = method.invoke(target, args);
@@ -279,9 +279,9 @@ public class Uf {
   public String f(String key, String defaultValue, long seed) {
     try {
       int[] flags = UJ.f_18();
-      Object target = r.c(-3630364500282606897L, seed).get(this);
-      Object[] args = r.a(key);
-      Method method = r.d(-3585964612749921878L, seed);
+      Object target = ArgPacker.resolveField(-3630364500282606897L, seed).get(this);
+      Object[] args = ArgPacker.pack(key);
+      Method method = ArgPacker.resolveMethod(-3585964612749921878L, seed);
       Object result;
       try {
         result = method.invoke(target, args);
@@ -355,15 +355,15 @@ public class Uf {
             try {
               long lambdaSeed = 10039781218248L;
               long filterKey = lambdaSeed ^ 0x4b06f8f287acL;
-              Object[] splitArgs = r.a(source);
-              Method splitMethod = r.d(-3043398039262053221L, lambdaSeed);
+              Object[] splitArgs = ArgPacker.pack(source);
+              Method splitMethod = ArgPacker.resolveMethod(-3043398039262053221L, lambdaSeed);
               Object parts;
               try {
                 parts = splitMethod.invoke(null, splitArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object[] mapArgs = r.a(parts, (Function<String, Uo>) part -> {
+              Object[] mapArgs = ArgPacker.pack(parts, (Function<String, Uo>) part -> {
                 try {
                   long pairSeed = 18849893304231L;
                   // 61 is '='
@@ -375,8 +375,8 @@ public class Uf {
                   } catch (t caught) {
                     throw a(caught);
                   }
-                  Object[] pairArgs = r.a(part.substring(0, separator), part.substring(separator + 1));
-                  Method pairMethod = r.d(-4202727524614564316L, pairSeed);
+                  Object[] pairArgs = ArgPacker.pack(part.substring(0, separator), part.substring(separator + 1));
+                  Method pairMethod = ArgPacker.resolveMethod(-4202727524614564316L, pairSeed);
                   try {
                     return (Uo) pairMethod.invoke(null, pairArgs);
                   } catch (InvocationTargetException e) {
@@ -386,14 +386,14 @@ public class Uf {
                   throw rethrow$(thrown);
                 }
               });
-              Method mapMethod = r.d(-3020446910580372666L, lambdaSeed);
+              Method mapMethod = ArgPacker.resolveMethod(-3020446910580372666L, lambdaSeed);
               Object mapped;
               try {
                 mapped = mapMethod.invoke(null, mapArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object[] filterArgs = r.a(filterKey, mapped, (Predicate<Uo>) param -> {
+              Object[] filterArgs = ArgPacker.pack(filterKey, mapped, (Predicate<Uo>) param -> {
                 try {
                   long checkSeed = 117763995730901L;
                   long nameKey = checkSeed ^ 0x4f1d7561a273L;
@@ -405,17 +405,17 @@ public class Uf {
                       accepted = false;
                       return accepted;
                     }
-                    Object staticValue = r.c(134661833771389217L, checkSeed).get(null);
-                    Object[] nameArgs = r.a(nameKey);
-                    Method nameMethod = r.d(135038959941468418L, checkSeed);
+                    Object staticValue = ArgPacker.resolveField(134661833771389217L, checkSeed).get(null);
+                    Object[] nameArgs = ArgPacker.pack(nameKey);
+                    Method nameMethod = ArgPacker.resolveMethod(135038959941468418L, checkSeed);
                     Object name;
                     try {
                       name = nameMethod.invoke(param, nameArgs);
                     } catch (InvocationTargetException e) {
                       throw e.getTargetException();
                     }
-                    Object[] testArgs = r.a(name);
-                    Method testMethod = r.d(154075796219654605L, checkSeed);
+                    Object[] testArgs = ArgPacker.pack(name);
+                    Method testMethod = ArgPacker.resolveMethod(154075796219654605L, checkSeed);
                     try {
                       accepted = (Boolean) testMethod.invoke(staticValue, testArgs);
                     } catch (InvocationTargetException e) {
@@ -446,7 +446,7 @@ public class Uf {
                   throw rethrow$(thrown);
                 }
               });
-              Method filterMethod = r.d(-3018049468703740222L, lambdaSeed);
+              Method filterMethod = ArgPacker.resolveMethod(-3018049468703740222L, lambdaSeed);
               try {
                 return (Iterator) filterMethod.invoke(null, filterArgs);
               } catch (InvocationTargetException e) {
@@ -465,8 +465,8 @@ public class Uf {
         }
       }
       try {
-        Object[] args = r.d();
-        Method method = r.d(-3579299090813476431L, seed);
+        Object[] args = ArgPacker.emptyArgs();
+        Method method = ArgPacker.resolveMethod(-3579299090813476431L, seed);
         try {
           return (List) method.invoke(null, args);
         } catch (InvocationTargetException e) {

@@ -1,6 +1,6 @@
 package com.intellij.ide.async.U;
 
-import com.jetbrains.codeWithMe.model.r;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import org.jetbrains.annotations.Nullable;
 
 public class Ug extends UQ {
@@ -19,7 +19,7 @@ public class Ug extends UQ {
   public String f(long seed) {
     // The field is read through a reflective accessor resolved from the seed
     try {
-      return (String) r.c(9140482758737242695L, seed).get(this);
+      return (String) ArgPacker.resolveField(9140482758737242695L, seed).get(this);
     } catch (Throwable thrown) {
       throw rethrow$(thrown);
     }

@@ -1,5 +1,7 @@
 package com.intellij.ide.async.U;
 
+import com.jetbrains.codeWithMe.model.ArgPacker;
+
 import com.intellij.openapi.application.Application;
 import com.intellij.openapi.application.ApplicationManager;
 import com.intellij.openapi.application.ModalityState;
@@ -174,11 +176,11 @@ public class Uz extends UJ {
         }
         super(new fj(() -> null), superKey);
         try {
-            com.jetbrains.codeWithMe.model.r.c(-1320141595535157314L, key).setBoolean(this, true);
+            ArgPacker.resolveField(-1320141595535157314L, key).setBoolean(this, true);
             A = actionContext;
             this.p = url;
-            Object[] args = com.jetbrains.codeWithMe.model.r.a(thinClientExceptions);
-            Method method = com.jetbrains.codeWithMe.model.r.d(-1238819745504633583L, key);
+            Object[] args = ArgPacker.pack(thinClientExceptions);
+            Method method = ArgPacker.resolveMethod(-1238819745504633583L, key);
             Collection copied;
             try {
                 copied = (Collection) method.invoke(null, args);
@@ -191,8 +193,8 @@ public class Uz extends UJ {
             l = file;
             r_2 = new G(actionContext, validatorKey, projectId, flags);
             d = new com.intellij.ide.async.Q(actionContext, storeKey);
-            Object[] nameArgs = com.jetbrains.codeWithMe.model.r.a(nameKey);
-            Method nameMethod = com.jetbrains.codeWithMe.model.r.d(-1272689783920338882L, key);
+            Object[] nameArgs = ArgPacker.pack(nameKey);
+            Method nameMethod = ArgPacker.resolveMethod(-1272689783920338882L, key);
             String name;
             try {
                 name = (String) nameMethod.invoke(actionContext, nameArgs);
@@ -211,7 +213,7 @@ public class Uz extends UJ {
     @Override
     protected boolean e(int keyHigh, short keyMid, int keyLow) {
         try {
-            return com.jetbrains.codeWithMe.model.r.c(2174936058876470333L,
+            return ArgPacker.resolveField(2174936058876470333L,
                     (long) keyHigh << 32 | (long) keyMid << 48 >>> 32 | (long) keyLow << 48 >>> 48).getBoolean(this);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
@@ -221,7 +223,7 @@ public class Uz extends UJ {
     @Override
     public com.intellij.ide.f.v f_8(long key) {
         try {
-            return (com.intellij.ide.f.v) com.jetbrains.codeWithMe.model.r.c(4394085778717050662L, key).get(this);
+            return (com.intellij.ide.f.v) ArgPacker.resolveField(4394085778717050662L, key).get(this);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
@@ -232,11 +234,11 @@ public class Uz extends UJ {
     public com.intellij.ide.async.Q f_3(long key) {
         try {
             try {
-                com.intellij.ide.async.Q store = (com.intellij.ide.async.Q) com.jetbrains.codeWithMe.model.r.c(-8203384194125953305L,
+                com.intellij.ide.async.Q store = (com.intellij.ide.async.Q) ArgPacker.resolveField(-8203384194125953305L,
                         key).get(this);
                 if (key >= 0L && store == null) {
-                    Object[] args = com.jetbrains.codeWithMe.model.r.a(1);
-                    Method method = com.jetbrains.codeWithMe.model.r.d(-8202830766561736950L, key);
+                    Object[] args = ArgPacker.pack(1);
+                    Method method = ArgPacker.resolveMethod(-8202830766561736950L, key);
                     try {
                         method.invoke(null, args);
                     } catch (InvocationTargetException failure) {
@@ -255,10 +257,10 @@ public class Uz extends UJ {
     @Override
     public String f_5(long key) {
         try {
-            Object[] args = com.jetbrains.codeWithMe.model.r.a(key ^ 0x26f2006d70f2L,
+            Object[] args = ArgPacker.pack(key ^ 0x26f2006d70f2L,
                     c(713545080 + 7419, 713545080 - 4963, (int) key),
                     new Object[]{});
-            Method method = com.jetbrains.codeWithMe.model.r.d(1921720264593976728L, key);
+            Method method = ArgPacker.resolveMethod(1921720264593976728L, key);
             try {
                 return (String) method.invoke(null, args);
             } catch (InvocationTargetException failure) {
@@ -274,11 +276,11 @@ public class Uz extends UJ {
     public com.intellij.ide.async.J f_7(long key) {
         try {
             try {
-                com.intellij.ide.async.J validator = (com.intellij.ide.async.J) com.jetbrains.codeWithMe.model.r.c(7100834383099229401L,
+                com.intellij.ide.async.J validator = (com.intellij.ide.async.J) ArgPacker.resolveField(7100834383099229401L,
                         key).get(this);
                 if (key >= 0L && validator == null) {
-                    Object[] args = com.jetbrains.codeWithMe.model.r.a(2);
-                    Method method = com.jetbrains.codeWithMe.model.r.d(7099066191399201703L, key);
+                    Object[] args = ArgPacker.pack(2);
+                    Method method = ArgPacker.resolveMethod(7099066191399201703L, key);
                     try {
                         method.invoke(null, args);
                     } catch (InvocationTargetException failure) {
@@ -330,8 +332,8 @@ public class Uz extends UJ {
                             }
                             try {
                                 if (target == null) {
-                                    Object[] args = com.jetbrains.codeWithMe.model.r.a(3);
-                                    Method method = com.jetbrains.codeWithMe.model.r.d(-1621387183360565156L, key);
+                                    Object[] args = ArgPacker.pack(3);
+                                    Method method = ArgPacker.resolveMethod(-1621387183360565156L, key);
                                     try {
                                         method.invoke(null, args);
                                     } catch (InvocationTargetException thrown) {
@@ -359,8 +361,8 @@ public class Uz extends UJ {
                     }
                 }
                 try {
-                    Object[] args = com.jetbrains.codeWithMe.model.r.d();
-                    Method method = com.jetbrains.codeWithMe.model.r.d(-1572973415733200624L, key);
+                    Object[] args = ArgPacker.emptyArgs();
+                    Method method = ArgPacker.resolveMethod(-1572973415733200624L, key);
                     com.intellij.ide.f.l receiver = target;
                     try {
                         method.invoke(receiver, args);
@@ -371,32 +373,32 @@ public class Uz extends UJ {
                     failure = caught;
                     break failed;
                 }
-                Object[] args = com.jetbrains.codeWithMe.model.r.a(iterableKey, (Iterable<Object>) () -> {
+                Object[] args = ArgPacker.pack(iterableKey, (Iterable<Object>) () -> {
                     try {
                         long lambdaKey = 76530460697345L;
-                        Object source = com.jetbrains.codeWithMe.model.r.c(-6807721331388172914L, lambdaKey).get(this);
-                        Object[] lambdaArgs = com.jetbrains.codeWithMe.model.r.d();
-                        Method lambdaMethod = com.jetbrains.codeWithMe.model.r.d(-6750221060033965082L, lambdaKey);
+                        Object source = ArgPacker.resolveField(-6807721331388172914L, lambdaKey).get(this);
+                        Object[] lambdaArgs = ArgPacker.emptyArgs();
+                        Method lambdaMethod = ArgPacker.resolveMethod(-6750221060033965082L, lambdaKey);
                         Object items;
                         try {
                             items = lambdaMethod.invoke(source, lambdaArgs);
                         } catch (InvocationTargetException invocationError) {
                             throw invocationError.getTargetException();
                         }
-                        Object[] mapArgs = com.jetbrains.codeWithMe.model.r.a(items,
+                        Object[] mapArgs = ArgPacker.pack(items,
                                 (Function<com.intellij.ide.f.f.x, fA>) item -> {
                             try {
                                 long itemKey = 17838024313970L;
                                 return new fA(this, itemKey ^ 0x2149f5d9d08aL, item,
                                         new com.intellij.ide.files.L(item,
-                                        (String) com.jetbrains.codeWithMe.model.r.c(5691317749174971075L, itemKey).get(this),
-                                        (File) com.jetbrains.codeWithMe.model.r.c(5691356387482035726L, itemKey).get(this),
+                                        (String) ArgPacker.resolveField(5691317749174971075L, itemKey).get(this),
+                                        (File) ArgPacker.resolveField(5691356387482035726L, itemKey).get(this),
                                         itemKey ^ 0x7bee0d8085e8L));
                             } catch (Throwable undeclared) {
                                 throw sneakyThrow(undeclared);
                             }
                         });
-                        Method mapMethod = com.jetbrains.codeWithMe.model.r.d(-6711353887383273585L, lambdaKey);
+                        Method mapMethod = ArgPacker.resolveMethod(-6711353887383273585L, lambdaKey);
                         try {
                             return (Iterator) mapMethod.invoke(null, mapArgs);
                         } catch (InvocationTargetException invocationError) {
@@ -406,14 +408,14 @@ public class Uz extends UJ {
                         throw sneakyThrow(undeclared);
                     }
                 });
-                Method method = com.jetbrains.codeWithMe.model.r.d(-1585020204398049393L, key);
+                Method method = ArgPacker.resolveMethod(-1585020204398049393L, key);
                 try {
                     method.invoke(this, args);
                 } catch (InvocationTargetException caught) {
                     throw caught.getTargetException();
                 }
-                Object[] collectArgs = com.jetbrains.codeWithMe.model.r.a(collectHigh, (short) collectMid, true, collectLow, null);
-                Method collectMethod = com.jetbrains.codeWithMe.model.r.d(-1573330257194326035L, key);
+                Object[] collectArgs = ArgPacker.pack(collectHigh, (short) collectMid, true, collectLow, null);
+                Method collectMethod = ArgPacker.resolveMethod(-1573330257194326035L, key);
                 Collection handles;
                 try {
                     handles = (Collection) collectMethod.invoke(this, collectArgs);
@@ -429,7 +431,7 @@ public class Uz extends UJ {
                             scheduled: {
                                 IllegalArgumentException nested;
                                 try {
-                                    com.jetbrains.codeWithMe.model.r.c(-1572892768350905594L, key).setBoolean(this, true);
+                                    ArgPacker.resolveField(-1572892768350905594L, key).setBoolean(this, true);
                                     current = handles;
                                     if (id < 0) {
                                         break resolved;
@@ -438,8 +440,8 @@ public class Uz extends UJ {
                                         break picked;
                                     }
                                     try {
-                                        Object[] callArgs = com.jetbrains.codeWithMe.model.r.d();
-                                        Method callMethod = com.jetbrains.codeWithMe.model.r.d(-1567783386834122008L, key);
+                                        Object[] callArgs = ArgPacker.emptyArgs();
+                                        Method callMethod = ArgPacker.resolveMethod(-1567783386834122008L, key);
                                         Object subject = current;
                                         boolean flag;
                                         try {
@@ -449,9 +451,9 @@ public class Uz extends UJ {
                                         }
                                         if (flag) {
                                             try {
-                                                Object[] nextArgs = com.jetbrains.codeWithMe.model.r.a(com.jetbrains.codeWithMe.model.r.c(-1569848812405735709L,
+                                                Object[] nextArgs = ArgPacker.pack(ArgPacker.resolveField(-1569848812405735709L,
                                                         key).get(null), emptyKey);
-                                                Method nextMethod = com.jetbrains.codeWithMe.model.r.d(-1585061255628814618L,
+                                                Method nextMethod = ArgPacker.resolveMethod(-1585061255628814618L,
                                                         key);
                                                 try {
                                                     nextMethod.invoke(this, nextArgs);
@@ -485,9 +487,9 @@ public class Uz extends UJ {
                                 }
                             }
                             try {
-                                Object subject = com.jetbrains.codeWithMe.model.r.c(-1573439991255882647L, key).get(this);
-                                Object[] callArgs = com.jetbrains.codeWithMe.model.r.a(intervalKey);
-                                Method callMethod = com.jetbrains.codeWithMe.model.r.d(-1573166345827247498L, key);
+                                Object subject = ArgPacker.resolveField(-1573439991255882647L, key).get(this);
+                                Object[] callArgs = ArgPacker.pack(intervalKey);
+                                Method callMethod = ArgPacker.resolveMethod(-1573166345827247498L, key);
                                 long interval;
                                 try {
                                     interval = (Long) callMethod.invoke(null, callArgs);
@@ -495,24 +497,24 @@ public class Uz extends UJ {
                                     throw nested.getTargetException();
                                 }
                                 // Delay is clamped to between 5 seconds and 15 minutes.
-                                Object[] nextArgs = com.jetbrains.codeWithMe.model.r.a(Math.min(Math.max(5000L, interval),
+                                Object[] nextArgs = ArgPacker.pack(Math.min(Math.max(5000L, interval),
                                         900000L), this, scheduleKey);
-                                Method nextMethod = com.jetbrains.codeWithMe.model.r.d(-1565906895294456265L, key);
+                                Method nextMethod = ArgPacker.resolveMethod(-1565906895294456265L, key);
                                 try {
                                     nextMethod.invoke(subject, nextArgs);
                                 } catch (InvocationTargetException nested) {
                                     throw nested.getTargetException();
                                 }
-                                Object[] iteratorArgs = com.jetbrains.codeWithMe.model.r.d();
-                                Method iteratorMethod = com.jetbrains.codeWithMe.model.r.d(-1537343230783268066L, key);
+                                Object[] iteratorArgs = ArgPacker.emptyArgs();
+                                Method iteratorMethod = ArgPacker.resolveMethod(-1537343230783268066L, key);
                                 Object iterator;
                                 try {
                                     iterator = iteratorMethod.invoke(handles, iteratorArgs);
                                 } catch (InvocationTargetException nested) {
                                     throw nested.getTargetException();
                                 }
-                                Object[] itemArgs = com.jetbrains.codeWithMe.model.r.d();
-                                Method itemMethod = com.jetbrains.codeWithMe.model.r.d(-1536903238089603243L, key);
+                                Object[] itemArgs = ArgPacker.emptyArgs();
+                                Method itemMethod = ArgPacker.resolveMethod(-1536903238089603243L, key);
                                 try {
                                     current = (Object) itemMethod.invoke(iterator, itemArgs);
                                     break picked;
@@ -526,8 +528,8 @@ public class Uz extends UJ {
                         throw b(thrown);
                     }
                     fA handle = (fA) current;
-                    Object[] callArgs = com.jetbrains.codeWithMe.model.r.a(activateHigh, (short) activateMid, activateLow);
-                    Method callMethod = com.jetbrains.codeWithMe.model.r.d(-1569862681643046387L, key);
+                    Object[] callArgs = ArgPacker.pack(activateHigh, (short) activateMid, activateLow);
+                    Method callMethod = ArgPacker.resolveMethod(-1569862681643046387L, key);
                     try {
                         current = callMethod.invoke(handle, callArgs);
                     } catch (InvocationTargetException thrown) {
@@ -545,13 +547,13 @@ public class Uz extends UJ {
                     caught = thrown;
                     throw caught.getTargetException();
                 }
-                Object[] callArgs = com.jetbrains.codeWithMe.model.r.a(runKey,
-                        com.jetbrains.codeWithMe.model.r.c(-1621776993254943655L, key).get(this),
+                Object[] callArgs = ArgPacker.pack(runKey,
+                        ArgPacker.resolveField(-1621776993254943655L, key).get(this),
                         (com.intellij.ide.async.T.p) application -> {
                     try {
                         long lambdaKey = 52975451088637L;
-                        Object[] lambdaArgs = com.jetbrains.codeWithMe.model.r.a(application, context, null, lambdaKey ^ 0x258d01770070L);
-                        Method lambdaMethod = com.jetbrains.codeWithMe.model.r.d(-6558365278798381220L, lambdaKey);
+                        Object[] lambdaArgs = ArgPacker.pack(application, context, null, lambdaKey ^ 0x258d01770070L);
+                        Method lambdaMethod = ArgPacker.resolveMethod(-6558365278798381220L, lambdaKey);
                         try {
                             lambdaMethod.invoke(this, lambdaArgs);
                             return;
@@ -562,7 +564,7 @@ public class Uz extends UJ {
                         throw sneakyThrow(undeclared);
                     }
                 });
-                Method callMethod = com.jetbrains.codeWithMe.model.r.d(-1590614955878953253L, key);
+                Method callMethod = ArgPacker.resolveMethod(-1590614955878953253L, key);
                 try {
                     callMethod.invoke(null, callArgs);
                     return;
@@ -570,31 +572,31 @@ public class Uz extends UJ {
                     throw thrown.getTargetException();
                 }
             }
-            Object[] args = com.jetbrains.codeWithMe.model.r.a(iterableKey, (Iterable<Object>) () -> {
+            Object[] args = ArgPacker.pack(iterableKey, (Iterable<Object>) () -> {
                 try {
                     long lambdaKey = 76530460697345L;
-                    Object source = com.jetbrains.codeWithMe.model.r.c(-6807721331388172914L, lambdaKey).get(this);
-                    Object[] lambdaArgs = com.jetbrains.codeWithMe.model.r.d();
-                    Method lambdaMethod = com.jetbrains.codeWithMe.model.r.d(-6750221060033965082L, lambdaKey);
+                    Object source = ArgPacker.resolveField(-6807721331388172914L, lambdaKey).get(this);
+                    Object[] lambdaArgs = ArgPacker.emptyArgs();
+                    Method lambdaMethod = ArgPacker.resolveMethod(-6750221060033965082L, lambdaKey);
                     Object items;
                     try {
                         items = lambdaMethod.invoke(source, lambdaArgs);
                     } catch (InvocationTargetException invocationError) {
                         throw invocationError.getTargetException();
                     }
-                    Object[] mapArgs = com.jetbrains.codeWithMe.model.r.a(items, (Function<com.intellij.ide.f.f.x, fA>) item -> {
+                    Object[] mapArgs = ArgPacker.pack(items, (Function<com.intellij.ide.f.f.x, fA>) item -> {
                         try {
                             long itemKey = 17838024313970L;
                             return new fA(this, itemKey ^ 0x2149f5d9d08aL, item,
                                     new com.intellij.ide.files.L(item,
-                                    (String) com.jetbrains.codeWithMe.model.r.c(5691317749174971075L, itemKey).get(this),
-                                    (File) com.jetbrains.codeWithMe.model.r.c(5691356387482035726L, itemKey).get(this),
+                                    (String) ArgPacker.resolveField(5691317749174971075L, itemKey).get(this),
+                                    (File) ArgPacker.resolveField(5691356387482035726L, itemKey).get(this),
                                     itemKey ^ 0x7bee0d8085e8L));
                         } catch (Throwable undeclared) {
                             throw sneakyThrow(undeclared);
                         }
                     });
-                    Method mapMethod = com.jetbrains.codeWithMe.model.r.d(-6711353887383273585L, lambdaKey);
+                    Method mapMethod = ArgPacker.resolveMethod(-6711353887383273585L, lambdaKey);
                     try {
                         return (Iterator) mapMethod.invoke(null, mapArgs);
                     } catch (InvocationTargetException invocationError) {
@@ -604,14 +606,14 @@ public class Uz extends UJ {
                     throw sneakyThrow(undeclared);
                 }
             });
-            Method method = com.jetbrains.codeWithMe.model.r.d(-1585020204398049393L, key);
+            Method method = ArgPacker.resolveMethod(-1585020204398049393L, key);
             try {
                 method.invoke(this, args);
             } catch (InvocationTargetException caught) {
                 throw caught.getTargetException();
             }
-            Object[] collectArgs = com.jetbrains.codeWithMe.model.r.a(collectHigh, (short) collectMid, true, collectLow, null);
-            Method collectMethod = com.jetbrains.codeWithMe.model.r.d(-1573330257194326035L, key);
+            Object[] collectArgs = ArgPacker.pack(collectHigh, (short) collectMid, true, collectLow, null);
+            Method collectMethod = ArgPacker.resolveMethod(-1573330257194326035L, key);
             Collection handles;
             try {
                 handles = (Collection) collectMethod.invoke(this, collectArgs);
@@ -628,7 +630,7 @@ public class Uz extends UJ {
                             IllegalArgumentException nested;
                             lateRethrown: {
                                 try {
-                                    com.jetbrains.codeWithMe.model.r.c(-1572892768350905594L, key).setBoolean(this, true);
+                                    ArgPacker.resolveField(-1572892768350905594L, key).setBoolean(this, true);
                                     current = handles;
                                     if (keyLow < 0) {
                                         break lateResolved;
@@ -636,8 +638,8 @@ public class Uz extends UJ {
                                     if (marker != null) {
                                         break latePicked;
                                     }
-                                    Object[] callArgs = com.jetbrains.codeWithMe.model.r.d();
-                                    Method callMethod = com.jetbrains.codeWithMe.model.r.d(-1567783386834122008L, key);
+                                    Object[] callArgs = ArgPacker.emptyArgs();
+                                    Method callMethod = ArgPacker.resolveMethod(-1567783386834122008L, key);
                                     Object subject = current;
                                     boolean flag;
                                     try {
@@ -658,9 +660,9 @@ public class Uz extends UJ {
                                 }
                                 try {
                                     try {
-                                        Object[] callArgs = com.jetbrains.codeWithMe.model.r.a(com.jetbrains.codeWithMe.model.r.c(-1569848812405735709L,
+                                        Object[] callArgs = ArgPacker.pack(ArgPacker.resolveField(-1569848812405735709L,
                                                 key).get(null), emptyKey);
-                                        Method callMethod = com.jetbrains.codeWithMe.model.r.d(-1585061255628814618L, key);
+                                        Method callMethod = ArgPacker.resolveMethod(-1585061255628814618L, key);
                                         try {
                                             callMethod.invoke(this, callArgs);
                                         } catch (InvocationTargetException inner) {
@@ -686,9 +688,9 @@ public class Uz extends UJ {
                             }
                         }
                         try {
-                            Object subject = com.jetbrains.codeWithMe.model.r.c(-1573439991255882647L, key).get(this);
-                            Object[] callArgs = com.jetbrains.codeWithMe.model.r.a(intervalKey);
-                            Method callMethod = com.jetbrains.codeWithMe.model.r.d(-1573166345827247498L, key);
+                            Object subject = ArgPacker.resolveField(-1573439991255882647L, key).get(this);
+                            Object[] callArgs = ArgPacker.pack(intervalKey);
+                            Method callMethod = ArgPacker.resolveMethod(-1573166345827247498L, key);
                             long interval;
                             try {
                                 interval = (Long) callMethod.invoke(null, callArgs);
@@ -696,24 +698,24 @@ public class Uz extends UJ {
                                 throw nested.getTargetException();
                             }
                             // Delay is clamped to between 5 seconds and 15 minutes.
-                            Object[] nextArgs = com.jetbrains.codeWithMe.model.r.a(Math.min(Math.max(5000L, interval),
+                            Object[] nextArgs = ArgPacker.pack(Math.min(Math.max(5000L, interval),
                                     900000L), this, scheduleKey);
-                            Method nextMethod = com.jetbrains.codeWithMe.model.r.d(-1565906895294456265L, key);
+                            Method nextMethod = ArgPacker.resolveMethod(-1565906895294456265L, key);
                             try {
                                 nextMethod.invoke(subject, nextArgs);
                             } catch (InvocationTargetException nested) {
                                 throw nested.getTargetException();
                             }
-                            Object[] iteratorArgs = com.jetbrains.codeWithMe.model.r.d();
-                            Method iteratorMethod = com.jetbrains.codeWithMe.model.r.d(-1537343230783268066L, key);
+                            Object[] iteratorArgs = ArgPacker.emptyArgs();
+                            Method iteratorMethod = ArgPacker.resolveMethod(-1537343230783268066L, key);
                             Object iterator;
                             try {
                                 iterator = iteratorMethod.invoke(handles, iteratorArgs);
                             } catch (InvocationTargetException nested) {
                                 throw nested.getTargetException();
                             }
-                            Object[] itemArgs = com.jetbrains.codeWithMe.model.r.d();
-                            Method itemMethod = com.jetbrains.codeWithMe.model.r.d(-1536903238089603243L, key);
+                            Object[] itemArgs = ArgPacker.emptyArgs();
+                            Method itemMethod = ArgPacker.resolveMethod(-1536903238089603243L, key);
                             try {
                                 current = (Object) itemMethod.invoke(iterator, itemArgs);
                                 break latePicked;
@@ -726,8 +728,8 @@ public class Uz extends UJ {
                         throw b(thrown);
                     }
                     fA handle = (fA) current;
-                    Object[] callArgs = com.jetbrains.codeWithMe.model.r.a(activateHigh, (short) activateMid, activateLow);
-                    Method callMethod = com.jetbrains.codeWithMe.model.r.d(-1569862681643046387L, key);
+                    Object[] callArgs = ArgPacker.pack(activateHigh, (short) activateMid, activateLow);
+                    Method callMethod = ArgPacker.resolveMethod(-1569862681643046387L, key);
                     try {
                         current = callMethod.invoke(handle, callArgs);
                     } catch (InvocationTargetException thrown) {
@@ -745,13 +747,13 @@ public class Uz extends UJ {
                     caught = thrown;
                     throw caught.getTargetException();
                 }
-                Object[] callArgs = com.jetbrains.codeWithMe.model.r.a(runKey,
-                        com.jetbrains.codeWithMe.model.r.c(-1621776993254943655L, key).get(this),
+                Object[] callArgs = ArgPacker.pack(runKey,
+                        ArgPacker.resolveField(-1621776993254943655L, key).get(this),
                         (com.intellij.ide.async.T.p) application -> {
                     try {
                         long lambdaKey = 52975451088637L;
-                        Object[] lambdaArgs = com.jetbrains.codeWithMe.model.r.a(application, context, null, lambdaKey ^ 0x258d01770070L);
-                        Method lambdaMethod = com.jetbrains.codeWithMe.model.r.d(-6558365278798381220L, lambdaKey);
+                        Object[] lambdaArgs = ArgPacker.pack(application, context, null, lambdaKey ^ 0x258d01770070L);
+                        Method lambdaMethod = ArgPacker.resolveMethod(-6558365278798381220L, lambdaKey);
                         try {
                             lambdaMethod.invoke(this, lambdaArgs);
                             return;
@@ -762,7 +764,7 @@ public class Uz extends UJ {
                         throw sneakyThrow(undeclared);
                     }
                 });
-                Method callMethod = com.jetbrains.codeWithMe.model.r.d(-1590614955878953253L, key);
+                Method callMethod = ArgPacker.resolveMethod(-1590614955878953253L, key);
                 try {
                     callMethod.invoke(null, callArgs);
                 } catch (InvocationTargetException thrown) {
@@ -778,8 +780,8 @@ public class Uz extends UJ {
     @Override
     protected final void o_3(long key) {
         try {
-            Object[] args = com.jetbrains.codeWithMe.model.r.a(key ^ 0x4f8a8bb1c2baL, false);
-            Method method = com.jetbrains.codeWithMe.model.r.d(-2828147673306684507L, key);
+            Object[] args = ArgPacker.pack(key ^ 0x4f8a8bb1c2baL, false);
+            Method method = ArgPacker.resolveMethod(-2828147673306684507L, key);
             try {
                 method.invoke(this, args);
                 return;
@@ -795,8 +797,8 @@ public class Uz extends UJ {
     protected final void T(int keyHigh, short keyMid, int keyLow) {
         try {
             long key = (long) keyHigh << 32 | (long) keyMid << 48 >>> 32 | (long) keyLow << 48 >>> 48;
-            Object[] args = com.jetbrains.codeWithMe.model.r.a(key ^ 0x471f9c094369L, true);
-            Method method = com.jetbrains.codeWithMe.model.r.d(6418595089178534518L, key);
+            Object[] args = ArgPacker.pack(key ^ 0x471f9c094369L, true);
+            Method method = ArgPacker.resolveMethod(6418595089178534518L, key);
             try {
                 method.invoke(this, args);
                 return;
@@ -811,9 +813,9 @@ public class Uz extends UJ {
     private void f(long key, boolean value) {
         int[] marker = UJ.f_18();
         try {
-            Object futureField = com.jetbrains.codeWithMe.model.r.c(1906225577242502995L, key).get(this);
-            Object[] args = com.jetbrains.codeWithMe.model.r.a(10L, TimeUnit.MILLISECONDS);
-            Method method = com.jetbrains.codeWithMe.model.r.d(1834338252562813819L, key);
+            Object futureField = ArgPacker.resolveField(1906225577242502995L, key).get(this);
+            Object[] args = ArgPacker.pack(10L, TimeUnit.MILLISECONDS);
+            Method method = ArgPacker.resolveMethod(1834338252562813819L, key);
             Object result;
             try {
                 result = method.invoke(futureField, args);
@@ -850,14 +852,14 @@ public class Uz extends UJ {
                 } catch (Throwable failure) {
                     throw b(failure);
                 }
-                Object[] invokeArgs = com.jetbrains.codeWithMe.model.r.a((Runnable) () -> {
+                Object[] invokeArgs = ArgPacker.pack((Runnable) () -> {
                     try {
                         long lambdaKey = 16807225687299L;
                         try {
                             if (!project.isDisposed()) {
-                                Object callback = com.jetbrains.codeWithMe.model.r.c(9190521248311647541L, lambdaKey).get(this);
-                                Object[] callbackArgs = com.jetbrains.codeWithMe.model.r.a(project, Boolean.valueOf(value));
-                                Method callbackMethod = com.jetbrains.codeWithMe.model.r.d(8971502550778756087L, lambdaKey);
+                                Object callback = ArgPacker.resolveField(9190521248311647541L, lambdaKey).get(this);
+                                Object[] callbackArgs = ArgPacker.pack(project, Boolean.valueOf(value));
+                                Method callbackMethod = ArgPacker.resolveMethod(8971502550778756087L, lambdaKey);
                                 try {
                                     callbackMethod.invoke(callback, callbackArgs);
                                 } catch (InvocationTargetException caught) {
@@ -872,7 +874,7 @@ public class Uz extends UJ {
                         throw sneakyThrow(undeclared);
                     }
                 }, ModalityState.nonModal());
-                Method invokeMethod = com.jetbrains.codeWithMe.model.r.d(1811758874750621510L, key);
+                Method invokeMethod = ArgPacker.resolveMethod(1811758874750621510L, key);
                 Application receiver = checkedApplication;
                 try {
                     invokeMethod.invoke(receiver, invokeArgs);
@@ -900,9 +902,9 @@ public class Uz extends UJ {
                     decided: {
                         IllegalArgumentException thrown;
                         try {
-                            Object source = com.jetbrains.codeWithMe.model.r.c(-3612143412834635528L, key).get(this);
-                            Object[] args = com.jetbrains.codeWithMe.model.r.d();
-                            Method method = com.jetbrains.codeWithMe.model.r.d(-3534965225053026973L, key);
+                            Object source = ArgPacker.resolveField(-3612143412834635528L, key).get(this);
+                            Object[] args = ArgPacker.emptyArgs();
+                            Method method = ArgPacker.resolveMethod(-3534965225053026973L, key);
                             try {
                                 active = (Boolean) method.invoke(source, args);
                             } catch (InvocationTargetException nested) {
@@ -923,9 +925,9 @@ public class Uz extends UJ {
                             }
                         }
                         try {
-                            Object source = com.jetbrains.codeWithMe.model.r.c(-3612143412834635528L, key).get(this);
-                            Object[] args = com.jetbrains.codeWithMe.model.r.d();
-                            Method method = com.jetbrains.codeWithMe.model.r.d(-3652714741235891826L, key);
+                            Object source = ArgPacker.resolveField(-3612143412834635528L, key).get(this);
+                            Object[] args = ArgPacker.emptyArgs();
+                            Method method = ArgPacker.resolveMethod(-3652714741235891826L, key);
                             try {
                                 active = (Boolean) method.invoke(source, args);
                                 break decided;
@@ -946,7 +948,7 @@ public class Uz extends UJ {
                         break failed;
                     }
                     try {
-                        Object[] args = com.jetbrains.codeWithMe.model.r.a(GlobalScope.INSTANCE, deferred, mapKey,
+                        Object[] args = ArgPacker.pack(GlobalScope.INSTANCE, deferred, mapKey,
                                 (Function<Object, Object>) value -> {
                             try {
                                 long lambdaKey = 47531861357181L;
@@ -965,10 +967,10 @@ public class Uz extends UJ {
                                         throw b(error);
                                     }
                                     try {
-                                        Object fieldValue = com.jetbrains.codeWithMe.model.r.c(3529136580011134429L, lambdaKey)
+                                        Object fieldValue = ArgPacker.resolveField(3529136580011134429L, lambdaKey)
                                                 .get(this);
-                                        Object[] callArgs = com.jetbrains.codeWithMe.model.r.d();
-                                        Method callMethod = com.jetbrains.codeWithMe.model.r.d(3488158585985141677L, lambdaKey);
+                                        Object[] callArgs = ArgPacker.emptyArgs();
+                                        Method callMethod = ArgPacker.resolveMethod(3488158585985141677L, lambdaKey);
                                         Object projectValue;
                                         try {
                                             projectValue = callMethod.invoke(fieldValue, callArgs);
@@ -977,14 +979,14 @@ public class Uz extends UJ {
                                         }
                                         Project project = (Project) projectValue;
                                         Application application = ApplicationManager.getApplication();
-                                        Object[] invokeArgs = com.jetbrains.codeWithMe.model.r.a((Runnable) () -> {
+                                        Object[] invokeArgs = ArgPacker.pack((Runnable) () -> {
                                             try {
                                                 long innerKey = 108726859352255L;
-                                                Object consumer = com.jetbrains.codeWithMe.model.r.c(5347839120118074280L, innerKey)
+                                                Object consumer = ArgPacker.resolveField(5347839120118074280L, innerKey)
                                                         .get(this);
-                                                Object[] consumerArgs = com.jetbrains.codeWithMe.model.r.a(project,
+                                                Object[] consumerArgs = ArgPacker.pack(project,
                                                         (LicensingFacade) value);
-                                                Method consumerMethod = com.jetbrains.codeWithMe.model.r.d(5277448704596282955L,
+                                                Method consumerMethod = ArgPacker.resolveMethod(5277448704596282955L,
                                                         innerKey);
                                                 try {
                                                     consumerMethod.invoke(consumer, consumerArgs);
@@ -996,7 +998,7 @@ public class Uz extends UJ {
                                                 throw sneakyThrow(undeclared);
                                             }
                                         }, ModalityState.any());
-                                        Method invokeMethod = com.jetbrains.codeWithMe.model.r.d(3723047585138032072L, lambdaKey);
+                                        Method invokeMethod = ArgPacker.resolveMethod(3723047585138032072L, lambdaKey);
                                         try {
                                             invokeMethod.invoke(application, invokeArgs);
                                         } catch (InvocationTargetException error) {
@@ -1010,7 +1012,7 @@ public class Uz extends UJ {
                                 throw sneakyThrow(undeclared);
                             }
                         });
-                        Method method = com.jetbrains.codeWithMe.model.r.d(-3652667668549581156L, key);
+                        Method method = ArgPacker.resolveMethod(-3652667668549581156L, key);
                         Deferred mapped;
                         try {
                             mapped = (Deferred) method.invoke(null, args);
@@ -1018,8 +1020,8 @@ public class Uz extends UJ {
                             throw thrown.getTargetException();
                         }
                         if (key >= 0L && mapped == null) {
-                            Object[] failArgs = com.jetbrains.codeWithMe.model.r.a(5);
-                            Method failMethod = com.jetbrains.codeWithMe.model.r.d(-3612185777045895939L, key);
+                            Object[] failArgs = ArgPacker.pack(5);
+                            Method failMethod = ArgPacker.resolveMethod(-3612185777045895939L, key);
                             try {
                                 failMethod.invoke(null, failArgs);
                             } catch (InvocationTargetException thrown) {
@@ -1040,8 +1042,8 @@ public class Uz extends UJ {
                         failure = thrown;
                         break failed;
                     }
-                    Object[] args = com.jetbrains.codeWithMe.model.r.a(4);
-                    Method method = com.jetbrains.codeWithMe.model.r.d(-3612185777045895939L, key);
+                    Object[] args = ArgPacker.pack(4);
+                    Method method = ArgPacker.resolveMethod(-3612185777045895939L, key);
                     try {
                         method.invoke(null, args);
                         return deferred;
@@ -1070,10 +1072,10 @@ public class Uz extends UJ {
             long cleanupKey = key ^ 0x19f3eb77fd14L;
             long superKey = key ^ 0L;
             try {
-                com.jetbrains.codeWithMe.model.r.c(-7476668446834187730L, key).setBoolean(this, false);
-                Object[] args = com.jetbrains.codeWithMe.model.r.a(com.jetbrains.codeWithMe.model.r.c(-7247508845891191130L,
+                ArgPacker.resolveField(-7476668446834187730L, key).setBoolean(this, false);
+                Object[] args = ArgPacker.pack(ArgPacker.resolveField(-7247508845891191130L,
                         key).get(this), cleanupKey);
-                Method method = com.jetbrains.codeWithMe.model.r.d(-7256385580937058022L, key);
+                Method method = ArgPacker.resolveMethod(-7256385580937058022L, key);
                 try {
                     method.invoke(null, args);
                 } catch (InvocationTargetException failure) {

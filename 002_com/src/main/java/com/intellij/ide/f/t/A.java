@@ -1,5 +1,7 @@
 package com.intellij.ide.f.t;
 
+import com.jetbrains.codeWithMe.model.ArgPacker;
+
 import com.intellij.ide.IdeBundle;
 import com.intellij.ide.async.T.fD;
 import com.intellij.ide.async.U.U7;
@@ -106,8 +108,8 @@ public final class A {
             int subLow = (int) (subKey << 48 >>> 48);
             try {
                 if (productName == null) {
-                    Object[] args = com.jetbrains.codeWithMe.model.r.a(0);
-                    Method method = com.jetbrains.codeWithMe.model.r.d(1073100969251536298L, key);
+                    Object[] args = ArgPacker.pack(0);
+                    Method method = ArgPacker.resolveMethod(1073100969251536298L, key);
                     try {
                         method.invoke(null, args);
                     } catch (InvocationTargetException ex) {
@@ -117,10 +119,10 @@ public final class A {
             } catch (IllegalArgumentException ex) {
                 throw a(ex);
             }
-            Object[] args = com.jetbrains.codeWithMe.model.r.a(subHigh, accounts,
-                    com.jetbrains.codeWithMe.model.r.c(1072509265840630279L, key).get(null), productName,
+            Object[] args = ArgPacker.pack(subHigh, accounts,
+                    ArgPacker.resolveField(1072509265840630279L, key).get(null), productName,
                     (short) subMid, subLow);
-            Method method = com.jetbrains.codeWithMe.model.r.d(1072614859250011626L, key);
+            Method method = ArgPacker.resolveMethod(1072614859250011626L, key);
             try {
                 method.invoke(null, args);
             } catch (InvocationTargetException ex) {
@@ -137,8 +139,8 @@ public final class A {
             long dialogKey = key ^ 0x7259968441deL;
             try {
                 if (userLocaleName == null) {
-                    Object[] args = com.jetbrains.codeWithMe.model.r.a(1);
-                    Method method = com.jetbrains.codeWithMe.model.r.d(1481135111417718720L, key);
+                    Object[] args = ArgPacker.pack(1);
+                    Method method = ArgPacker.resolveMethod(1481135111417718720L, key);
                     try {
                         method.invoke(null, args);
                     } catch (InvocationTargetException ex) {
@@ -148,8 +150,8 @@ public final class A {
             } catch (IllegalArgumentException ex) {
                 throw a(ex);
             }
-            Object[] args = com.jetbrains.codeWithMe.model.r.a(subKey);
-            Method method = com.jetbrains.codeWithMe.model.r.d(1479739825122384390L, key);
+            Object[] args = ArgPacker.pack(subKey);
+            Method method = ArgPacker.resolveMethod(1479739825122384390L, key);
             Consent consent;
             try {
                 consent = (Consent) method.invoke(null, args);
@@ -161,8 +163,8 @@ public final class A {
                 if (window == null) {
                     return;
                 }
-                Object[] dialogArgs = com.jetbrains.codeWithMe.model.r.a(dialogKey, userLocaleName, consent);
-                Method dialogMethod = com.jetbrains.codeWithMe.model.r.d(1479973345242044590L, key);
+                Object[] dialogArgs = ArgPacker.pack(dialogKey, userLocaleName, consent);
+                Method dialogMethod = ArgPacker.resolveMethod(1479973345242044590L, key);
                 try {
                     window = dialogMethod.invoke(null, dialogArgs);
                 } catch (InvocationTargetException ex) {
@@ -184,17 +186,17 @@ public final class A {
             int subHigh = (int) (subKey >>> 32);
             int subMid = (int) (subKey << 32 >>> 48);
             int subLow = (int) (subKey << 48 >>> 48);
-            Object[] args = com.jetbrains.codeWithMe.model.r.d();
-            Method method = com.jetbrains.codeWithMe.model.r.d(-6439441489250009099L, key);
+            Object[] args = ArgPacker.emptyArgs();
+            Method method = ArgPacker.resolveMethod(-6439441489250009099L, key);
             Object product;
             try {
                 product = method.invoke(null, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            Object[] dialogArgs = com.jetbrains.codeWithMe.model.r.a(subHigh, accounts, policy, product,
+            Object[] dialogArgs = ArgPacker.pack(subHigh, accounts, policy, product,
                     (short) subMid, subLow);
-            Method dialogMethod = com.jetbrains.codeWithMe.model.r.d(-6439943937970297432L, key);
+            Method dialogMethod = ArgPacker.resolveMethod(-6439943937970297432L, key);
             try {
                 dialogMethod.invoke(null, dialogArgs);
             } catch (InvocationTargetException ex) {
@@ -212,8 +214,8 @@ public final class A {
             long subKey = key ^ 0x33092a81af56L;
             try {
                 if (productName == null) {
-                    Object[] args = com.jetbrains.codeWithMe.model.r.a(2);
-                    Method method = com.jetbrains.codeWithMe.model.r.d(-1505040681815009197L, key);
+                    Object[] args = ArgPacker.pack(2);
+                    Method method = ArgPacker.resolveMethod(-1505040681815009197L, key);
                     try {
                         method.invoke(null, args);
                     } catch (InvocationTargetException ex) {
@@ -223,8 +225,8 @@ public final class A {
             } catch (IllegalArgumentException ex) {
                 throw a(ex);
             }
-            Object[] args = com.jetbrains.codeWithMe.model.r.a(accounts, subKey, policy, productName);
-            Method method = com.jetbrains.codeWithMe.model.r.d(-1506032152777748648L, key);
+            Object[] args = ArgPacker.pack(accounts, subKey, policy, productName);
+            Method method = ArgPacker.resolveMethod(-1506032152777748648L, key);
             DialogWrapper window;
             try {
                 window = (DialogWrapper) method.invoke(null, args);
@@ -241,16 +243,16 @@ public final class A {
     public static void f(D proxy, boolean responses, @Nullable String responseText, long key) {
         try {
             long subKey = key ^ 0x3fb89d4dc9f5L;
-            Object[] args = com.jetbrains.codeWithMe.model.r.d();
-            Method method = com.jetbrains.codeWithMe.model.r.d(-3460251196056512851L, key);
+            Object[] args = ArgPacker.emptyArgs();
+            Method method = ArgPacker.resolveMethod(-3460251196056512851L, key);
             Object product;
             try {
                 product = method.invoke(null, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            Object[] sendArgs = com.jetbrains.codeWithMe.model.r.a(proxy, responses, subKey, responseText, product);
-            Method sendMethod = com.jetbrains.codeWithMe.model.r.d(-3460484253774756066L, key);
+            Object[] sendArgs = ArgPacker.pack(proxy, responses, subKey, responseText, product);
+            Method sendMethod = ArgPacker.resolveMethod(-3460484253774756066L, key);
             try {
                 sendMethod.invoke(null, sendArgs);
             } catch (InvocationTargetException ex) {
@@ -268,8 +270,8 @@ public final class A {
             long proxyKey = key ^ 0x5701d47743daL;
             try {
                 if (symbol == null) {
-                    Object[] args = com.jetbrains.codeWithMe.model.r.a(3);
-                    Method method = com.jetbrains.codeWithMe.model.r.d(435557536806434117L, key);
+                    Object[] args = ArgPacker.pack(3);
+                    Method method = ArgPacker.resolveMethod(435557536806434117L, key);
                     try {
                         method.invoke(null, args);
                     } catch (InvocationTargetException ex) {
@@ -279,17 +281,17 @@ public final class A {
             } catch (IllegalArgumentException ex) {
                 throw a(ex);
             }
-            Object[] args = com.jetbrains.codeWithMe.model.r.a(proxy,
-                    com.jetbrains.codeWithMe.model.r.c(436247066731694147L, key).get(null), symbol, dialogKey);
-            Method method = com.jetbrains.codeWithMe.model.r.d(435354587419968040L, key);
+            Object[] args = ArgPacker.pack(proxy,
+                    ArgPacker.resolveField(436247066731694147L, key).get(null), symbol, dialogKey);
+            Method method = ArgPacker.resolveMethod(435354587419968040L, key);
             DialogWrapper window;
             try {
                 window = (DialogWrapper) method.invoke(null, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            Object[] proxyArgs = com.jetbrains.codeWithMe.model.r.a(proxyKey, freePlan, text);
-            Method proxyMethod = com.jetbrains.codeWithMe.model.r.d(435756488350964176L, key);
+            Object[] proxyArgs = ArgPacker.pack(proxyKey, freePlan, text);
+            Method proxyMethod = ArgPacker.resolveMethod(435756488350964176L, key);
             try {
                 proxyMethod.invoke(proxy, proxyArgs);
             } catch (InvocationTargetException ex) {
@@ -304,20 +306,20 @@ public final class A {
     public static CompletableFuture f(@Nullable String productName, UG accounts, s credentials, Map selectedConsents,
             long key) {
         try {
-            Object[] args = com.jetbrains.codeWithMe.model.r.a(productName, credentials, selectedConsents,
+            Object[] args = ArgPacker.pack(productName, credentials, selectedConsents,
                     key ^ 0x251a90420541L);
-            Method method = com.jetbrains.codeWithMe.model.r.d(-4637369632464011420L, key);
+            Method method = ArgPacker.resolveMethod(-4637369632464011420L, key);
             final a dialogResult;
             try {
                 dialogResult = (a) method.invoke(accounts, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            Object[] asyncArgs = com.jetbrains.codeWithMe.model.r.a((Supplier<U7>) () -> {
+            Object[] asyncArgs = ArgPacker.pack((Supplier<U7>) () -> {
                 try {
                     long resultKey = 53251338602145L;
-                    Object[] resultArgs = com.jetbrains.codeWithMe.model.r.d();
-                    Method resultMethod = com.jetbrains.codeWithMe.model.r.d(510351846029175231L, resultKey);
+                    Object[] resultArgs = ArgPacker.emptyArgs();
+                    Method resultMethod = ArgPacker.resolveMethod(510351846029175231L, resultKey);
                     Object result;
                     try {
                         result = resultMethod.invoke(dialogResult, resultArgs);
@@ -329,7 +331,7 @@ public final class A {
                     throw rethrow(thrown);
                 }
             }, AppExecutorUtil.getAppExecutorService());
-            Method asyncMethod = com.jetbrains.codeWithMe.model.r.d(-4664071462150205090L, key);
+            Method asyncMethod = ArgPacker.resolveMethod(-4664071462150205090L, key);
             try {
                 return (CompletableFuture) asyncMethod.invoke(null, asyncArgs);
             } catch (InvocationTargetException ex) {
@@ -347,8 +349,8 @@ public final class A {
             long subKey = key ^ 0x65f2f2a57e5cL;
             try {
                 if (productName == null) {
-                    Object[] args = com.jetbrains.codeWithMe.model.r.a(5);
-                    Method method = com.jetbrains.codeWithMe.model.r.d(2036003524574539535L, key);
+                    Object[] args = ArgPacker.pack(5);
+                    Method method = ArgPacker.resolveMethod(2036003524574539535L, key);
                     try {
                         method.invoke(null, args);
                     } catch (InvocationTargetException ex) {
@@ -358,9 +360,9 @@ public final class A {
             } catch (IllegalArgumentException ex) {
                 throw a(ex);
             }
-            Object[] args = com.jetbrains.codeWithMe.model.r.a(accounts, credentials, subKey, true, null, productName,
+            Object[] args = ArgPacker.pack(accounts, credentials, subKey, true, null, productName,
                     selectedConsents);
-            Method method = com.jetbrains.codeWithMe.model.r.d(2035634637005050567L, key);
+            Method method = ArgPacker.resolveMethod(2035634637005050567L, key);
             try {
                 return (CompletableFuture) method.invoke(null, args);
             } catch (InvocationTargetException ex) {
@@ -377,8 +379,8 @@ public final class A {
         try {
             try {
                 if (key > 0L && userLocaleName == null) {
-                    Object[] args = com.jetbrains.codeWithMe.model.r.a(6);
-                    Method method = com.jetbrains.codeWithMe.model.r.d(7069863726174703955L, key);
+                    Object[] args = ArgPacker.pack(6);
+                    Method method = ArgPacker.resolveMethod(7069863726174703955L, key);
                     try {
                         method.invoke(null, args);
                     } catch (InvocationTargetException ex) {
@@ -396,17 +398,17 @@ public final class A {
                     long listenerKey = dialogKey ^ 0x4f2c183d9eacL;
                     long showKey = dialogKey ^ 0x1f9e53cc9a39L;
                     i dialog = new i(accounts, credentials);
-                    Object[] listenerArgs = com.jetbrains.codeWithMe.model.r.a(listenerKey,
+                    Object[] listenerArgs = ArgPacker.pack(listenerKey,
                             new e(handlerKey, consentReply));
-                    Method listenerMethod = com.jetbrains.codeWithMe.model.r.d(-6954124273013129421L, dialogKey);
+                    Method listenerMethod = ArgPacker.resolveMethod(-6954124273013129421L, dialogKey);
                     try {
                         listenerMethod.invoke(dialog, listenerArgs);
                     } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                     }
-                    Object[] showArgs = com.jetbrains.codeWithMe.model.r.a(dialog, reportConsentResult, showKey,
+                    Object[] showArgs = ArgPacker.pack(dialog, reportConsentResult, showKey,
                             productName, userLocaleName);
-                    Method showMethod = com.jetbrains.codeWithMe.model.r.d(-7190625995921222446L, dialogKey);
+                    Method showMethod = ArgPacker.resolveMethod(-7190625995921222446L, dialogKey);
                     try {
                         showMethod.invoke(null, showArgs);
                     } catch (InvocationTargetException ex) {
@@ -439,8 +441,8 @@ public final class A {
                 if (value == null) {
                     return true;
                 }
-                Object[] args = com.jetbrains.codeWithMe.model.r.d();
-                Method method = com.jetbrains.codeWithMe.model.r.d(5859983750934304694L, key);
+                Object[] args = ArgPacker.emptyArgs();
+                Method method = ArgPacker.resolveMethod(5859983750934304694L, key);
                 try {
                     value = method.invoke(response, args);
                 } catch (InvocationTargetException ex) {
@@ -452,8 +454,8 @@ public final class A {
                     if (value == null) {
                         return true;
                     }
-                    Object[] args = com.jetbrains.codeWithMe.model.r.d();
-                    Method method = com.jetbrains.codeWithMe.model.r.d(5859983750934304694L, key);
+                    Object[] args = ArgPacker.emptyArgs();
+                    Method method = ArgPacker.resolveMethod(5859983750934304694L, key);
                     try {
                         value = method.invoke(response, args);
                     } catch (InvocationTargetException ex) {
@@ -461,8 +463,8 @@ public final class A {
                     }
                 }
                 fD descriptor = (fD) value;
-                Object[] args = com.jetbrains.codeWithMe.model.r.d();
-                Method method = com.jetbrains.codeWithMe.model.r.d(5919406691342576608L, key);
+                Object[] args = ArgPacker.emptyArgs();
+                Method method = ArgPacker.resolveMethod(5919406691342576608L, key);
                 try {
                     value = method.invoke(descriptor, args);
                 } catch (InvocationTargetException ex) {
@@ -473,8 +475,8 @@ public final class A {
             if (ideDocumentVersion == null) {
                 return true;
             }
-            Object[] args = com.jetbrains.codeWithMe.model.r.a(subHigh, (short) subMid, subLow);
-            Method method = com.jetbrains.codeWithMe.model.r.d(5860597372623723439L, key);
+            Object[] args = ArgPacker.pack(subHigh, (short) subMid, subLow);
+            Method method = ArgPacker.resolveMethod(5860597372623723439L, key);
             Object accepted;
             try {
                 accepted = method.invoke(response, args);
@@ -493,8 +495,8 @@ public final class A {
             int[] flowState = V.f_3();
             List consents = (List) ConsentOptions.getInstance().getConsents(ConsentOptions.condEAPFeedbackConsent())
                     .getFirst();
-            Object[] args = com.jetbrains.codeWithMe.model.r.d();
-            Method method = com.jetbrains.codeWithMe.model.r.d(-5781800100853931952L, key);
+            Object[] args = ArgPacker.emptyArgs();
+            Method method = ArgPacker.resolveMethod(-5781800100853931952L, key);
             Iterator iterator;
             try {
                 iterator = (Iterator) method.invoke(consents, args);
@@ -506,8 +508,8 @@ public final class A {
                 if (flowState == null) {
                     return (Consent) value;
                 }
-                Object[] hasNextArgs = com.jetbrains.codeWithMe.model.r.d();
-                Method hasNextMethod = com.jetbrains.codeWithMe.model.r.d(-5780536810572005659L, key);
+                Object[] hasNextArgs = ArgPacker.emptyArgs();
+                Method hasNextMethod = ArgPacker.resolveMethod(-5780536810572005659L, key);
                 try {
                     value = hasNextMethod.invoke(iterator, hasNextArgs);
                 } catch (InvocationTargetException ex) {
@@ -517,8 +519,8 @@ public final class A {
             if (!(Boolean) value) {
                 return null;
             }
-            Object[] nextArgs = com.jetbrains.codeWithMe.model.r.d();
-            Method nextMethod = com.jetbrains.codeWithMe.model.r.d(-5780442559867076039L, key);
+            Object[] nextArgs = ArgPacker.emptyArgs();
+            Method nextMethod = ArgPacker.resolveMethod(-5780442559867076039L, key);
             try {
                 value = nextMethod.invoke(iterator, nextArgs);
             } catch (InvocationTargetException ex) {
@@ -536,8 +538,8 @@ public final class A {
             long subKey = key ^ 0x148e1ffa655eL;
             try {
                 if (productName == null) {
-                    Object[] args = com.jetbrains.codeWithMe.model.r.a(7);
-                    Method method = com.jetbrains.codeWithMe.model.r.d(4921086874533377797L, key);
+                    Object[] args = ArgPacker.pack(7);
+                    Method method = ArgPacker.resolveMethod(4921086874533377797L, key);
                     try {
                         method.invoke(null, args);
                     } catch (InvocationTargetException ex) {
@@ -547,10 +549,10 @@ public final class A {
             } catch (IllegalArgumentException ex) {
                 throw a(ex);
             }
-            Object[] args = com.jetbrains.codeWithMe.model.r.a(new i(accounts,
-                    (s) com.jetbrains.codeWithMe.model.r.c(5177072318698856557L, key).get(null)), policy, productName,
+            Object[] args = ArgPacker.pack(new i(accounts,
+                    (s) ArgPacker.resolveField(5177072318698856557L, key).get(null)), policy, productName,
                     subKey);
-            Method method = com.jetbrains.codeWithMe.model.r.d(4921008897691500648L, key);
+            Method method = ArgPacker.resolveMethod(4921008897691500648L, key);
             try {
                 return (DialogWrapper) method.invoke(null, args);
             } catch (InvocationTargetException ex) {
@@ -571,8 +573,8 @@ public final class A {
             if (flowState != null) {
                 try {
                     if (description == null) {
-                        Object[] args = com.jetbrains.codeWithMe.model.r.a(8);
-                        Method method = com.jetbrains.codeWithMe.model.r.d(2383850053801103963L, key);
+                        Object[] args = ArgPacker.pack(8);
+                        Method method = ArgPacker.resolveMethod(2383850053801103963L, key);
                         try {
                             method.invoke(null, args);
                         } catch (InvocationTargetException ex) {
@@ -584,8 +586,8 @@ public final class A {
                 }
             }
             Supplier dialog = () -> new x(proxy, policy, description, 0x1181d5a9dcc6L ^ 0x778d3c3cf7f4L);
-            Object[] args = com.jetbrains.codeWithMe.model.r.a(subHigh, description, dialog, (short) subMid, subLow);
-            Method method = com.jetbrains.codeWithMe.model.r.d(2382697510837642155L, key);
+            Object[] args = ArgPacker.pack(subHigh, description, dialog, (short) subMid, subLow);
+            Method method = ArgPacker.resolveMethod(2382697510837642155L, key);
             try {
                 return (DialogWrapper) method.invoke(null, args);
             } catch (InvocationTargetException ex) {
@@ -607,8 +609,8 @@ public final class A {
             if (flowState != null) {
                 try {
                     if (productName == null) {
-                        Object[] args = com.jetbrains.codeWithMe.model.r.a(9);
-                        Method method = com.jetbrains.codeWithMe.model.r.d(6147552926449346078L, key);
+                        Object[] args = ArgPacker.pack(9);
+                        Method method = ArgPacker.resolveMethod(6147552926449346078L, key);
                         try {
                             method.invoke(null, args);
                         } catch (InvocationTargetException ex) {
@@ -624,8 +626,8 @@ public final class A {
                 return new w(productName, docLocaleText, (int) (formKey >>> 32), (short) (int) (formKey << 32 >>> 48),
                         (int) (formKey << 48 >>> 48));
             };
-            Object[] args = com.jetbrains.codeWithMe.model.r.a(subHigh, productName, dialog, (short) subMid, subLow);
-            Method method = com.jetbrains.codeWithMe.model.r.d(6148634970142152686L, key);
+            Object[] args = ArgPacker.pack(subHigh, productName, dialog, (short) subMid, subLow);
+            Method method = ArgPacker.resolveMethod(6148634970142152686L, key);
             try {
                 return (DialogWrapper) method.invoke(null, args);
             } catch (InvocationTargetException ex) {
@@ -643,8 +645,8 @@ public final class A {
             int[] flowState = V.f_3();
             try {
                 if (productName == null) {
-                    Object[] args = com.jetbrains.codeWithMe.model.r.a(10);
-                    Method method = com.jetbrains.codeWithMe.model.r.d(-1528967654651422330L, key);
+                    Object[] args = ArgPacker.pack(10);
+                    Method method = ArgPacker.resolveMethod(-1528967654651422330L, key);
                     try {
                         method.invoke(null, args);
                     } catch (InvocationTargetException ex) {
@@ -658,8 +660,8 @@ public final class A {
             if (flowState != null) {
                 try {
                     if (created == null) {
-                        Object[] args = com.jetbrains.codeWithMe.model.r.a(11);
-                        Method method = com.jetbrains.codeWithMe.model.r.d(-1528967654651422330L, key);
+                        Object[] args = ArgPacker.pack(11);
+                        Method method = ArgPacker.resolveMethod(-1528967654651422330L, key);
                         try {
                             method.invoke(null, args);
                         } catch (InvocationTargetException ex) {
@@ -669,8 +671,8 @@ public final class A {
                 } catch (IllegalArgumentException ex) {
                     throw a(ex);
                 }
-                Object[] args = com.jetbrains.codeWithMe.model.r.d();
-                Method method = com.jetbrains.codeWithMe.model.r.d(-1635223238511336226L, key);
+                Object[] args = ArgPacker.emptyArgs();
+                Method method = ArgPacker.resolveMethod(-1635223238511336226L, key);
                 try {
                     created = method.invoke(dialog, args);
                 } catch (InvocationTargetException ex) {
@@ -694,8 +696,8 @@ public final class A {
     private static U7 U(a dialogFuture) {
         try {
             long key = 115616625547598L;
-            Object[] args = com.jetbrains.codeWithMe.model.r.a(30000L, TimeUnit.MILLISECONDS);
-            Method method = com.jetbrains.codeWithMe.model.r.d(6342579707105614063L, key);
+            Object[] args = ArgPacker.pack(30000L, TimeUnit.MILLISECONDS);
+            Method method = ArgPacker.resolveMethod(6342579707105614063L, key);
             Object result;
             try {
                 result = method.invoke(dialogFuture, args);
@@ -716,8 +718,8 @@ public final class A {
             long requestKey = key ^ 0x6749f021879aL;
             int[] flowState = V.f_3();
             if (flowState != null) {
-                Object[] args = com.jetbrains.codeWithMe.model.r.a(checkKey, response);
-                Method method = com.jetbrains.codeWithMe.model.r.d(-1907752117896334033L, key);
+                Object[] args = ArgPacker.pack(checkKey, response);
+                Method method = ArgPacker.resolveMethod(-1907752117896334033L, key);
                 boolean needsRequest;
                 try {
                     needsRequest = (Boolean) method.invoke(null, args);
@@ -725,17 +727,17 @@ public final class A {
                     throw ex.getTargetException();
                 }
                 if (needsRequest) {
-                    Object[] valueArgs = com.jetbrains.codeWithMe.model.r.d();
-                    Method valueMethod = com.jetbrains.codeWithMe.model.r.d(-1907278564171299671L, key);
+                    Object[] valueArgs = ArgPacker.emptyArgs();
+                    Method valueMethod = ArgPacker.resolveMethod(-1907278564171299671L, key);
                     Object value;
                     try {
                         value = valueMethod.invoke(response, valueArgs);
                     } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                     }
-                    Object[] requestArgs = com.jetbrains.codeWithMe.model.r.a(consentSource, credentials, requestKey,
+                    Object[] requestArgs = ArgPacker.pack(consentSource, credentials, requestKey,
                             false, value, productName, consentInfo);
-                    Method requestMethod = com.jetbrains.codeWithMe.model.r.d(-1907832642889438463L, key);
+                    Method requestMethod = ArgPacker.resolveMethod(-1907832642889438463L, key);
                     try {
                         return (CompletableFuture) requestMethod.invoke(null, requestArgs);
                     } catch (InvocationTargetException ex) {
@@ -743,8 +745,8 @@ public final class A {
                     }
                 }
             }
-            Object[] args = com.jetbrains.codeWithMe.model.r.a(response);
-            Method method = com.jetbrains.codeWithMe.model.r.d(-1907412852833450408L, key);
+            Object[] args = ArgPacker.pack(response);
+            Method method = ArgPacker.resolveMethod(-1907412852833450408L, key);
             try {
                 return (CompletableFuture) method.invoke(null, args);
             } catch (InvocationTargetException ex) {

@@ -5,7 +5,7 @@ import com.intellij.ide.remote.proxy.Callback;
 import com.intellij.ide.bugreport.Descriptor;
 import com.intellij.ide.bugreport.OptionGroup;
 import com.intellij.ui.components.JBPanel;
-import com.jetbrains.codeWithMe.model.ReflectiveAccess;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.awt.CardLayout;
 import java.lang.reflect.InvocationTargetException;
@@ -61,10 +61,10 @@ class CardSwitcherPanel<T extends JBPanel<?>> extends Flags<OptionGroup> {
   JBPanel ensurePanel(int high, short middle, int low) {
     try {
       long key = (long) high << 32 | (long) middle << 48 >>> 32 | (long) low << 48 >>> 48;
-      JBPanel result = (JBPanel) ReflectiveAccess.field(9044227489169918673L, key).get(this);
+      JBPanel result = (JBPanel) ArgPacker.resolveField(9044227489169918673L, key).get(this);
       if (result == null) {
-        Object[] args = ReflectiveAccess.args(4);
-        Method method = ReflectiveAccess.method(9044908732496633600L, key);
+        Object[] args = ArgPacker.pack(4);
+        Method method = ArgPacker.resolveMethod(9044908732496633600L, key);
         try {
           method.invoke(null, args);
         } catch (InvocationTargetException e) {
@@ -84,25 +84,25 @@ class CardSwitcherPanel<T extends JBPanel<?>> extends Flags<OptionGroup> {
       int[] markers = Flags.guard();
       CardLayout layout = new CardLayout();
       setLayout(layout);
-      add(((CardKind) ReflectiveAccess.field(-3674629832201025011L, key).get(null)).name(),
-          (JBPanel) ReflectiveAccess.field(-3488410668987025212L, key).get(this));
-      if (markers == null && ReflectiveAccess.field(-3488243531359153929L, key).getBoolean(this)) {
-        JComponent card = (JComponent) ReflectiveAccess.field(-3488301519577950004L, key).get(this);
+      add(((CardKind) ArgPacker.resolveField(-3674629832201025011L, key).get(null)).name(),
+          (JBPanel) ArgPacker.resolveField(-3488410668987025212L, key).get(this));
+      if (markers == null && ArgPacker.resolveField(-3488243531359153929L, key).getBoolean(this)) {
+        JComponent card = (JComponent) ArgPacker.resolveField(-3488301519577950004L, key).get(this);
         if (key > 0L) {
-          if (card != (JBPanel) ReflectiveAccess.field(-3488410668987025212L, key).get(this)) {
-            add(((CardKind) ReflectiveAccess.field(-3674391225286989546L, key).get(null)).name(),
-                (JComponent) ReflectiveAccess.field(-3488301519577950004L, key).get(this));
+          if (card != (JBPanel) ArgPacker.resolveField(-3488410668987025212L, key).get(this)) {
+            add(((CardKind) ArgPacker.resolveField(-3674391225286989546L, key).get(null)).name(),
+                (JComponent) ArgPacker.resolveField(-3488301519577950004L, key).get(this));
           }
-          card = (JComponent) ReflectiveAccess.field(-3488040221967542449L, key).get(this);
+          card = (JComponent) ArgPacker.resolveField(-3488040221967542449L, key).get(this);
           if (card != null) {
             add(decrypt(2105770620 - (char) -2662, -2105770620 - -(char) -10487, (int) key),
-                (JComponent) ReflectiveAccess.field(-3488040221967542449L, key).get(this));
+                (JComponent) ArgPacker.resolveField(-3488040221967542449L, key).get(this));
           }
         }
       }
 
-      OptionGroup group = (OptionGroup) ReflectiveAccess.field(-3587733592501516296L, key).get(this);
-      Object[] args = ReflectiveAccess.args(ReflectiveAccess.field(-3592723647903923196L, key).get(null), listenerKey,
+      OptionGroup group = (OptionGroup) ArgPacker.resolveField(-3587733592501516296L, key).get(this);
+      Object[] args = ArgPacker.pack(ArgPacker.resolveField(-3592723647903923196L, key).get(null), listenerKey,
           (Consumer<Descriptor>) descriptor -> {
             try {
               long callbackKey = 17228866189784L;
@@ -113,8 +113,8 @@ class CardSwitcherPanel<T extends JBPanel<?>> extends Flags<OptionGroup> {
               update: {
                 Object type = descriptor;
                 if (callbackMarkers == null) {
-                  Object[] loadingArgs = ReflectiveAccess.args(loadingKey);
-                  Method isLoading = ReflectiveAccess.method(-322987301648971877L, callbackKey);
+                  Object[] loadingArgs = ArgPacker.pack(loadingKey);
+                  Method isLoading = ArgPacker.resolveMethod(-322987301648971877L, callbackKey);
                   boolean loading;
                   try {
                     loading = (Boolean) isLoading.invoke(descriptor, loadingArgs);
@@ -122,23 +122,23 @@ class CardSwitcherPanel<T extends JBPanel<?>> extends Flags<OptionGroup> {
                     throw e.getTargetException();
                   }
                   if (loading) {
-                    if ((JComponent) ReflectiveAccess.field(-431310850458279205L, callbackKey).get(this) != null) {
-                      Object[] showArgs = ReflectiveAccess.args(this, layout,
+                    if ((JComponent) ArgPacker.resolveField(-431310850458279205L, callbackKey).get(this) != null) {
+                      Object[] showArgs = ArgPacker.pack(this, layout,
                           decrypt(1752405900 - (char) -8683, 1752405900 - (char) -5725, (int) callbackKey),
-                          ReflectiveAccess.field(-431310850458279205L, callbackKey).get(this),
-                          ReflectiveAccess.field(-431479104861592221L, callbackKey).getBoolean(this), showKey);
-                      Method show = ReflectiveAccess.method(-431233703705361460L, callbackKey);
+                          ArgPacker.resolveField(-431310850458279205L, callbackKey).get(this),
+                          ArgPacker.resolveField(-431479104861592221L, callbackKey).getBoolean(this), showKey);
+                      Method show = ArgPacker.resolveMethod(-431233703705361460L, callbackKey);
                       try {
                         show.invoke(null, showArgs);
                       } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                       }
                     } else {
-                      Object[] showArgs = ReflectiveAccess.args(this, layout,
-                          ((CardKind) ReflectiveAccess.field(-534442546358976615L, callbackKey).get(null)).name(),
-                          ReflectiveAccess.field(-431505479199863472L, callbackKey).get(this),
-                          ReflectiveAccess.field(-431479104861592221L, callbackKey).getBoolean(this), showKey);
-                      Method show = ReflectiveAccess.method(-431233703705361460L, callbackKey);
+                      Object[] showArgs = ArgPacker.pack(this, layout,
+                          ((CardKind) ArgPacker.resolveField(-534442546358976615L, callbackKey).get(null)).name(),
+                          ArgPacker.resolveField(-431505479199863472L, callbackKey).get(this),
+                          ArgPacker.resolveField(-431479104861592221L, callbackKey).getBoolean(this), showKey);
+                      Method show = ArgPacker.resolveMethod(-431233703705361460L, callbackKey);
                       try {
                         show.invoke(null, showArgs);
                       } catch (InvocationTargetException e) {
@@ -147,8 +147,8 @@ class CardSwitcherPanel<T extends JBPanel<?>> extends Flags<OptionGroup> {
                     }
                     break update;
                   }
-                  Object[] typeArgs = ReflectiveAccess.args(typeKey);
-                  Method getType = ReflectiveAccess.method(-323304199170157633L, callbackKey);
+                  Object[] typeArgs = ArgPacker.pack(typeKey);
+                  Method getType = ArgPacker.resolveMethod(-323304199170157633L, callbackKey);
                   try {
                     type = getType.invoke(descriptor, typeArgs);
                   } catch (InvocationTargetException e) {
@@ -159,13 +159,13 @@ class CardSwitcherPanel<T extends JBPanel<?>> extends Flags<OptionGroup> {
                 if (kind == null) {
                   break update;
                 }
-                switch (((int[]) ReflectiveAccess.field(-431211800502285557L, callbackKey).get(null))[kind.ordinal()]) {
+                switch (((int[]) ArgPacker.resolveField(-431211800502285557L, callbackKey).get(null))[kind.ordinal()]) {
                   case 1: {
-                    Object[] showArgs = ReflectiveAccess.args(this, layout,
-                        ((CardKind) ReflectiveAccess.field(-534442546358976615L, callbackKey).get(null)).name(),
-                        ReflectiveAccess.field(-431505479199863472L, callbackKey).get(this),
-                        ReflectiveAccess.field(-431479104861592221L, callbackKey).getBoolean(this), showKey);
-                    Method show = ReflectiveAccess.method(-431233703705361460L, callbackKey);
+                    Object[] showArgs = ArgPacker.pack(this, layout,
+                        ((CardKind) ArgPacker.resolveField(-534442546358976615L, callbackKey).get(null)).name(),
+                        ArgPacker.resolveField(-431505479199863472L, callbackKey).get(this),
+                        ArgPacker.resolveField(-431479104861592221L, callbackKey).getBoolean(this), showKey);
+                    Method show = ArgPacker.resolveMethod(-431233703705361460L, callbackKey);
                     try {
                       show.invoke(null, showArgs);
                     } catch (InvocationTargetException e) {
@@ -178,24 +178,24 @@ class CardSwitcherPanel<T extends JBPanel<?>> extends Flags<OptionGroup> {
                   }
                   case 2:
                     if (callbackMarkers == null
-                        && (JComponent) ReflectiveAccess.field(-431429907702485672L, callbackKey).get(this)
-                        != (JBPanel) ReflectiveAccess.field(-431505479199863472L, callbackKey).get(this)) {
-                      Object[] showArgs = ReflectiveAccess.args(this, layout,
-                          ((CardKind) ReflectiveAccess.field(-534344702715700094L, callbackKey).get(null)).name(),
-                          ReflectiveAccess.field(-431429907702485672L, callbackKey).get(this),
-                          ReflectiveAccess.field(-431479104861592221L, callbackKey).getBoolean(this), showKey);
-                      Method show = ReflectiveAccess.method(-431233703705361460L, callbackKey);
+                        && (JComponent) ArgPacker.resolveField(-431429907702485672L, callbackKey).get(this)
+                        != (JBPanel) ArgPacker.resolveField(-431505479199863472L, callbackKey).get(this)) {
+                      Object[] showArgs = ArgPacker.pack(this, layout,
+                          ((CardKind) ArgPacker.resolveField(-534344702715700094L, callbackKey).get(null)).name(),
+                          ArgPacker.resolveField(-431429907702485672L, callbackKey).get(this),
+                          ArgPacker.resolveField(-431479104861592221L, callbackKey).getBoolean(this), showKey);
+                      Method show = ArgPacker.resolveMethod(-431233703705361460L, callbackKey);
                       try {
                         show.invoke(null, showArgs);
                       } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                       }
                     } else {
-                      Object[] showArgs = ReflectiveAccess.args(this, layout,
-                          ((CardKind) ReflectiveAccess.field(-534442546358976615L, callbackKey).get(null)).name(),
-                          ReflectiveAccess.field(-431505479199863472L, callbackKey).get(this),
-                          ReflectiveAccess.field(-431479104861592221L, callbackKey).getBoolean(this), showKey);
-                      Method show = ReflectiveAccess.method(-431233703705361460L, callbackKey);
+                      Object[] showArgs = ArgPacker.pack(this, layout,
+                          ((CardKind) ArgPacker.resolveField(-534442546358976615L, callbackKey).get(null)).name(),
+                          ArgPacker.resolveField(-431505479199863472L, callbackKey).get(this),
+                          ArgPacker.resolveField(-431479104861592221L, callbackKey).getBoolean(this), showKey);
+                      Method show = ArgPacker.resolveMethod(-431233703705361460L, callbackKey);
                       try {
                         show.invoke(null, showArgs);
                       } catch (InvocationTargetException e) {
@@ -208,15 +208,15 @@ class CardSwitcherPanel<T extends JBPanel<?>> extends Flags<OptionGroup> {
                 }
               }
 
-              Consumer consumer = (Consumer) ReflectiveAccess.field(-431118567361075947L, callbackKey).get(this);
+              Consumer consumer = (Consumer) ArgPacker.resolveField(-431118567361075947L, callbackKey).get(this);
               if (callbackMarkers == null) {
                 if (consumer == null) {
                   return;
                 }
-                consumer = (Consumer) ReflectiveAccess.field(-431118567361075947L, callbackKey).get(this);
+                consumer = (Consumer) ArgPacker.resolveField(-431118567361075947L, callbackKey).get(this);
               }
-              Object[] acceptArgs = ReflectiveAccess.args(descriptor);
-              Method accept = ReflectiveAccess.method(-529393630504741393L, callbackKey);
+              Object[] acceptArgs = ArgPacker.pack(descriptor);
+              Method accept = ArgPacker.resolveMethod(-529393630504741393L, callbackKey);
               try {
                 accept.invoke(consumer, acceptArgs);
               } catch (InvocationTargetException e) {
@@ -226,7 +226,7 @@ class CardSwitcherPanel<T extends JBPanel<?>> extends Flags<OptionGroup> {
               throw rethrow(undeclared);
             }
           });
-      Method method = ReflectiveAccess.method(-3594415977333418851L, key);
+      Method method = ArgPacker.resolveMethod(-3594415977333418851L, key);
       try {
         method.invoke(group, args);
       } catch (InvocationTargetException e) {
@@ -242,8 +242,8 @@ class CardSwitcherPanel<T extends JBPanel<?>> extends Flags<OptionGroup> {
     try {
       int[] markers = Flags.guard();
       if (key >= 0L && switcher == null) {
-        Object[] args = ReflectiveAccess.args(5);
-        Method method = ReflectiveAccess.method(719646745978678137L, key);
+        Object[] args = ArgPacker.pack(5);
+        Method method = ArgPacker.resolveMethod(719646745978678137L, key);
         try {
           method.invoke(null, args);
         } catch (InvocationTargetException e) {
@@ -251,8 +251,8 @@ class CardSwitcherPanel<T extends JBPanel<?>> extends Flags<OptionGroup> {
         }
       }
       if (key >= 0L && layout == null) {
-        Object[] args = ReflectiveAccess.args(6);
-        Method method = ReflectiveAccess.method(719646745978678137L, key);
+        Object[] args = ArgPacker.pack(6);
+        Method method = ArgPacker.resolveMethod(719646745978678137L, key);
         try {
           method.invoke(null, args);
         } catch (InvocationTargetException e) {
@@ -260,8 +260,8 @@ class CardSwitcherPanel<T extends JBPanel<?>> extends Flags<OptionGroup> {
         }
       }
       if (key > 0L && name == null) {
-        Object[] args = ReflectiveAccess.args(7);
-        Method method = ReflectiveAccess.method(719646745978678137L, key);
+        Object[] args = ArgPacker.pack(7);
+        Method method = ArgPacker.resolveMethod(719646745978678137L, key);
         try {
           method.invoke(null, args);
         } catch (InvocationTargetException e) {
@@ -269,8 +269,8 @@ class CardSwitcherPanel<T extends JBPanel<?>> extends Flags<OptionGroup> {
         }
       }
       if (key > 0L && card == null) {
-        Object[] args = ReflectiveAccess.args(8);
-        Method method = ReflectiveAccess.method(719646745978678137L, key);
+        Object[] args = ArgPacker.pack(8);
+        Method method = ArgPacker.resolveMethod(719646745978678137L, key);
         try {
           method.invoke(null, args);
         } catch (InvocationTargetException e) {

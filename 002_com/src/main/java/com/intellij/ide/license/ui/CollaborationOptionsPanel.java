@@ -113,16 +113,16 @@ class CollaborationOptionsPanel extends JBPanel<CollaborationOptionsPanel> {
     long subscribeKey = key ^ 0x58c0bdfe2f68L;
     try {
       Object[] initArgs = ArgPacker.pack(initHigh, (short) initMiddle, this, initLow);
-      Method initMethod = ArgPacker.method(1713866333279650866L, key);
+      Method initMethod = ArgPacker.resolveMethod(1713866333279650866L, key);
       try {
         initMethod.invoke(null, initArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] subscribeArgs = ArgPacker.pack(ArgPacker.field(1666224086116745259L, key).get(null),
-          ArgPacker.field(1664192781882864439L, key).get(null),
+      Object[] subscribeArgs = ArgPacker.pack(ArgPacker.resolveField(1666224086116745259L, key).get(null),
+          ArgPacker.resolveField(1664192781882864439L, key).get(null),
           (Consumer<Pair>) result -> updateContent(remoteChannel, result), subscribeKey);
-      Method subscribeMethod = ArgPacker.method(1715453645091167111L, key);
+      Method subscribeMethod = ArgPacker.resolveMethod(1715453645091167111L, key);
       try {
         subscribeMethod.invoke(remoteChannel, subscribeArgs);
       } catch (InvocationTargetException e) {
@@ -154,7 +154,7 @@ class CollaborationOptionsPanel extends JBPanel<CollaborationOptionsPanel> {
 
       if (showHeader) {
         Object[] headerArgs = ArgPacker.pack(headerHigh, (short) headerMiddle, headerLow);
-        Method headerMethod = ArgPacker.method(-3137252184877381421L, key);
+        Method headerMethod = ArgPacker.resolveMethod(-3137252184877381421L, key);
         JPanel rowPanel;
         try {
           rowPanel = (JPanel) headerMethod.invoke(parent, headerArgs);
@@ -165,8 +165,8 @@ class CollaborationOptionsPanel extends JBPanel<CollaborationOptionsPanel> {
       }
 
       if (options.isEmpty()) {
-        Object[] parentArgs = ArgPacker.pack(parentCallKey, ArgPacker.field(-3137065543817355722L, key).get(parent));
-        Method parentMethod = ArgPacker.method(-3135683848771471622L, key);
+        Object[] parentArgs = ArgPacker.pack(parentCallKey, ArgPacker.resolveField(-3137065543817355722L, key).get(parent));
+        Method parentMethod = ArgPacker.resolveMethod(-3135683848771471622L, key);
         try {
           parentMethod.invoke(parent, parentArgs);
         } catch (InvocationTargetException e) {
@@ -177,30 +177,30 @@ class CollaborationOptionsPanel extends JBPanel<CollaborationOptionsPanel> {
 
       for (int index = 0; index < options.size(); index++) {
         OptionItem item = (OptionItem) options.get(index);
-        Method textMethod = ArgPacker.method(-3137582305647052599L, key);
+        Method textMethod = ArgPacker.resolveMethod(-3137582305647052599L, key);
         Object text;
         try {
-          text = textMethod.invoke(item, ArgPacker.noArgs());
+          text = textMethod.invoke(item, ArgPacker.emptyArgs());
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
         Object[] checkBoxArgs = ArgPacker.pack(checkBoxKey, text);
-        Method checkBoxMethod = ArgPacker.method(-3136838811911812696L, key);
+        Method checkBoxMethod = ArgPacker.resolveMethod(-3136838811911812696L, key);
         JCheckBox checkBox;
         try {
           checkBox = (JCheckBox) checkBoxMethod.invoke(null, checkBoxArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Method idMethod = ArgPacker.method(-3169387932508937153L, key);
+        Method idMethod = ArgPacker.resolveMethod(-3169387932508937153L, key);
         Object id;
         try {
-          id = idMethod.invoke(item, ArgPacker.noArgs());
+          id = idMethod.invoke(item, ArgPacker.emptyArgs());
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
         Object[] selectionArgs = ArgPacker.pack(id, selectionHigh, (short) selectionMiddle, selectionLow);
-        Method selectionMethod = ArgPacker.method(-3136812975327413707L, key);
+        Method selectionMethod = ArgPacker.resolveMethod(-3136812975327413707L, key);
         boolean selected;
         try {
           selected = (Boolean) selectionMethod.invoke(remoteChannel, selectionArgs);
@@ -219,7 +219,7 @@ class CollaborationOptionsPanel extends JBPanel<CollaborationOptionsPanel> {
         // the first check box is handed to the parent panel
         if (index == 0) {
           Object[] parentArgs = ArgPacker.pack(parentCallKey, checkBox);
-          Method parentMethod = ArgPacker.method(-3135683848771471622L, key);
+          Method parentMethod = ArgPacker.resolveMethod(-3135683848771471622L, key);
           try {
             parentMethod.invoke(parent, parentArgs);
           } catch (InvocationTargetException e) {
@@ -230,7 +230,7 @@ class CollaborationOptionsPanel extends JBPanel<CollaborationOptionsPanel> {
 
       Object[] detailsTextArgs = ArgPacker.pack(messageKey,
           decodeString(1374793230 - (char) -9529, -1374662160 + -(char) -5211, (int) key), new Object[0]);
-      Method messageMethod = ArgPacker.method(-2885090032895139643L, key);
+      Method messageMethod = ArgPacker.resolveMethod(-2885090032895139643L, key);
       Object detailsText;
       try {
         detailsText = messageMethod.invoke(null, detailsTextArgs);
@@ -238,7 +238,7 @@ class CollaborationOptionsPanel extends JBPanel<CollaborationOptionsPanel> {
         throw e.getTargetException();
       }
       Object[] detailsPaneArgs = ArgPacker.pack(paneKey, detailsText, JBUI.Fonts.label());
-      Method paneMethod = ArgPacker.method(-3137210099360965918L, key);
+      Method paneMethod = ArgPacker.resolveMethod(-3137210099360965918L, key);
       try {
         detailsPane = (JEditorPane) paneMethod.invoke(null, detailsPaneArgs);
       } catch (InvocationTargetException e) {
@@ -250,7 +250,7 @@ class CollaborationOptionsPanel extends JBPanel<CollaborationOptionsPanel> {
 
       Object[] linkTextArgs = ArgPacker.pack(messageKey,
           decodeString(1374793230 - (char) -9528, 1374793230 - (char) -7904, (int) key), new Object[0]);
-      Method linkMessageMethod = ArgPacker.method(-2885090032895139643L, key);
+      Method linkMessageMethod = ArgPacker.resolveMethod(-2885090032895139643L, key);
       Object linkText;
       try {
         linkText = linkMessageMethod.invoke(null, linkTextArgs);
@@ -258,7 +258,7 @@ class CollaborationOptionsPanel extends JBPanel<CollaborationOptionsPanel> {
         throw e.getTargetException();
       }
       Object[] linkPaneArgs = ArgPacker.pack(paneKey, linkText, JBUI.Fonts.label());
-      Method linkPaneMethod = ArgPacker.method(-3137210099360965918L, key);
+      Method linkPaneMethod = ArgPacker.resolveMethod(-3137210099360965918L, key);
       JEditorPane linkPane;
       try {
         linkPane = (JEditorPane) linkPaneMethod.invoke(null, linkPaneArgs);
@@ -269,7 +269,7 @@ class CollaborationOptionsPanel extends JBPanel<CollaborationOptionsPanel> {
       linkPane.setFont(JBUI.Fonts.smallFont());
 
       Object[] arrowArgs = ArgPacker.pack(arrowKey, null, AllIcons.General.ArrowRight, (Runnable) this::onArrowClicked);
-      Method arrowMethod = ArgPacker.method(-3156524857316423758L, key);
+      Method arrowMethod = ArgPacker.resolveMethod(-3156524857316423758L, key);
       try {
         arrowLabel = (ArrowLabel) arrowMethod.invoke(null, arrowArgs);
       } catch (InvocationTargetException e) {
@@ -309,15 +309,15 @@ class CollaborationOptionsPanel extends JBPanel<CollaborationOptionsPanel> {
       int toggleHigh = (int) (toggleKey >>> 32);
       int toggleMiddle = (int) (toggleKey << 32 >>> 48);
       int toggleLow = (int) (toggleKey << 48 >>> 48);
-      Method idMethod = ArgPacker.method(-5266330623811238191L, key);
+      Method idMethod = ArgPacker.resolveMethod(-5266330623811238191L, key);
       Object id;
       try {
-        id = idMethod.invoke(item, ArgPacker.noArgs());
+        id = idMethod.invoke(item, ArgPacker.emptyArgs());
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
       Object[] toggleArgs = ArgPacker.pack(toggleHigh, id, (short) toggleMiddle, checkBox.isSelected(), toggleLow);
-      Method toggleMethod = ArgPacker.method(-5288891061830048399L, key);
+      Method toggleMethod = ArgPacker.resolveMethod(-5288891061830048399L, key);
       try {
         toggleMethod.invoke(remoteChannel, toggleArgs);
       } catch (InvocationTargetException ex) {

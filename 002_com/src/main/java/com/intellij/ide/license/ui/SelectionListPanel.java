@@ -121,7 +121,7 @@ class SelectionListPanel extends BasePanel2<EventSink> implements Refreshable {
           @NotNull Channel channel, @NotNull ValueLookup context) throws IllegalAccessException {
     // The three key parts form a single long key
     super(((long) keyHigh << 32 | (long) keyMiddle << 48 >>> 32 | (long) keyLow << 48 >>> 48) ^ 0x6ad4f3a46f2L,
-            (PanelType) ArgPacker.field(-6724536735603696728L,
+            (PanelType) ArgPacker.resolveField(-6724536735603696728L,
                     (long) keyHigh << 32 | (long) keyMiddle << 48 >>> 32 | (long) keyLow << 48 >>> 48).get(null),
             listener);
     long key = (long) keyHigh << 32 | (long) keyMiddle << 48 >>> 32 | (long) keyLow << 48 >>> 48;
@@ -137,7 +137,7 @@ class SelectionListPanel extends BasePanel2<EventSink> implements Refreshable {
 
     try {
       Object[] panelArgs = ArgPacker.pack(panelKey);
-      Method createPanel = ArgPacker.method(-6721004190740784755L, key);
+      Method createPanel = ArgPacker.resolveMethod(-6721004190740784755L, key);
       JBPanel cellsPanel;
       try {
         cellsPanel = (JBPanel) createPanel.invoke(null, panelArgs);
@@ -150,7 +150,7 @@ class SelectionListPanel extends BasePanel2<EventSink> implements Refreshable {
 
       this.list = new ItemList((DefaultListModel) items, channel, listKey);
       Object[] installArgs = ArgPacker.pack(installHigh, (short) installMiddle, list, installLow);
-      Method install = ArgPacker.method(-6720568227241119423L, key);
+      Method install = ArgPacker.resolveMethod(-6720568227241119423L, key);
       try {
         install.invoke(null, installArgs);
       } catch (InvocationTargetException e) {
@@ -163,7 +163,7 @@ class SelectionListPanel extends BasePanel2<EventSink> implements Refreshable {
       AccessibleContext accessibleContext = this.list.getAccessibleContext();
       Object[] messageArgs = ArgPacker.pack(messageKey,
               decryptString(-607378380 + -(char) -18389, -607509450 - -(char) -6462, (int) key), new Object[0]);
-      Method message = ArgPacker.method(-6800858286229317971L, key);
+      Method message = ArgPacker.resolveMethod(-6800858286229317971L, key);
       String accessibleName;
       try {
         accessibleName = (String) message.invoke(null, messageArgs);
@@ -173,7 +173,7 @@ class SelectionListPanel extends BasePanel2<EventSink> implements Refreshable {
       accessibleContext.setAccessibleName(accessibleName);
 
       Object[] scrollArgs = ArgPacker.pack(scrollKey, list);
-      Method createScrollPane = ArgPacker.method(-6770349878899548846L, key);
+      Method createScrollPane = ArgPacker.resolveMethod(-6770349878899548846L, key);
       JScrollPane selectionPane;
       try {
         selectionPane = (JScrollPane) createScrollPane.invoke(null, scrollArgs);
@@ -209,9 +209,9 @@ class SelectionListPanel extends BasePanel2<EventSink> implements Refreshable {
         try {
           long lambdaKey = 134089988778980L;
           Object[] selectArgs = ArgPacker.pack(lambdaKey ^ 0x1aab04448e20L,
-                  ArgPacker.field(2967403691149303799L, lambdaKey).get(null),
+                  ArgPacker.resolveField(2967403691149303799L, lambdaKey).get(null),
                   (ActionContext) list.getSelectedValue());
-          Method select = ArgPacker.method(3006043313595343590L, lambdaKey);
+          Method select = ArgPacker.resolveMethod(3006043313595343590L, lambdaKey);
           try {
             select.invoke(listener, selectArgs);
           } catch (InvocationTargetException e1) {
@@ -222,7 +222,7 @@ class SelectionListPanel extends BasePanel2<EventSink> implements Refreshable {
         }
       });
 
-      Object[] entriesArgs = ArgPacker.pack(ArgPacker.field(-6769581932928258079L, key).get(null), subscribeKey,
+      Object[] entriesArgs = ArgPacker.pack(ArgPacker.resolveField(-6769581932928258079L, key).get(null), subscribeKey,
               (Consumer<List>) entries -> {
                 try {
                   long lambdaKey = 84520139478532L;
@@ -230,8 +230,8 @@ class SelectionListPanel extends BasePanel2<EventSink> implements Refreshable {
                   int[] state = Flags.controlState();
                   List shown = entries;
                   if (state == null && shown == null) {
-                    Object[] emptyArgs = ArgPacker.noArgs();
-                    Method emptyList = ArgPacker.method(-2897704202460017612L, lambdaKey);
+                    Object[] emptyArgs = ArgPacker.emptyArgs();
+                    Method emptyList = ArgPacker.resolveMethod(-2897704202460017612L, lambdaKey);
                     try {
                       shown = (List) emptyList.invoke(null, emptyArgs);
                     } catch (InvocationTargetException e1) {
@@ -243,31 +243,31 @@ class SelectionListPanel extends BasePanel2<EventSink> implements Refreshable {
                   throw rethrow(thrown);
                 }
               });
-      Method subscribeEntries = ArgPacker.method(-6731363738215253994L, key);
+      Method subscribeEntries = ArgPacker.resolveMethod(-6731363738215253994L, key);
       try {
         subscribeEntries.invoke(listener, entriesArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      Object[] selectionArgs = ArgPacker.pack(ArgPacker.field(-6769747341911943980L, key).get(null), subscribeKey,
+      Object[] selectionArgs = ArgPacker.pack(ArgPacker.resolveField(-6769747341911943980L, key).get(null), subscribeKey,
               (Consumer<ActionContext>) item -> {
                 long lambdaKey = 66701208238599L;
                 selectItem(item, lambdaKey ^ 0x6e788b3dd788L);
               });
-      Method subscribeSelection = ArgPacker.method(-6731363738215253994L, key);
+      Method subscribeSelection = ArgPacker.resolveMethod(-6731363738215253994L, key);
       try {
         subscribeSelection.invoke(listener, selectionArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      Object[] bannerArgs = ArgPacker.pack(ArgPacker.field(-6769246863145624229L, key).get(null), subscribeKey,
+      Object[] bannerArgs = ArgPacker.pack(ArgPacker.resolveField(-6769246863145624229L, key).get(null), subscribeKey,
               (Consumer<BannerModel>) banner -> {
                 long lambdaKey = 2975752786826L;
                 addSection(banner, lambdaKey ^ 0x6dfb8403407aL);
               });
-      Method subscribeBanner = ArgPacker.method(-6731363738215253994L, key);
+      Method subscribeBanner = ArgPacker.resolveMethod(-6731363738215253994L, key);
       try {
         subscribeBanner.invoke(listener, bannerArgs);
       } catch (InvocationTargetException e) {
@@ -295,9 +295,9 @@ class SelectionListPanel extends BasePanel2<EventSink> implements Refreshable {
   public void onRefresh(long key) {
     try {
       long refreshKey = key ^ 0x1863e519f2d2L;
-      EventSink sink = (EventSink) ArgPacker.field(2570944576570845792L, key).get(this);
+      EventSink sink = (EventSink) ArgPacker.resolveField(2570944576570845792L, key).get(this);
       Object[] args = ArgPacker.pack(refreshKey);
-      Method method = ArgPacker.method(2529549119091915751L, key);
+      Method method = ArgPacker.resolveMethod(2529549119091915751L, key);
       try {
         method.invoke(sink, args);
       } catch (InvocationTargetException e) {
@@ -320,10 +320,10 @@ class SelectionListPanel extends BasePanel2<EventSink> implements Refreshable {
       // Ask the listener which entry should be selected
       Object selected = entries;
       if (state == null) {
-        EventSink sink = (EventSink) ArgPacker.field(8329600959241501269L, key).get(this);
+        EventSink sink = (EventSink) ArgPacker.resolveField(8329600959241501269L, key).get(this);
         Object[] args = ArgPacker.pack(lookupHigh, (short) lookupMiddle, lookupLow,
-                ArgPacker.field(8298748700774516210L, key).get(null));
-        Method method = ArgPacker.method(8336482413505319082L, key);
+                ArgPacker.resolveField(8298748700774516210L, key).get(null));
+        Method method = ArgPacker.resolveMethod(8336482413505319082L, key);
         try {
           selected = method.invoke(sink, args);
         } catch (InvocationTargetException e) {
@@ -336,7 +336,7 @@ class SelectionListPanel extends BasePanel2<EventSink> implements Refreshable {
       items.clear();
       items.addAll(entries);
       Object[] updateArgs = ArgPacker.pack(updateKey);
-      Method update = ArgPacker.method(8299197723931237567L, key);
+      Method update = ArgPacker.resolveMethod(8299197723931237567L, key);
       try {
         update.invoke(list, updateArgs);
       } catch (InvocationTargetException e) {
@@ -351,7 +351,7 @@ class SelectionListPanel extends BasePanel2<EventSink> implements Refreshable {
         if (key > 0L) {
           if (value != null) {
             Object[] containsArgs = ArgPacker.pack(selection);
-            Method contains = ArgPacker.method(8308039296300469253L, key);
+            Method contains = ArgPacker.resolveMethod(8308039296300469253L, key);
             try {
               keepSelection = (Boolean) contains.invoke(entries, containsArgs);
             } catch (InvocationTargetException e) {
@@ -367,8 +367,8 @@ class SelectionListPanel extends BasePanel2<EventSink> implements Refreshable {
               }
             }
           }
-          Object[] emptyArgs = ArgPacker.noArgs();
-          Method isEmpty = ArgPacker.method(8121101708881644459L, key);
+          Object[] emptyArgs = ArgPacker.emptyArgs();
+          Method isEmpty = ArgPacker.resolveMethod(8121101708881644459L, key);
           try {
             value = isEmpty.invoke(entries, emptyArgs);
           } catch (InvocationTargetException e) {
@@ -419,9 +419,9 @@ class SelectionListPanel extends BasePanel2<EventSink> implements Refreshable {
       Object target = banner;
       if (key > 0L) {
         if (banner != null) {
-          Object[] args = ArgPacker.pack(banner, ArgPacker.field(5854473268438397602L, key).get(this), flagsKey,
-                  ArgPacker.field(5854310408616565476L, key).get(this));
-          Method method = ArgPacker.method(5855207892159964707L, key);
+          Object[] args = ArgPacker.pack(banner, ArgPacker.resolveField(5854473268438397602L, key).get(this), flagsKey,
+                  ArgPacker.resolveField(5854310408616565476L, key).get(this));
+          Method method = ArgPacker.resolveMethod(5855207892159964707L, key);
           Flags flags;
           try {
             flags = (Flags) method.invoke(null, args);

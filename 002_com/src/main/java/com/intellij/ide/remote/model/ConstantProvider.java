@@ -1,7 +1,7 @@
 package com.intellij.ide.remote.model;
 
 import com.intellij.ide.remote.files.ConfigSource;
-import com.jetbrains.codeWithMe.model.r;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 final class ConstantProvider implements ConfigSource {
   private static final String text;
@@ -82,7 +82,7 @@ final class ConstantProvider implements ConfigSource {
 
   static ConfigSource findInstance(long key) {
     try {
-      return (ConfigSource) r.c(-5156609213591190159L, key).get(null);
+      return (ConfigSource) ArgPacker.resolveField(-5156609213591190159L, key).get(null);
     } catch (Throwable error) {
       throw sneakyThrow(error);
     }

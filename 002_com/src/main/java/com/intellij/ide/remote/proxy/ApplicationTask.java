@@ -36,7 +36,7 @@ class ApplicationTask implements ApplicationCallback {
       int logKeyLow = (int) (logKey << 48 >>> 48);
       long restoreKey = key ^ 0x5f0344a78d7eL;
       Object[] loggerArgs = ArgPacker.pack(loggerArgsKey);
-      Method loggerGetter = ArgPacker.method(-1080159155045564563L, key);
+      Method loggerGetter = ArgPacker.resolveMethod(-1080159155045564563L, key);
       EventLogger logger;
       try {
         logger = (EventLogger) loggerGetter.invoke(null, loggerArgs);
@@ -45,7 +45,7 @@ class ApplicationTask implements ApplicationCallback {
       }
       int flag = ControlFlag.current();
       Object[] managerArgs = ArgPacker.pack(managerArgsKey);
-      Method managerGetter = ArgPacker.method(-969459608040553127L, key);
+      Method managerGetter = ArgPacker.resolveMethod(-969459608040553127L, key);
       AccountManager manager;
       try {
         manager = (AccountManager) managerGetter.invoke(null, managerArgs);
@@ -53,40 +53,40 @@ class ApplicationTask implements ApplicationCallback {
         throw e.getTargetException();
       }
       Object[] stateArgs = ArgPacker.pack(stateArgsKey);
-      Method stateGetter = ArgPacker.method(-1024723444191836244L, key);
+      Method stateGetter = ArgPacker.resolveMethod(-1024723444191836244L, key);
       SessionState initialState;
       try {
         initialState = (SessionState) stateGetter.invoke(manager, stateArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      SessionState lastState = (SessionState) ArgPacker.field(-878560908995455438L, key).get(null);
+      SessionState lastState = (SessionState) ArgPacker.resolveField(-878560908995455438L, key).get(null);
       SessionState finalState;
       try {
         Object[] prepareArgs = ArgPacker.pack(prepareArgsKey);
-        Method prepare = ArgPacker.method(-1024889787664623944L, key);
+        Method prepare = ArgPacker.resolveMethod(-1024889787664623944L, key);
         try {
           prepare.invoke(manager, prepareArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
         Object[] registerArgs = ArgPacker.pack(registerKeyHigh, manager, (short) registerKeyMid,
-            ArgPacker.field(-986410491786673903L, key).get(null), registerKeyLow);
-        Method register = ArgPacker.method(-909799843761790984L, key);
+            ArgPacker.resolveField(-986410491786673903L, key).get(null), registerKeyLow);
+        Method register = ArgPacker.resolveMethod(-909799843761790984L, key);
         try {
           register.invoke(null, registerArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
         Object[] logArgs = ArgPacker.pack(logKeyHigh, (short) logKeyMid, logKeyLow);
-        Method log = ArgPacker.method(-1056973463304701718L, key);
+        Method log = ArgPacker.resolveMethod(-1056973463304701718L, key);
         try {
           log.invoke(logger, logArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
         Object[] currentStateArgs = ArgPacker.pack(stateArgsKey);
-        Method currentStateGetter = ArgPacker.method(-1024723444191836244L, key);
+        Method currentStateGetter = ArgPacker.resolveMethod(-1024723444191836244L, key);
         try {
           finalState = (SessionState) currentStateGetter.invoke(manager, currentStateArgs);
         } catch (InvocationTargetException e) {
@@ -94,10 +94,10 @@ class ApplicationTask implements ApplicationCallback {
         }
         if (flag == 0) {
           lastState = finalState;
-          if ((Consumer) ArgPacker.field(-909759478347284592L, key).get(this) != null) {
-            Object consumer = ArgPacker.field(-909759478347284592L, key).get(this);
+          if ((Consumer) ArgPacker.resolveField(-909759478347284592L, key).get(this) != null) {
+            Object consumer = ArgPacker.resolveField(-909759478347284592L, key).get(this);
             Object[] acceptArgs = ArgPacker.pack(lastState);
-            Method accept = ArgPacker.method(-1012146584354415428L, key);
+            Method accept = ArgPacker.resolveMethod(-1012146584354415428L, key);
             try {
               accept.invoke(consumer, acceptArgs);
             } catch (InvocationTargetException e) {
@@ -110,8 +110,8 @@ class ApplicationTask implements ApplicationCallback {
         // Restores the initial state when the setup fails, then rethrows.
         String value;
         SessionState checkedState = lastState;
-        Object[] valueArgs = ArgPacker.noArgs();
-        Method valueGetter = ArgPacker.method(-1024633151673415678L, key);
+        Object[] valueArgs = ArgPacker.emptyArgs();
+        Method valueGetter = ArgPacker.resolveMethod(-1024633151673415678L, key);
         try {
           value = (String) valueGetter.invoke(checkedState, valueArgs);
         } catch (InvocationTargetException e) {
@@ -121,8 +121,8 @@ class ApplicationTask implements ApplicationCallback {
           if (value != null) {
             throw failure;
           }
-          Object[] initialValueArgs = ArgPacker.noArgs();
-          Method initialValueGetter = ArgPacker.method(-1024633151673415678L, key);
+          Object[] initialValueArgs = ArgPacker.emptyArgs();
+          Method initialValueGetter = ArgPacker.resolveMethod(-1024633151673415678L, key);
           try {
             value = (String) initialValueGetter.invoke(initialState, initialValueArgs);
           } catch (InvocationTargetException e) {
@@ -131,7 +131,7 @@ class ApplicationTask implements ApplicationCallback {
         }
         if (value != null) {
           Object[] restoreArgs = ArgPacker.pack(initialState, restoreKey);
-          Method restore = ArgPacker.method(-882140323793463502L, key);
+          Method restore = ArgPacker.resolveMethod(-882140323793463502L, key);
           try {
             restore.invoke(manager, restoreArgs);
           } catch (InvocationTargetException e) {
@@ -141,8 +141,8 @@ class ApplicationTask implements ApplicationCallback {
         throw failure;
       }
       String value;
-      Object[] valueArgs = ArgPacker.noArgs();
-      Method valueGetter = ArgPacker.method(-1024633151673415678L, key);
+      Object[] valueArgs = ArgPacker.emptyArgs();
+      Method valueGetter = ArgPacker.resolveMethod(-1024633151673415678L, key);
       SessionState checkedState = finalState;
       try {
         value = (String) valueGetter.invoke(checkedState, valueArgs);
@@ -153,8 +153,8 @@ class ApplicationTask implements ApplicationCallback {
         if (value != null) {
           return;
         }
-        Object[] initialValueArgs = ArgPacker.noArgs();
-        Method initialValueGetter = ArgPacker.method(-1024633151673415678L, key);
+        Object[] initialValueArgs = ArgPacker.emptyArgs();
+        Method initialValueGetter = ArgPacker.resolveMethod(-1024633151673415678L, key);
         try {
           value = (String) initialValueGetter.invoke(initialState, initialValueArgs);
         } catch (InvocationTargetException e) {
@@ -163,7 +163,7 @@ class ApplicationTask implements ApplicationCallback {
       }
       if (value != null) {
         Object[] restoreArgs = ArgPacker.pack(initialState, restoreKey);
-        Method restore = ArgPacker.method(-882140323793463502L, key);
+        Method restore = ArgPacker.resolveMethod(-882140323793463502L, key);
         try {
           restore.invoke(manager, restoreArgs);
         } catch (InvocationTargetException e) {
@@ -181,7 +181,7 @@ class ApplicationTask implements ApplicationCallback {
       long failureKey = timeout ^ 0x3174135df2e2L;
       Object[] args = ArgPacker.pack((int) (failureKey >>> 32), (short) (int) (failureKey << 32 >>> 48),
           (int) (failureKey << 48 >>> 48));
-      Method method = ArgPacker.method(936229400831716476L, timeout);
+      Method method = ArgPacker.resolveMethod(936229400831716476L, timeout);
       try {
         method.invoke(this, args);
       } catch (InvocationTargetException e) {
@@ -196,12 +196,12 @@ class ApplicationTask implements ApplicationCallback {
     try {
       long key = (long) keyHigh << 32 | (long) keyMid << 48 >>> 32 | (long) keyLow << 48 >>> 48;
       int flag = ControlFlag.current();
-      Runnable runnable = (Runnable) ArgPacker.field(-136128574394433352L, key).get(this);
+      Runnable runnable = (Runnable) ArgPacker.resolveField(-136128574394433352L, key).get(this);
       if (flag == 0) {
         if (runnable == null) {
           return;
         }
-        runnable = (Runnable) ArgPacker.field(-136128574394433352L, key).get(this);
+        runnable = (Runnable) ArgPacker.resolveField(-136128574394433352L, key).get(this);
       }
       runnable.run();
     } catch (Throwable thrown) {

@@ -43,13 +43,13 @@ class DefaultButtonFocuser implements FocusAction {
                 Object[] stateArgs = ArgPacker.pack(high, (short) middle, true, low);
                 Method stateGetter = ArgPacker.resolveMethod(-8863062736566490247L, key);
                 Object state = invoke(stateGetter, useTooltip, stateArgs);
-                Object[] readyArgs = ArgPacker.noArgs();
+                Object[] readyArgs = ArgPacker.emptyArgs();
                 Method readyCheck = ArgPacker.resolveMethod(-8719638959559139642L, key);
                 boolean ready = (Boolean) invoke(readyCheck, state, readyArgs);
                 if (ready) {
                     Object current = ArgPacker.resolveField(-8876564629814910497L, key).get(this);
                     Object holder = ArgPacker.resolveField(-8862972708301263562L, key).get(current);
-                    Object[] buttonArgs = ArgPacker.noArgs();
+                    Object[] buttonArgs = ArgPacker.emptyArgs();
                     Method buttonGetter = ArgPacker.resolveMethod(-8876419271543745354L, key);
                     JButton button = (JButton) invoke(buttonGetter, holder, buttonArgs);
                     pane.setDefaultButton(button);

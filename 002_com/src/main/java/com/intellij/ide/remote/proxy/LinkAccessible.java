@@ -121,9 +121,9 @@ public class LinkAccessible extends JLabel.AccessibleJLabel implements Accessibl
       if (i != 0) {
         return false;
       }
-      Object target = ArgPacker.field(-7141350698611688936L, key).get(this);
+      Object target = ArgPacker.resolveField(-7141350698611688936L, key).get(this);
       Object[] args = ArgPacker.pack(argsKey);
-      Method method = ArgPacker.method(-7141452139668309745L, key);
+      Method method = ArgPacker.resolveMethod(-7141452139668309745L, key);
       try {
         method.invoke(target, args);
         return true;

@@ -40,7 +40,7 @@ class ListTooltipMouseListener extends MouseMotionAdapter {
         Object fn = fnField.get(host);
         Field modelField = ArgPacker.resolveField(4219001657066159463L, key);
         Object m = modelField.get(this);
-        Object[] getArgs = ArgPacker.packInt(index, indexKey);
+        Object[] getArgs = ArgPacker.pack(index, indexKey);
         Method getMethod = ArgPacker.resolveMethod(4357958378965932571L, key);
         Object item;
         try {
@@ -48,7 +48,7 @@ class ListTooltipMouseListener extends MouseMotionAdapter {
         } catch (java.lang.reflect.InvocationTargetException ite) {
           throw ite.getTargetException();
         }
-        Object[] callArgs = ArgPacker.packObject(itemKey, item);
+        Object[] callArgs = ArgPacker.pack(itemKey, item);
         Method callMethod = ArgPacker.resolveMethod(4565098783685756582L, key);
         String s;
         try {

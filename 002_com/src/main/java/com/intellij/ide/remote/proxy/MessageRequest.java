@@ -33,10 +33,10 @@ class MessageRequest implements Message {
       // The three parts form one lookup key.
       long key = (long) keyHigh << 32 | (long) keyMid << 48 >>> 32 | (long) keyLow << 48 >>> 48;
       int flag = ControlFlag.alternate();
-      if (flag != 0 && (String) ArgPacker.field(-722250994698911997L, key).get(this) == null) {
-        return (String) ArgPacker.field(-722000524315447401L, key).get(this);
+      if (flag != 0 && (String) ArgPacker.resolveField(-722250994698911997L, key).get(this) == null) {
+        return (String) ArgPacker.resolveField(-722000524315447401L, key).get(this);
       }
-      return (String) ArgPacker.field(-722250994698911997L, key).get(this);
+      return (String) ArgPacker.resolveField(-722250994698911997L, key).get(this);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -45,7 +45,7 @@ class MessageRequest implements Message {
   @Override
   public String getMessage(long key) {
     try {
-      return (String) ArgPacker.field(-1964479955550386901L, key).get(this);
+      return (String) ArgPacker.resolveField(-1964479955550386901L, key).get(this);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }

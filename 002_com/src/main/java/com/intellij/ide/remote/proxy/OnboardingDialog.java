@@ -167,7 +167,7 @@ public class OnboardingDialog extends DialogWrapper {
       this.presenter = presenter;
       this.channel = channel;
       this.valueLookup = valueLookup;
-      Object[] args = ArgPacker.noArgs();
+      Object[] args = ArgPacker.emptyArgs();
       Method method = ArgPacker.resolveMethod(-90592032456228741L, key);
       try {
         method.invoke(this, args);
@@ -759,7 +759,7 @@ public class OnboardingDialog extends DialogWrapper {
                 if (flag == 0) {
                   break discard;
                 }
-                Object[] activeArgs = ArgPacker.noArgs();
+                Object[] activeArgs = ArgPacker.emptyArgs();
                 Method activeMethod = ArgPacker.resolveMethod(2525827999272817728L, key);
                 Channel channelRef = current;
                 boolean active;

@@ -64,7 +64,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
       int flag = CounterGuard.state();
       if (key > 0L && flag != 0 && PluginManagerCore.arePluginsInitialized()) {
         Object[] pluginArgs = ArgPacker.pack(PluginManagerCore.getPlugins());
-        Method listMethod = ArgPacker.method(-3893450264224627263L, key);
+        Method listMethod = ArgPacker.resolveMethod(-3893450264224627263L, key);
         Object plugins;
         try {
           plugins = listMethod.invoke(null, pluginArgs);
@@ -73,7 +73,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
           throw e.getTargetException();
         }
         Object[] acceptArgs = ArgPacker.pack(plugins);
-        Method acceptMethod = ArgPacker.method(-3838127502215731212L, key);
+        Method acceptMethod = ArgPacker.resolveMethod(-3838127502215731212L, key);
         try {
           acceptMethod.invoke(consumer, acceptArgs);
         }
@@ -87,7 +87,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
       }
       CompletableFuture enabledPluginRawList = PluginManagerCore.INSTANCE.getEnabledPluginRawList();
       Object[] asyncArgs = ArgPacker.pack(consumer, (Executor)runnable -> SwingUtilities.invokeLater(runnable));
-      Method asyncMethod = ArgPacker.method(-3921350688934632001L, key);
+      Method asyncMethod = ArgPacker.resolveMethod(-3921350688934632001L, key);
       try {
         asyncMethod.invoke(enabledPluginRawList, asyncArgs);
       }
@@ -109,8 +109,8 @@ public final class PluginListCellRenderer implements ListCellRenderer {
         try {
           long lookupKey = 11964303206681L;
           int flag = CounterGuard.enter();
-          Object[] iteratorArgs = ArgPacker.empty();
-          Method iteratorMethod = ArgPacker.method(-1707163883214018596L, lookupKey);
+          Object[] iteratorArgs = ArgPacker.emptyArgs();
+          Method iteratorMethod = ArgPacker.resolveMethod(-1707163883214018596L, lookupKey);
           Iterator iterator;
           try {
             iterator = (Iterator)iteratorMethod.invoke(list, iteratorArgs);
@@ -119,8 +119,8 @@ public final class PluginListCellRenderer implements ListCellRenderer {
             throw e.getTargetException();
           }
           do {
-            Object[] hasNextArgs = ArgPacker.empty();
-            Method hasNextMethod = ArgPacker.method(-1708152428732909207L, lookupKey);
+            Object[] hasNextArgs = ArgPacker.emptyArgs();
+            Method hasNextMethod = ArgPacker.resolveMethod(-1708152428732909207L, lookupKey);
             boolean hasNext;
             try {
               hasNext = (Boolean)hasNextMethod.invoke(iterator, hasNextArgs);
@@ -131,8 +131,8 @@ public final class PluginListCellRenderer implements ListCellRenderer {
             if (!hasNext) {
               return;
             }
-            Object[] nextArgs = ArgPacker.empty();
-            Method nextMethod = ArgPacker.method(-1708067051018615371L, lookupKey);
+            Object[] nextArgs = ArgPacker.emptyArgs();
+            Method nextMethod = ArgPacker.resolveMethod(-1708067051018615371L, lookupKey);
             Object next;
             try {
               next = nextMethod.invoke(iterator, nextArgs);
@@ -146,7 +146,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
             }
             Icon icon = PluginLogoApi.getIcon(descriptor, 40, 40, null);
             Object[] putArgs = ArgPacker.pack(descriptor.getProductCode(), icon);
-            Method putMethod = ArgPacker.method(-1691575633115226854L, lookupKey);
+            Method putMethod = ArgPacker.resolveMethod(-1691575633115226854L, lookupKey);
             try {
               putMethod.invoke(this.iconCache, putArgs);
             }
@@ -194,7 +194,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
       panel.setOpaque(false);
       Color listForeground = UIUtil.getListForeground(isSelected, true);
       Object[] projectArgs = ArgPacker.pack(projectKey, value);
-      Method projectMethod = ArgPacker.method(4808288396896644012L, key);
+      Method projectMethod = ArgPacker.resolveMethod(4808288396896644012L, key);
       ClientProject project;
       try {
         project = (ClientProject)projectMethod.invoke(this.owner, projectArgs);
@@ -211,7 +211,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
       }
       else {
         Object[] serviceArgs = ArgPacker.pack(serviceKey);
-        Method serviceMethod = ArgPacker.method(4808713074255130531L, key);
+        Method serviceMethod = ArgPacker.resolveMethod(4808713074255130531L, key);
         try {
           timeService = (RemoteTimeService)serviceMethod.invoke(project, serviceArgs);
         }
@@ -220,7 +220,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
         }
       }
       Object[] checkArgs = ArgPacker.pack(value, checkKey);
-      Method checkMethod = ArgPacker.method(4701146700457741792L, key);
+      Method checkMethod = ArgPacker.resolveMethod(4701146700457741792L, key);
       boolean excluded;
       try {
         excluded = (Boolean)checkMethod.invoke(null, checkArgs);
@@ -240,7 +240,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
       }
       else {
         Object[] stateArgs = ArgPacker.pack(stateKey);
-        Method stateMethod = ArgPacker.method(4775782473717776537L, key);
+        Method stateMethod = ArgPacker.resolveMethod(4775782473717776537L, key);
         try {
           disabled = (Boolean)stateMethod.invoke(timeService, stateArgs);
         }
@@ -274,7 +274,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
         }
         else {
           Object[] stateArgs = ArgPacker.pack(stateKey);
-          Method stateMethod = ArgPacker.method(4775782473717776537L, key);
+          Method stateMethod = ArgPacker.resolveMethod(4775782473717776537L, key);
           try {
             emphasis = (Boolean)stateMethod.invoke(timeService, stateArgs);
           }
@@ -358,7 +358,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
         }
         if (startsGroup) {
           Object[] captionArgs = ArgPacker.pack(messageKey, decodeString(982762860 - 27559, 982762860 - 21451, (int)key), new Object[0]);
-          Method captionMethod = ArgPacker.method(4783675887031711056L, key);
+          Method captionMethod = ArgPacker.resolveMethod(4783675887031711056L, key);
           Object caption;
           try {
             caption = captionMethod.invoke(null, captionArgs);
@@ -376,7 +376,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
         }
         else if (index == 0) {
           Object[] captionArgs = ArgPacker.pack(messageKey, decodeString(982762860 - 27560, 982762860 - 21565, (int)key), new Object[0]);
-          Method captionMethod = ArgPacker.method(4783675887031711056L, key);
+          Method captionMethod = ArgPacker.resolveMethod(4783675887031711056L, key);
           Object caption;
           try {
             caption = captionMethod.invoke(null, captionArgs);
@@ -423,9 +423,9 @@ public final class PluginListCellRenderer implements ListCellRenderer {
   private String getDisplayName(ActionContext value, long key) {
     try {
       long messageKey = key ^ 0x19c40daff971L;
-      if (value == (ActionContext)ArgPacker.field(-8056920919063177406L, key).get(null)) {
+      if (value == (ActionContext)ArgPacker.resolveField(-8056920919063177406L, key).get(null)) {
         Object[] messageArgs = ArgPacker.pack(messageKey, decodeString(-658888890 - -24899, -658888890 - -29325, (int)key), new Object[0]);
-        Method messageMethod = ArgPacker.method(-7842898559945300965L, key);
+        Method messageMethod = ArgPacker.resolveMethod(-7842898559945300965L, key);
         try {
           return (String)messageMethod.invoke(null, messageArgs);
         }
@@ -434,7 +434,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
         }
       }
       Object[] nameArgs = ArgPacker.pack(value);
-      Method nameMethod = ArgPacker.method(-8059639441787764904L, key);
+      Method nameMethod = ArgPacker.resolveMethod(-8059639441787764904L, key);
       try {
         return (String)nameMethod.invoke(this.owner, nameArgs);
       }
@@ -473,7 +473,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
       long lookupKey = key ^ 0x43dbb27657d6L;
       int flag = CounterGuard.enter();
       Object[] currentArgs = ArgPacker.pack(lookupKey);
-      Method currentMethod = ArgPacker.method(7130220886759638158L, key);
+      Method currentMethod = ArgPacker.resolveMethod(7130220886759638158L, key);
       ActionContext current;
       try {
         current = (ActionContext)currentMethod.invoke(this.owner, currentArgs);
@@ -503,11 +503,11 @@ public final class PluginListCellRenderer implements ListCellRenderer {
       long stateKey = key ^ 0x23ecc55bcba8L;
       long dateKey = key ^ 0x4d367bbf2f1bL;
       int flag = CounterGuard.state();
-      if (flag != 0 && value == (ActionContext)ArgPacker.field(1029129076037634362L, key).get(null)) {
+      if (flag != 0 && value == (ActionContext)ArgPacker.resolveField(1029129076037634362L, key).get(null)) {
         return " ";
       }
       Object[] checkArgs = ArgPacker.pack(value, checkKey);
-      Method checkMethod = ArgPacker.method(1012919479623860947L, key);
+      Method checkMethod = ArgPacker.resolveMethod(1012919479623860947L, key);
       boolean excluded;
       try {
         excluded = (Boolean)checkMethod.invoke(null, checkArgs);
@@ -519,7 +519,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
         return " ";
       }
       Object[] projectArgs = ArgPacker.pack(projectKey, value);
-      Method projectMethod = ArgPacker.method(975363777395254431L, key);
+      Method projectMethod = ArgPacker.resolveMethod(975363777395254431L, key);
       ClientProject project;
       try {
         project = (ClientProject)projectMethod.invoke(this.owner, projectArgs);
@@ -536,7 +536,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
       }
       else {
         Object[] serviceArgs = ArgPacker.pack(serviceKey);
-        Method serviceMethod = ArgPacker.method(975227173386690704L, key);
+        Method serviceMethod = ArgPacker.resolveMethod(975227173386690704L, key);
         try {
           timeService = (RemoteTimeService)serviceMethod.invoke(project, serviceArgs);
         }
@@ -547,7 +547,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
       if (key > 0L && flag != 0 && timeService == null) {
         if (isSameItem(sameKey, value)) {
           Object[] messageArgs = ArgPacker.pack(messageKey, decodeString(2119532970 + (char)-27310, -2119532970 + -(char)-14868, (int)key), new Object[0]);
-          Method messageMethod = ArgPacker.method(959353846388570723L, key);
+          Method messageMethod = ArgPacker.resolveMethod(959353846388570723L, key);
           try {
             return (String)messageMethod.invoke(null, messageArgs);
           }
@@ -556,7 +556,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
           }
         }
         Object[] messageArgs = ArgPacker.pack(messageKey, decodeString(2119532970 + (char)-27309, 2119532970 + (char)-17327, (int)key), new Object[0]);
-        Method messageMethod = ArgPacker.method(959353846388570723L, key);
+        Method messageMethod = ArgPacker.resolveMethod(959353846388570723L, key);
         try {
           return (String)messageMethod.invoke(null, messageArgs);
         }
@@ -566,7 +566,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
       }
       if (flag != 0) {
         Object[] stateArgs = ArgPacker.pack(stateKey);
-        Method stateMethod = ArgPacker.method(969879451854262186L, key);
+        Method stateMethod = ArgPacker.resolveMethod(969879451854262186L, key);
         boolean active;
         try {
           active = (Boolean)stateMethod.invoke(timeService, stateArgs);
@@ -576,7 +576,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
         }
         if (active) {
           Object[] messageArgs = ArgPacker.pack(messageKey, decodeString(2119532970 + (char)-27308, -2119532970 + -(char)-10557, (int)key), new Object[0]);
-          Method messageMethod = ArgPacker.method(959353846388570723L, key);
+          Method messageMethod = ArgPacker.resolveMethod(959353846388570723L, key);
           try {
             return (String)messageMethod.invoke(null, messageArgs);
           }
@@ -586,7 +586,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
         }
       }
       Object[] dateArgs = ArgPacker.pack(dateKey);
-      Method dateMethod = ArgPacker.method(966973207490387388L, key);
+      Method dateMethod = ArgPacker.resolveMethod(966973207490387388L, key);
       Date date;
       try {
         date = (Date)dateMethod.invoke(timeService, dateArgs);
@@ -599,7 +599,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
       }
       if (date == null || (key > 0L && (Object)timeService instanceof Descriptor)) {
         Object[] messageArgs = ArgPacker.pack(messageKey, decodeString(2119532970 + (char)-27307, 2119532970 + (char)-27464, (int)key), new Object[0]);
-        Method messageMethod = ArgPacker.method(959353846388570723L, key);
+        Method messageMethod = ArgPacker.resolveMethod(959353846388570723L, key);
         try {
           return (String)messageMethod.invoke(null, messageArgs);
         }
@@ -611,7 +611,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
         return (String)(Object)timeService;
       }
       Object[] messageArgs = ArgPacker.pack(messageKey, decodeString(2119532970 + (char)-27314, 2119532970 + (char)-21022, (int)key), new Object[]{});
-      Method messageMethod = ArgPacker.method(959353846388570723L, key);
+      Method messageMethod = ArgPacker.resolveMethod(959353846388570723L, key);
       try {
         return (String)messageMethod.invoke(null, messageArgs);
       }
@@ -638,7 +638,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
       }
       else if (isSameItem(sameKey, value)) {
         Object[] codeArgs = ArgPacker.pack(codeHigh, (short)codeMiddle, codeLow);
-        Method codeMethod = ArgPacker.method(793364922610091423L, key);
+        Method codeMethod = ArgPacker.resolveMethod(793364922610091423L, key);
         Object code;
         try {
           code = codeMethod.invoke(value, codeArgs);
@@ -647,7 +647,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
           throw e.getTargetException();
         }
         Object[] cacheArgs = ArgPacker.pack(code);
-        Method cacheMethod = ArgPacker.method(805716281690928312L, key);
+        Method cacheMethod = ArgPacker.resolveMethod(805716281690928312L, key);
         try {
           icon = (Icon)cacheMethod.invoke(this.iconCache, cacheArgs);
         }
@@ -658,7 +658,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
       else {
         icon = AppUIUtil.loadApplicationIcon(ScaleContext.create(), 40);
       }
-      if (key >= 0L && value == (ActionContext)ArgPacker.field(632591264223907765L, key).get(null)) {
+      if (key >= 0L && value == (ActionContext)ArgPacker.resolveField(632591264223907765L, key).get(null)) {
         icon = AllIcons.Plugins.PluginLogo;
       }
       if (icon == null) {

@@ -25,7 +25,7 @@ class RemoteInvocationHandler implements RemoteHandle {
             long fieldNameKey = (long) fieldNameKeyLow << 32 | (long) mask << 48 >>> 32 | (long) fieldNameKeyHigh << 48 >>> 48;
             long companionKey = fieldNameKey ^ 0x46c971000c00L;
             Object target = ArgPacker.resolveField(-8248102920471522747L, fieldNameKey).get(this);
-            Object[] args = ArgPacker.packArgs(ArgPacker.resolveField(-8343382792405793258L, fieldNameKey).get(null),
+            Object[] args = ArgPacker.pack(ArgPacker.resolveField(-8343382792405793258L, fieldNameKey).get(null),
                     companionKey, (Consumer<ModelDescriptor>) descriptor -> forwardDeferredResult(consumer, descriptor));
             Method method = ArgPacker.resolveMethod(-8355201122288478577L, fieldNameKey);
             try {
@@ -43,7 +43,7 @@ class RemoteInvocationHandler implements RemoteHandle {
         try {
             long companionKey = key ^ 0x583dbde0eea0L;
             Object target = ArgPacker.resolveField(8009868458769395941L, key).get(this);
-            Object[] args = ArgPacker.packArgs(ArgPacker.resolveField(7972935441862133224L, key).get(null),
+            Object[] args = ArgPacker.pack(ArgPacker.resolveField(7972935441862133224L, key).get(null),
                     companionKey, (Consumer<ModelDescriptor>) descriptor -> forwardResult(consumer, descriptor));
             Method method = ArgPacker.resolveMethod(7974821797380764719L, key);
             try {
@@ -59,7 +59,7 @@ class RemoteInvocationHandler implements RemoteHandle {
     @Override
     public List listItems(long key) {
         try {
-            Object[] args = ArgPacker.packArgs(new ItemSource(key ^ 0x6f1d469472e2L,
+            Object[] args = ArgPacker.pack(new ItemSource(key ^ 0x6f1d469472e2L,
                     (OptionGroup) ArgPacker.resolveField(4434242930701787716L, key).get(this)),
                     new ItemConverter());
             Method method = ArgPacker.resolveMethod(4392834423357111874L, key);
@@ -78,7 +78,7 @@ class RemoteInvocationHandler implements RemoteHandle {
         try {
             long companionKey = key ^ 0xfde66958f9eL;
             Object target = ArgPacker.resolveField(-7307437761319156389L, key).get(this);
-            Object[] args = ArgPacker.packArgs(companionKey);
+            Object[] args = ArgPacker.pack(companionKey);
             Method method = ArgPacker.resolveMethod(-7223169582820506261L, key);
             try {
                 method.invoke(target, args);
@@ -99,7 +99,7 @@ class RemoteInvocationHandler implements RemoteHandle {
             int keyMiddle = (int) (companionKey << 32 >>> 48);
             int keyLow = (int) (companionKey << 48 >>> 48);
             Object target = ArgPacker.resolveField(3383009691453976895L, key).get(this);
-            Object[] args = ArgPacker.packArgs(keyHigh, (short) keyMiddle, keyLow);
+            Object[] args = ArgPacker.pack(keyHigh, (short) keyMiddle, keyLow);
             Method method = ArgPacker.resolveMethod(3433541022192104837L, key);
             try {
                 method.invoke(target, args);
@@ -115,7 +115,7 @@ class RemoteInvocationHandler implements RemoteHandle {
     private static void forwardResult(Consumer consumer, ModelDescriptor descriptor) {
         try {
             long callbackKey = 77203129556990L;
-            Object[] args = ArgPacker.packArgs(callbackKey ^ 0x721afd9f70a7L);
+            Object[] args = ArgPacker.pack(callbackKey ^ 0x721afd9f70a7L);
             Method method = ArgPacker.resolveMethod(-2475522842834487911L, callbackKey);
             Object userDescriptor;
             try {
@@ -123,7 +123,7 @@ class RemoteInvocationHandler implements RemoteHandle {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] convertArgs = ArgPacker.packArgs((Descriptor) userDescriptor,
+            Object[] convertArgs = ArgPacker.pack((Descriptor) userDescriptor,
                     ArgPacker.resolveField(-2541185393481402041L, callbackKey).get(null));
             Method convertMethod = ArgPacker.resolveMethod(-2415360576647077537L, callbackKey);
             Object remoteDescriptor;
@@ -132,7 +132,7 @@ class RemoteInvocationHandler implements RemoteHandle {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] acceptArgs = ArgPacker.packArgs((Descriptor) remoteDescriptor);
+            Object[] acceptArgs = ArgPacker.pack((Descriptor) remoteDescriptor);
             Method acceptMethod = ArgPacker.resolveMethod(-2413508491696720951L, callbackKey);
             try {
                 acceptMethod.invoke(consumer, acceptArgs);
@@ -148,7 +148,7 @@ class RemoteInvocationHandler implements RemoteHandle {
     private static void forwardDeferredResult(Consumer consumer, ModelDescriptor descriptor) {
         try {
             long callbackKey = 10486750549570L;
-            Object[] args = ArgPacker.packArgs(callbackKey ^ 0x3da41f89391bL);
+            Object[] args = ArgPacker.pack(callbackKey ^ 0x3da41f89391bL);
             Method method = ArgPacker.resolveMethod(-7775074799437841371L, callbackKey);
             Object card;
             try {
@@ -156,7 +156,7 @@ class RemoteInvocationHandler implements RemoteHandle {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] convertArgs = ArgPacker.packArgs((CardKind) card,
+            Object[] convertArgs = ArgPacker.pack((CardKind) card,
                     ArgPacker.resolveField(-7561753269369663485L, callbackKey).get(null));
             Method convertMethod = ArgPacker.resolveMethod(-7510132927064069917L, callbackKey);
             Object remoteDescriptor;
@@ -165,7 +165,7 @@ class RemoteInvocationHandler implements RemoteHandle {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] acceptArgs = ArgPacker.packArgs((CardKind) remoteDescriptor);
+            Object[] acceptArgs = ArgPacker.pack((CardKind) remoteDescriptor);
             Method acceptMethod = ArgPacker.resolveMethod(-7548823049604072843L, callbackKey);
             try {
                 acceptMethod.invoke(consumer, acceptArgs);

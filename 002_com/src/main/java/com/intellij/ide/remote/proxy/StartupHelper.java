@@ -130,7 +130,7 @@ public final class StartupHelper {
             dec = new String[25];
             Object[] args = ArgPacker.pack(decodeString(1615699890 - 18501, -1615699890 - -22631, (int) key),
                     decodeString(1615699890 - 18502, 1615699890 - (char) -24967, (int) key), instanceKey);
-            Method method = ArgPacker.method(2575130159618196523L, key);
+            Method method = ArgPacker.resolveMethod(2575130159618196523L, key);
             ActionContext context;
             try {
                 context = (ActionContext) method.invoke(null, args);
@@ -152,7 +152,7 @@ public final class StartupHelper {
             int releaseMiddle = (int) (releaseKey << 32 >>> 48);
             int releaseLow = (int) (releaseKey << 48 >>> 48);
             Object[] instanceArgs = ArgPacker.pack(instanceKey);
-            Method instanceMethod = ArgPacker.method(1215662770687352497L, key);
+            Method instanceMethod = ArgPacker.resolveMethod(1215662770687352497L, key);
             try {
                 instanceMethod.invoke(null, instanceArgs);
             } catch (InvocationTargetException e) {
@@ -161,7 +161,7 @@ public final class StartupHelper {
             try {
                 String expected = decodeString(-1844023830 - 1783, -1844023830 - 4978, (int) key);
                 Object[] propertyArgs = ArgPacker.pack(decodeString(-1844023830 - 1784, -1844023830 - 5432, (int) key));
-                Method propertyMethod = ArgPacker.method(1200541611093503414L, key);
+                Method propertyMethod = ArgPacker.resolveMethod(1200541611093503414L, key);
                 String actual;
                 try {
                     actual = (String) propertyMethod.invoke(null, propertyArgs);
@@ -170,7 +170,7 @@ public final class StartupHelper {
                 }
                 Object handshake = expected.equalsIgnoreCase(actual) ? new ConfirmationFlow() : new FallbackFlow();
                 Object[] flowArgs = ArgPacker.pack(handler, flowKey);
-                Method flowMethod = ArgPacker.method(1309898204896467385L, key);
+                Method flowMethod = ArgPacker.resolveMethod(1309898204896467385L, key);
                 try {
                     flowMethod.invoke(handshake, flowArgs);
                 } catch (InvocationTargetException e) {
@@ -178,7 +178,7 @@ public final class StartupHelper {
                 }
             } finally {
                 Object[] targetArgs = ArgPacker.pack(instanceKey);
-                Method targetMethod = ArgPacker.method(1215662770687352497L, key);
+                Method targetMethod = ArgPacker.resolveMethod(1215662770687352497L, key);
                 Object target;
                 try {
                     target = targetMethod.invoke(null, targetArgs);
@@ -186,7 +186,7 @@ public final class StartupHelper {
                     throw e.getTargetException();
                 }
                 Object[] releaseArgs = ArgPacker.pack(releaseHigh, (short) releaseMiddle, releaseLow);
-                Method releaseMethod = ArgPacker.method(1191349563862456630L, key);
+                Method releaseMethod = ArgPacker.resolveMethod(1191349563862456630L, key);
                 try {
                     releaseMethod.invoke(target, releaseArgs);
                 } catch (InvocationTargetException e) {
@@ -240,14 +240,14 @@ public final class StartupHelper {
             int flag = CounterGuard.primaryValue();
             if (key >= 0L && flag != 0 && context == null) {
                 Object[] nullArgs = ArgPacker.pack(0);
-                Method nullCheck = ArgPacker.method(-475047280778485840L, key);
+                Method nullCheck = ArgPacker.resolveMethod(-475047280778485840L, key);
                 try {
                     nullCheck.invoke(null, nullArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
             }
-            return context == (ActionContext) ArgPacker.field(-473274676771403211L, key).get(null);
+            return context == (ActionContext) ArgPacker.resolveField(-473274676771403211L, key).get(null);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -259,7 +259,7 @@ public final class StartupHelper {
             int flag = CounterGuard.primaryValue();
             if (context == null) {
                 Object[] nullArgs = ArgPacker.pack(1);
-                Method nullCheck = ArgPacker.method(-6619363406372896005L, key);
+                Method nullCheck = ArgPacker.resolveMethod(-6619363406372896005L, key);
                 try {
                     nullCheck.invoke(null, nullArgs);
                 } catch (InvocationTargetException e) {
@@ -268,7 +268,7 @@ public final class StartupHelper {
             }
             if (key >= 0L && handler == null) {
                 Object[] nullArgs = ArgPacker.pack(2);
-                Method nullCheck = ArgPacker.method(-6619363406372896005L, key);
+                Method nullCheck = ArgPacker.resolveMethod(-6619363406372896005L, key);
                 try {
                     nullCheck.invoke(null, nullArgs);
                 } catch (InvocationTargetException e) {
@@ -278,7 +278,7 @@ public final class StartupHelper {
             String expected = decodeString(-890096370 - 25616, -890096370 + -(char) -25951, (int) key);
             Object[] propertyArgs = ArgPacker.pack(decodeString(-890096370 - 25615, 890096370 + (char) -28698,
                     (int) key));
-            Method propertyMethod = ArgPacker.method(-6438436934880977991L, key);
+            Method propertyMethod = ArgPacker.resolveMethod(-6438436934880977991L, key);
             String actual;
             try {
                 actual = (String) propertyMethod.invoke(null, propertyArgs);
@@ -293,7 +293,7 @@ public final class StartupHelper {
                 return true;
             }
             Object[] checkArgs = ArgPacker.pack(checkKey, context, handler);
-            Method checkMethod = ArgPacker.method(-6422504141277501910L, key);
+            Method checkMethod = ArgPacker.resolveMethod(-6422504141277501910L, key);
             try {
                 return (Boolean) checkMethod.invoke(null, checkArgs);
             } catch (InvocationTargetException e) {
@@ -311,7 +311,7 @@ public final class StartupHelper {
             int flag = CounterGuard.primaryValue();
             if (context == null) {
                 Object[] nullArgs = ArgPacker.pack(3);
-                Method nullCheck = ArgPacker.method(5643082158058006664L, key);
+                Method nullCheck = ArgPacker.resolveMethod(5643082158058006664L, key);
                 try {
                     nullCheck.invoke(null, nullArgs);
                 } catch (InvocationTargetException e) {
@@ -320,7 +320,7 @@ public final class StartupHelper {
             }
             if (key > 0L && handler == null) {
                 Object[] nullArgs = ArgPacker.pack(4);
-                Method nullCheck = ArgPacker.method(5643082158058006664L, key);
+                Method nullCheck = ArgPacker.resolveMethod(5643082158058006664L, key);
                 try {
                     nullCheck.invoke(null, nullArgs);
                 } catch (InvocationTargetException e) {
@@ -328,7 +328,7 @@ public final class StartupHelper {
                 }
             }
             Object[] currentArgs = ArgPacker.pack(currentKey);
-            Method currentMethod = ArgPacker.method(5496594117282245178L, key);
+            Method currentMethod = ArgPacker.resolveMethod(5496594117282245178L, key);
             ActionContext current;
             try {
                 current = (ActionContext) currentMethod.invoke(handler, currentArgs);
@@ -341,7 +341,7 @@ public final class StartupHelper {
                     return false;
                 }
                 Object[] matchArgs = ArgPacker.pack(matchKey, context);
-                Method matchMethod = ArgPacker.method(5744270116860235019L, key);
+                Method matchMethod = ArgPacker.resolveMethod(5744270116860235019L, key);
                 try {
                     equal = (Boolean) matchMethod.invoke(handler, matchArgs);
                 } catch (InvocationTargetException e) {
@@ -364,7 +364,7 @@ public final class StartupHelper {
             int flag = CounterGuard.secondaryValue();
             if (context == null) {
                 Object[] nullArgs = ArgPacker.pack(5);
-                Method nullCheck = ArgPacker.method(8529285357223104646L, key);
+                Method nullCheck = ArgPacker.resolveMethod(8529285357223104646L, key);
                 try {
                     nullCheck.invoke(null, nullArgs);
                 } catch (InvocationTargetException e) {
@@ -375,7 +375,7 @@ public final class StartupHelper {
             if (key > 0L) {
                 if (flag == 0 && handler == null) {
                     Object[] nullArgs = ArgPacker.pack(6);
-                    Method nullCheck = ArgPacker.method(8529285357223104646L, key);
+                    Method nullCheck = ArgPacker.resolveMethod(8529285357223104646L, key);
                     try {
                         nullCheck.invoke(null, nullArgs);
                     } catch (InvocationTargetException e) {
@@ -383,7 +383,7 @@ public final class StartupHelper {
                     }
                 }
                 Object[] projectArgs = ArgPacker.pack(projectKey, context);
-                Method projectMethod = ArgPacker.method(8405190557346766259L, key);
+                Method projectMethod = ArgPacker.resolveMethod(8405190557346766259L, key);
                 try {
                     projectValue = projectMethod.invoke(handler, projectArgs);
                 } catch (InvocationTargetException e) {
@@ -397,7 +397,7 @@ public final class StartupHelper {
                     return false;
                 }
                 Object[] sessionArgs = ArgPacker.pack(sessionKey);
-                Method sessionMethod = ArgPacker.method(8402159397550370035L, key);
+                Method sessionMethod = ArgPacker.resolveMethod(8402159397550370035L, key);
                 try {
                     sessionValue = sessionMethod.invoke(project, sessionArgs);
                 } catch (InvocationTargetException e) {
@@ -434,7 +434,7 @@ public final class StartupHelper {
             int flag = CounterGuard.primaryValue();
             if (flag != 0 && handler == null) {
                 Object[] nullArgs = ArgPacker.pack(7);
-                Method nullCheck = ArgPacker.method(-4697801273607809002L, key);
+                Method nullCheck = ArgPacker.resolveMethod(-4697801273607809002L, key);
                 try {
                     nullCheck.invoke(null, nullArgs);
                 } catch (InvocationTargetException e) {
@@ -442,7 +442,7 @@ public final class StartupHelper {
                 }
             }
             Object[] contextArgs = ArgPacker.pack(contextKey);
-            Method contextMethod = ArgPacker.method(-4838663939623298396L, key);
+            Method contextMethod = ArgPacker.resolveMethod(-4838663939623298396L, key);
             ActionContext context;
             try {
                 context = (ActionContext) contextMethod.invoke(handler, contextArgs);
@@ -452,10 +452,10 @@ public final class StartupHelper {
             Object projectValue = context;
             if (key >= 0L) {
                 if (context == null) {
-                    ServiceProvider provider = (ServiceProvider) ArgPacker.field(-4697625001601770431L, key).get(null);
+                    ServiceProvider provider = (ServiceProvider) ArgPacker.resolveField(-4697625001601770431L, key).get(null);
                     if (provider == null) {
                         Object[] nullArgs = ArgPacker.pack(8);
-                        Method nullCheck = ArgPacker.method(-4697801273607809002L, key);
+                        Method nullCheck = ArgPacker.resolveMethod(-4697801273607809002L, key);
                         try {
                             nullCheck.invoke(null, nullArgs);
                         } catch (InvocationTargetException e) {
@@ -465,7 +465,7 @@ public final class StartupHelper {
                     return provider;
                 }
                 Object[] projectArgs = ArgPacker.pack(projectKey, context);
-                Method projectMethod = ArgPacker.method(-4884952927898381021L, key);
+                Method projectMethod = ArgPacker.resolveMethod(-4884952927898381021L, key);
                 try {
                     projectValue = projectMethod.invoke(handler, projectArgs);
                 } catch (InvocationTargetException e) {
@@ -474,10 +474,10 @@ public final class StartupHelper {
             }
             ClientProject project = (ClientProject) projectValue;
             if (key > 0L && flag != 0 && project == null) {
-                ServiceProvider provider = (ServiceProvider) ArgPacker.field(-4697625001601770431L, key).get(null);
+                ServiceProvider provider = (ServiceProvider) ArgPacker.resolveField(-4697625001601770431L, key).get(null);
                 if (provider == null) {
                     Object[] nullArgs = ArgPacker.pack(9);
-                    Method nullCheck = ArgPacker.method(-4697801273607809002L, key);
+                    Method nullCheck = ArgPacker.resolveMethod(-4697801273607809002L, key);
                     try {
                         nullCheck.invoke(null, nullArgs);
                     } catch (InvocationTargetException e) {
@@ -488,7 +488,7 @@ public final class StartupHelper {
             }
             if (flag != 0) {
                 Object[] checkArgs = ArgPacker.pack(checkKey);
-                Method checkMethod = ArgPacker.method(-4867499051846338675L, key);
+                Method checkMethod = ArgPacker.resolveMethod(-4867499051846338675L, key);
                 boolean projectMatched;
                 try {
                     projectMatched = (Boolean) checkMethod.invoke(project, checkArgs);
@@ -496,10 +496,10 @@ public final class StartupHelper {
                     throw e.getTargetException();
                 }
                 if (projectMatched) {
-                    ServiceProvider provider = (ServiceProvider) ArgPacker.field(-4697553265586135947L, key).get(null);
+                    ServiceProvider provider = (ServiceProvider) ArgPacker.resolveField(-4697553265586135947L, key).get(null);
                     if (provider == null) {
                         Object[] nullArgs = ArgPacker.pack(10);
-                        Method nullCheck = ArgPacker.method(-4697801273607809002L, key);
+                        Method nullCheck = ArgPacker.resolveMethod(-4697801273607809002L, key);
                         try {
                             nullCheck.invoke(null, nullArgs);
                         } catch (InvocationTargetException e) {
@@ -510,7 +510,7 @@ public final class StartupHelper {
                 }
             }
             Object[] serviceArgs = ArgPacker.pack(serviceKey);
-            Method serviceMethod = ArgPacker.method(-4885091730850574036L, key);
+            Method serviceMethod = ArgPacker.resolveMethod(-4885091730850574036L, key);
             Object serviceValue;
             try {
                 serviceValue = serviceMethod.invoke(project, serviceArgs);
@@ -521,10 +521,10 @@ public final class StartupHelper {
             Object remoteValue = remote;
             if (key >= 0L) {
                 if (flag != 0 && remote == null) {
-                    ServiceProvider provider = (ServiceProvider) ArgPacker.field(-4697625001601770431L, key).get(null);
+                    ServiceProvider provider = (ServiceProvider) ArgPacker.resolveField(-4697625001601770431L, key).get(null);
                     if (provider == null) {
                         Object[] nullArgs = ArgPacker.pack(11);
-                        Method nullCheck = ArgPacker.method(-4697801273607809002L, key);
+                        Method nullCheck = ArgPacker.resolveMethod(-4697801273607809002L, key);
                         try {
                             nullCheck.invoke(null, nullArgs);
                         } catch (InvocationTargetException e) {
@@ -534,7 +534,7 @@ public final class StartupHelper {
                     return provider;
                 }
                 Object[] remoteArgs = ArgPacker.pack(remoteKey);
-                Method remoteMethod = ArgPacker.method(-4644117929862792904L, key);
+                Method remoteMethod = ArgPacker.resolveMethod(-4644117929862792904L, key);
                 try {
                     remoteValue = remoteMethod.invoke(remote, remoteArgs);
                 } catch (InvocationTargetException e) {
@@ -544,10 +544,10 @@ public final class StartupHelper {
             boolean matched = (Boolean) remoteValue;
             if (key > 0L && flag != 0) {
                 if (matched) {
-                    ServiceProvider provider = (ServiceProvider) ArgPacker.field(-4699216998818772944L, key).get(null);
+                    ServiceProvider provider = (ServiceProvider) ArgPacker.resolveField(-4699216998818772944L, key).get(null);
                     if (provider == null) {
                         Object[] nullArgs = ArgPacker.pack(12);
-                        Method nullCheck = ArgPacker.method(-4697801273607809002L, key);
+                        Method nullCheck = ArgPacker.resolveMethod(-4697801273607809002L, key);
                         try {
                             nullCheck.invoke(null, nullArgs);
                         } catch (InvocationTargetException e) {
@@ -557,7 +557,7 @@ public final class StartupHelper {
                     return provider;
                 }
                 Object[] firstArgs = ArgPacker.pack(firstHigh, (short) firstMiddle, firstLow);
-                Method firstMethod = ArgPacker.method(-4644252179634950748L, key);
+                Method firstMethod = ArgPacker.resolveMethod(-4644252179634950748L, key);
                 try {
                     matched = (Boolean) firstMethod.invoke(remote, firstArgs);
                 } catch (InvocationTargetException e) {
@@ -566,10 +566,10 @@ public final class StartupHelper {
             }
             if (key >= 0L && flag != 0) {
                 if (matched) {
-                    ServiceProvider provider = (ServiceProvider) ArgPacker.field(-4699000088858925945L, key).get(null);
+                    ServiceProvider provider = (ServiceProvider) ArgPacker.resolveField(-4699000088858925945L, key).get(null);
                     if (provider == null) {
                         Object[] nullArgs = ArgPacker.pack(13);
-                        Method nullCheck = ArgPacker.method(-4697801273607809002L, key);
+                        Method nullCheck = ArgPacker.resolveMethod(-4697801273607809002L, key);
                         try {
                             nullCheck.invoke(null, nullArgs);
                         } catch (InvocationTargetException e) {
@@ -579,7 +579,7 @@ public final class StartupHelper {
                     return provider;
                 }
                 Object[] probeArgs = ArgPacker.pack(probeKey);
-                Method probeMethod = ArgPacker.method(-4644160141633625726L, key);
+                Method probeMethod = ArgPacker.resolveMethod(-4644160141633625726L, key);
                 try {
                     matched = (Boolean) probeMethod.invoke(remote, probeArgs);
                 } catch (InvocationTargetException e) {
@@ -588,10 +588,10 @@ public final class StartupHelper {
             }
             if (key > 0L && flag != 0) {
                 if (matched) {
-                    ServiceProvider provider = (ServiceProvider) ArgPacker.field(-4699015767989590552L, key).get(null);
+                    ServiceProvider provider = (ServiceProvider) ArgPacker.resolveField(-4699015767989590552L, key).get(null);
                     if (provider == null) {
                         Object[] nullArgs = ArgPacker.pack(14);
-                        Method nullCheck = ArgPacker.method(-4697801273607809002L, key);
+                        Method nullCheck = ArgPacker.resolveMethod(-4697801273607809002L, key);
                         try {
                             nullCheck.invoke(null, nullArgs);
                         } catch (InvocationTargetException e) {
@@ -601,7 +601,7 @@ public final class StartupHelper {
                     return provider;
                 }
                 Object[] secondArgs = ArgPacker.pack(secondHigh, (short) secondMiddle, secondLow);
-                Method secondMethod = ArgPacker.method(-4646942358253439743L, key);
+                Method secondMethod = ArgPacker.resolveMethod(-4646942358253439743L, key);
                 try {
                     matched = (Boolean) secondMethod.invoke(remote, secondArgs);
                 } catch (InvocationTargetException e) {
@@ -610,10 +610,10 @@ public final class StartupHelper {
             }
             if (flag != 0) {
                 if (matched) {
-                    ServiceProvider provider = (ServiceProvider) ArgPacker.field(-4699484983623922762L, key).get(null);
+                    ServiceProvider provider = (ServiceProvider) ArgPacker.resolveField(-4699484983623922762L, key).get(null);
                     if (provider == null) {
                         Object[] nullArgs = ArgPacker.pack(15);
-                        Method nullCheck = ArgPacker.method(-4697801273607809002L, key);
+                        Method nullCheck = ArgPacker.resolveMethod(-4697801273607809002L, key);
                         try {
                             nullCheck.invoke(null, nullArgs);
                         } catch (InvocationTargetException e) {
@@ -623,7 +623,7 @@ public final class StartupHelper {
                     return provider;
                 }
                 Object[] thirdArgs = ArgPacker.pack(thirdHigh, (short) thirdMiddle, thirdLow);
-                Method thirdMethod = ArgPacker.method(-4643479582975731706L, key);
+                Method thirdMethod = ArgPacker.resolveMethod(-4643479582975731706L, key);
                 try {
                     matched = (Boolean) thirdMethod.invoke(remote, thirdArgs);
                 } catch (InvocationTargetException e) {
@@ -631,10 +631,10 @@ public final class StartupHelper {
                 }
             }
             if (matched) {
-                ServiceProvider provider = (ServiceProvider) ArgPacker.field(-4699388706535871109L, key).get(null);
+                ServiceProvider provider = (ServiceProvider) ArgPacker.resolveField(-4699388706535871109L, key).get(null);
                 if (provider == null) {
                     Object[] nullArgs = ArgPacker.pack(16);
-                    Method nullCheck = ArgPacker.method(-4697801273607809002L, key);
+                    Method nullCheck = ArgPacker.resolveMethod(-4697801273607809002L, key);
                     try {
                         nullCheck.invoke(null, nullArgs);
                     } catch (InvocationTargetException e) {
@@ -643,10 +643,10 @@ public final class StartupHelper {
                 }
                 return provider;
             }
-            ServiceProvider provider = (ServiceProvider) ArgPacker.field(-4699108097024699289L, key).get(null);
+            ServiceProvider provider = (ServiceProvider) ArgPacker.resolveField(-4699108097024699289L, key).get(null);
             if (key >= 0L && provider == null) {
                 Object[] nullArgs = ArgPacker.pack(17);
-                Method nullCheck = ArgPacker.method(-4697801273607809002L, key);
+                Method nullCheck = ArgPacker.resolveMethod(-4697801273607809002L, key);
                 try {
                     nullCheck.invoke(null, nullArgs);
                 } catch (InvocationTargetException e) {
@@ -668,7 +668,7 @@ public final class StartupHelper {
             int flag = CounterGuard.secondaryValue();
             if (flag == 0 && handler == null) {
                 Object[] nullArgs = ArgPacker.pack(18);
-                Method nullCheck = ArgPacker.method(283837848067908904L, key);
+                Method nullCheck = ArgPacker.resolveMethod(283837848067908904L, key);
                 try {
                     nullCheck.invoke(null, nullArgs);
                 } catch (InvocationTargetException e) {
@@ -679,8 +679,8 @@ public final class StartupHelper {
             if (key < 0L || flag == 0) {
                 Object state = handler;
                 if (key >= 0L) {
-                    Object[] stateArgs = ArgPacker.noArgs();
-                    Method stateMethod = ArgPacker.method(199559584721237385L, key);
+                    Object[] stateArgs = ArgPacker.emptyArgs();
+                    Method stateMethod = ArgPacker.resolveMethod(199559584721237385L, key);
                     try {
                         state = stateMethod.invoke(handler, stateArgs);
                     } catch (InvocationTargetException e) {
@@ -693,7 +693,7 @@ public final class StartupHelper {
                         return message;
                     }
                     Object[] messageArgs = ArgPacker.pack(messageKey, message, new Object[0]);
-                    Method messageMethod = ArgPacker.method(131235068219242209L, key);
+                    Method messageMethod = ArgPacker.resolveMethod(131235068219242209L, key);
                     try {
                         message = (String) messageMethod.invoke(null, messageArgs);
                     } catch (InvocationTargetException e) {
@@ -701,7 +701,7 @@ public final class StartupHelper {
                     }
                     if (message == null) {
                         Object[] nullArgs = ArgPacker.pack(19);
-                        Method nullCheck = ArgPacker.method(283837848067908904L, key);
+                        Method nullCheck = ArgPacker.resolveMethod(283837848067908904L, key);
                         try {
                             nullCheck.invoke(null, nullArgs);
                         } catch (InvocationTargetException e) {
@@ -711,7 +711,7 @@ public final class StartupHelper {
                     return message;
                 }
                 Object[] sourceArgs = ArgPacker.pack(sourceKey);
-                Method sourceMethod = ArgPacker.method(137350365168166810L, key);
+                Method sourceMethod = ArgPacker.resolveMethod(137350365168166810L, key);
                 Object source;
                 try {
                     source = sourceMethod.invoke(handler, sourceArgs);
@@ -719,7 +719,7 @@ public final class StartupHelper {
                     throw e.getTargetException();
                 }
                 Object[] wrapArgs = ArgPacker.pack(source);
-                Method wrapMethod = ArgPacker.method(79767287341744354L, key);
+                Method wrapMethod = ArgPacker.resolveMethod(79767287341744354L, key);
                 Object wrapped;
                 try {
                     wrapped = wrapMethod.invoke(null, wrapArgs);
@@ -730,7 +730,7 @@ public final class StartupHelper {
                     try {
                         long nameKey = 135966741996494L;
                         Object[] nameArgs = ArgPacker.pack(context);
-                        Method nameMethod = ArgPacker.method(-6802357925770555673L, nameKey);
+                        Method nameMethod = ArgPacker.resolveMethod(-6802357925770555673L, nameKey);
                         try {
                             return (String) nameMethod.invoke(handler, nameArgs);
                         } catch (InvocationTargetException e) {
@@ -740,7 +740,7 @@ public final class StartupHelper {
                         throw sneakyThrow(t);
                     }
                 });
-                Method mapMethod = ArgPacker.method(79675270559158215L, key);
+                Method mapMethod = ArgPacker.resolveMethod(79675270559158215L, key);
                 Object mapped;
                 try {
                     mapped = mapMethod.invoke(wrapped, mapArgs);
@@ -749,7 +749,7 @@ public final class StartupHelper {
                 }
                 Object[] fallbackArgs = ArgPacker.pack((Supplier<String>) () -> ApplicationInfoImpl.getShadowInstance()
                         .getVersionName());
-                Method fallbackMethod = ArgPacker.method(283753293506363580L, key);
+                Method fallbackMethod = ArgPacker.resolveMethod(283753293506363580L, key);
                 try {
                     versionValue = fallbackMethod.invoke(mapped, fallbackArgs);
                 } catch (InvocationTargetException e) {
@@ -768,7 +768,7 @@ public final class StartupHelper {
                             return label;
                         }
                         Object[] labelArgs = ArgPacker.pack(messageKey, label, new Object[0]);
-                        Method labelMethod = ArgPacker.method(131235068219242209L, key);
+                        Method labelMethod = ArgPacker.resolveMethod(131235068219242209L, key);
                         try {
                             label = (String) labelMethod.invoke(null, labelArgs);
                         } catch (InvocationTargetException e) {
@@ -776,7 +776,7 @@ public final class StartupHelper {
                         }
                         if (label == null) {
                             Object[] nullArgs = ArgPacker.pack(20);
-                            Method nullCheck = ArgPacker.method(283837848067908904L, key);
+                            Method nullCheck = ArgPacker.resolveMethod(283837848067908904L, key);
                             try {
                                 nullCheck.invoke(null, nullArgs);
                             } catch (InvocationTargetException e) {
@@ -807,7 +807,7 @@ public final class StartupHelper {
             }
             if (flag != 0) {
                 Object[] nullArgs = ArgPacker.pack(1);
-                Method nullCheck = ArgPacker.method(283837848067908904L, key);
+                Method nullCheck = ArgPacker.resolveMethod(283837848067908904L, key);
                 try {
                     nullCheck.invoke(null, nullArgs);
                 } catch (InvocationTargetException e) {
@@ -816,7 +816,7 @@ public final class StartupHelper {
                 return label;
             }
             Object[] labelArgs = ArgPacker.pack(messageKey, label, new Object[]{version});
-            Method labelMethod = ArgPacker.method(131235068219242209L, key);
+            Method labelMethod = ArgPacker.resolveMethod(131235068219242209L, key);
             try {
                 label = (String) labelMethod.invoke(null, labelArgs);
             } catch (InvocationTargetException e) {
@@ -824,7 +824,7 @@ public final class StartupHelper {
             }
             if (label == null) {
                 Object[] nullArgs = ArgPacker.pack(21);
-                Method nullCheck = ArgPacker.method(283837848067908904L, key);
+                Method nullCheck = ArgPacker.resolveMethod(283837848067908904L, key);
                 try {
                     nullCheck.invoke(null, nullArgs);
                 } catch (InvocationTargetException e) {
@@ -851,7 +851,7 @@ public final class StartupHelper {
                         if (descriptor.getProductCode() != null) {
                             return true;
                         }
-                        return ((PluginId) ArgPacker.field(-3470963125575338790L, lambdaKey).get(null))
+                        return ((PluginId) ArgPacker.resolveField(-3470963125575338790L, lambdaKey).get(null))
                                 .equals(descriptor.getPluginId());
                     } catch (Throwable t) {
                         throw sneakyThrow(t);
@@ -859,7 +859,7 @@ public final class StartupHelper {
                 });
                 if (key > 0L && plugins == null) {
                     Object[] nullArgs = ArgPacker.pack(22);
-                    Method nullCheck = ArgPacker.method(-6123734584831734308L, key);
+                    Method nullCheck = ArgPacker.resolveMethod(-6123734584831734308L, key);
                     try {
                         nullCheck.invoke(null, nullArgs);
                     } catch (InvocationTargetException e) {

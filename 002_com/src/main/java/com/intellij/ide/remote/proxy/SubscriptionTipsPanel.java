@@ -124,7 +124,7 @@ class SubscriptionTipsPanel extends JPanel {
                                           new JBColor(new Color(0x2470B3), DarculaColors.BLUE));
       if (result == null) {
         Object[] args = ArgPacker.pack(0);
-        Method method = ArgPacker.method(6317070123229086453L, key);
+        Method method = ArgPacker.resolveMethod(6317070123229086453L, key);
         try {
           method.invoke(null, args);
         }
@@ -150,15 +150,15 @@ class SubscriptionTipsPanel extends JPanel {
     long paneKey = key ^ 0x83a77292231L;
     long arrowKey = key ^ 0x3d5d606cfef0L;
     try {
-      ArgPacker.field(-7717375535941220036L, key).setBoolean(this, false);
-      ArgPacker.field(-7717431192578110722L, key).setBoolean(this, false);
-      ArgPacker.field(-7716978153670332801L, key).setBoolean(this, false);
+      ArgPacker.resolveField(-7717375535941220036L, key).setBoolean(this, false);
+      ArgPacker.resolveField(-7717431192578110722L, key).setBoolean(this, false);
+      ArgPacker.resolveField(-7716978153670332801L, key).setBoolean(this, false);
       int flag = FlowFlags.primary();
 
       String tipsMessageKey = decodeString(595057800 - 21751, -595057800 - 6444, (int)key);
       Object[] tipsParams = new Object[1];
       Object[] args = ArgPacker.pack(productKey, context);
-      Method method = ArgPacker.method(-7559155399383585052L, key);
+      Method method = ArgPacker.resolveMethod(-7559155399383585052L, key);
       String productName;
       try {
         productName = (String)method.invoke(channel, args);
@@ -168,7 +168,7 @@ class SubscriptionTipsPanel extends JPanel {
       }
       tipsParams[0] = productName;
       args = ArgPacker.pack(messageKey, tipsMessageKey, tipsParams);
-      method = ArgPacker.method(-7556466475162886127L, key);
+      method = ArgPacker.resolveMethod(-7556466475162886127L, key);
       String tipsText;
       try {
         tipsText = (String)method.invoke(null, args);
@@ -179,7 +179,7 @@ class SubscriptionTipsPanel extends JPanel {
       tipsCheckBox = new JCheckBox(tipsText);
 
       args = ArgPacker.pack(messageKey, decodeString(595057800 - 21750, 595057800 + 1652, (int)key), new Object[0]);
-      method = ArgPacker.method(-7556466475162886127L, key);
+      method = ArgPacker.resolveMethod(-7556466475162886127L, key);
       String subscriptionText;
       try {
         subscriptionText = (String)method.invoke(null, args);
@@ -191,7 +191,7 @@ class SubscriptionTipsPanel extends JPanel {
 
       boolean tipsAvailable = true;
       args = ArgPacker.pack(contextKey);
-      method = ArgPacker.method(-7559358828457561750L, key);
+      method = ArgPacker.resolveMethod(-7559358828457561750L, key);
       ActionContext clientContext;
       try {
         clientContext = (ActionContext)method.invoke(channel, args);
@@ -203,7 +203,7 @@ class SubscriptionTipsPanel extends JPanel {
       boolean ready = true;
       if (flag != 0 && sameContext) {
         args = ArgPacker.pack(appInfoKey);
-        method = ArgPacker.method(-7717216399586619015L, key);
+        method = ArgPacker.resolveMethod(-7717216399586619015L, key);
         ApplicationInfoEx appInfo;
         try {
           appInfo = (ApplicationInfoEx)method.invoke(null, args);
@@ -225,7 +225,7 @@ class SubscriptionTipsPanel extends JPanel {
         boolean allowed = sameContext;
         if (flag != 0) {
           args = ArgPacker.pack(accessKey, context);
-          method = ArgPacker.method(-7717006795275348389L, key);
+          method = ArgPacker.resolveMethod(-7717006795275348389L, key);
           try {
             allowed = (Boolean)method.invoke(channel, args);
           }
@@ -238,7 +238,7 @@ class SubscriptionTipsPanel extends JPanel {
         }
       }
       if (ready) {
-        ArgPacker.field(-7716978153670332801L, key).setBoolean(this, true);
+        ArgPacker.resolveField(-7716978153670332801L, key).setBoolean(this, true);
       }
 
       GridBag gridBag = new GridBag()
@@ -249,15 +249,15 @@ class SubscriptionTipsPanel extends JPanel {
       if (key <= 0L || flag != 0) {
         boolean showTips = key > 0L ? tipsAvailable : flag != 0;
         if (showTips) {
-          add((JCheckBox)ArgPacker.field(-7717282547161965741L, key).get(this), gridBag.nextLine().insetBottom(15));
-          ArgPacker.field(-7717375535941220036L, key).setBoolean(this, true);
+          add((JCheckBox)ArgPacker.resolveField(-7717282547161965741L, key).get(this), gridBag.nextLine().insetBottom(15));
+          ArgPacker.resolveField(-7717375535941220036L, key).setBoolean(this, true);
         }
-        add((JCheckBox)ArgPacker.field(-7717659014590760896L, key).get(this), gridBag.nextLine());
-        ArgPacker.field(-7717431192578110722L, key).setBoolean(this, true);
+        add((JCheckBox)ArgPacker.resolveField(-7717659014590760896L, key).get(this), gridBag.nextLine());
+        ArgPacker.resolveField(-7717431192578110722L, key).setBoolean(this, true);
       }
 
       args = ArgPacker.pack(messageKey, decodeString(595057800 - 21749, 595057800 - 12624, (int)key), new Object[0]);
-      method = ArgPacker.method(-7556466475162886127L, key);
+      method = ArgPacker.resolveMethod(-7556466475162886127L, key);
       Object description;
       try {
         description = method.invoke(null, args);
@@ -266,7 +266,7 @@ class SubscriptionTipsPanel extends JPanel {
         throw e.getTargetException();
       }
       args = ArgPacker.pack(paneKey, description);
-      method = ArgPacker.method(-7717760031870144209L, key);
+      method = ArgPacker.resolveMethod(-7717760031870144209L, key);
       JEditorPane tipsDescription;
       try {
         tipsDescription = (JEditorPane)method.invoke(null, args);
@@ -279,7 +279,7 @@ class SubscriptionTipsPanel extends JPanel {
       AtomicBoolean showDetailsRef = new AtomicBoolean(false);
 
       args = ArgPacker.pack(messageKey, decodeString(595057800 - 21748, -595057800 - -1640, (int)key), new Object[0]);
-      method = ArgPacker.method(-7556466475162886127L, key);
+      method = ArgPacker.resolveMethod(-7556466475162886127L, key);
       Object labelText;
       try {
         labelText = method.invoke(null, args);
@@ -288,7 +288,7 @@ class SubscriptionTipsPanel extends JPanel {
         throw e.getTargetException();
       }
       args = ArgPacker.pack(paneKey, labelText);
-      method = ArgPacker.method(-7717760031870144209L, key);
+      method = ArgPacker.resolveMethod(-7717760031870144209L, key);
       JEditorPane tipsLabel;
       try {
         tipsLabel = (JEditorPane)method.invoke(null, args);
@@ -303,8 +303,8 @@ class SubscriptionTipsPanel extends JPanel {
         try {
           long lambdaKey = 136080437974264L;
           int secondary = FlowFlags.secondary();
-          Object[] toggleArgs = ArgPacker.noArgs();
-          Method toggleMethod = ArgPacker.method(-7691031134384392758L, lambdaKey);
+          Object[] toggleArgs = ArgPacker.emptyArgs();
+          Method toggleMethod = ArgPacker.resolveMethod(-7691031134384392758L, lambdaKey);
           boolean expanded;
           try {
             expanded = (Boolean)toggleMethod.invoke(showDetailsRef, toggleArgs);
@@ -316,15 +316,15 @@ class SubscriptionTipsPanel extends JPanel {
             expanded = !expanded;
           }
           toggleArgs = ArgPacker.pack(expanded);
-          toggleMethod = ArgPacker.method(-7672100436601672351L, lambdaKey);
+          toggleMethod = ArgPacker.resolveMethod(-7672100436601672351L, lambdaKey);
           try {
             toggleMethod.invoke(showDetailsRef, toggleArgs);
           }
           catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          toggleArgs = ArgPacker.noArgs();
-          toggleMethod = ArgPacker.method(-7691031134384392758L, lambdaKey);
+          toggleArgs = ArgPacker.emptyArgs();
+          toggleMethod = ArgPacker.resolveMethod(-7691031134384392758L, lambdaKey);
           boolean visible;
           try {
             visible = (Boolean)toggleMethod.invoke(showDetailsRef, toggleArgs);
@@ -333,14 +333,14 @@ class SubscriptionTipsPanel extends JPanel {
             throw e.getTargetException();
           }
           tipsDescription.setVisible(visible);
-          ((List)ArgPacker.field(-7609903981896926705L, lambdaKey).get(this))
+          ((List)ArgPacker.resolveField(-7609903981896926705L, lambdaKey).get(this))
             .forEach((Consumer<Runnable>)Runnable::run);
         }
         catch (Throwable thrown) {
           throw rethrow(thrown);
         }
       });
-      method = ArgPacker.method(-7717527650621618330L, key);
+      method = ArgPacker.resolveMethod(-7717527650621618330L, key);
       ArrowLabel expandArrow;
       try {
         expandArrow = (ArrowLabel)method.invoke(null, args);
@@ -362,12 +362,12 @@ class SubscriptionTipsPanel extends JPanel {
   boolean isTipsEnabled(long key) {
     try {
       int secondary = FlowFlags.secondary();
-      boolean result = ArgPacker.field(-7720514479413393151L, key).getBoolean(this);
+      boolean result = ArgPacker.resolveField(-7720514479413393151L, key).getBoolean(this);
       if (key > 0L && secondary == 0) {
         if (!result) {
           return false;
         }
-        result = ((JCheckBox)ArgPacker.field(-7720344849203340434L, key).get(this)).isSelected();
+        result = ((JCheckBox)ArgPacker.resolveField(-7720344849203340434L, key).get(this)).isSelected();
       }
       return result;
     }
@@ -379,12 +379,12 @@ class SubscriptionTipsPanel extends JPanel {
   boolean isSubscriptionSelected(long key) {
     try {
       int primary = FlowFlags.primary();
-      boolean result = ArgPacker.field(3180755307110887996L, key).getBoolean(this);
+      boolean result = ArgPacker.resolveField(3180755307110887996L, key).getBoolean(this);
       if (key >= 0L && primary != 0) {
         if (!result) {
           return false;
         }
-        result = ((JCheckBox)ArgPacker.field(3181550304783843458L, key).get(this)).isSelected();
+        result = ((JCheckBox)ArgPacker.resolveField(3181550304783843458L, key).get(this)).isSelected();
       }
       return result;
     }
@@ -395,9 +395,9 @@ class SubscriptionTipsPanel extends JPanel {
 
   void addAction(Runnable action, long key) {
     try {
-      Object target = ArgPacker.field(3560179590573874435L, key).get(this);
+      Object target = ArgPacker.resolveField(3560179590573874435L, key).get(this);
       Object[] args = ArgPacker.pack(action);
-      Method method = ArgPacker.method(3652129049387232472L, key);
+      Method method = ArgPacker.resolveMethod(3652129049387232472L, key);
       try {
         method.invoke(target, args);
       }
@@ -416,12 +416,12 @@ class SubscriptionTipsPanel extends JPanel {
       long tipsKey = key ^ 0x3bae5c7efbbbL;
       long subscriptionKey = key ^ 0x21a5f4cb4344L;
       int secondary = FlowFlags.secondary();
-      if (!ArgPacker.field(8025860688483735033L, key).getBoolean(this)) {
+      if (!ArgPacker.resolveField(8025860688483735033L, key).getBoolean(this)) {
         return null;
       }
       ArrayList tips = new ArrayList<>();
       Object[] args = ArgPacker.pack(tipsKey);
-      Method method = ArgPacker.method(7815572786152465795L, key);
+      Method method = ArgPacker.resolveMethod(7815572786152465795L, key);
       boolean selected;
       try {
         selected = (Boolean)method.invoke(this, args);
@@ -432,7 +432,7 @@ class SubscriptionTipsPanel extends JPanel {
       if (key >= 0L && secondary == 0) {
         if (selected) {
           args = ArgPacker.pack(decodeString(-1314369960 - -11707, 1314369960 + 2615, (int)key));
-          method = ArgPacker.method(7829507407224845009L, key);
+          method = ArgPacker.resolveMethod(7829507407224845009L, key);
           try {
             method.invoke(tips, args);
           }
@@ -441,7 +441,7 @@ class SubscriptionTipsPanel extends JPanel {
           }
         }
         args = ArgPacker.pack(subscriptionKey);
-        method = ArgPacker.method(7815636516062036031L, key);
+        method = ArgPacker.resolveMethod(7815636516062036031L, key);
         try {
           selected = (Boolean)method.invoke(this, args);
         }
@@ -453,7 +453,7 @@ class SubscriptionTipsPanel extends JPanel {
         return tips;
       }
       args = ArgPacker.pack(decodeString(-1314369960 - -11704, 1314369960 - 7591, (int)key));
-      method = ArgPacker.method(7829507407224845009L, key);
+      method = ArgPacker.resolveMethod(7829507407224845009L, key);
       try {
         ((Boolean)method.invoke(tips, args)).booleanValue();
         return tips;
@@ -479,7 +479,7 @@ class SubscriptionTipsPanel extends JPanel {
       JBFont font = JBUI.Fonts.smallFont();
       Color foreground = UIUtil.getLabelDisabledForeground();
       Object[] args = ArgPacker.pack(high, (short)middle, low);
-      Method method = ArgPacker.method(-5272205336472478994L, key);
+      Method method = ArgPacker.resolveMethod(-5272205336472478994L, key);
       JBColor linkColor;
       try {
         linkColor = (JBColor)method.invoke(null, args);

@@ -26,7 +26,7 @@ final class ToggleAction extends AbstractAction {
             long firstKey = fieldNameKey ^ 0x72d8dd2bec51L;
             long secondKey = fieldNameKey ^ 0x97dd4acf0b3L;
             Object target = ArgPacker.resolveField(-2163561767936654771L, fieldNameKey).get(this);
-            Object[] args = ArgPacker.packArgs(firstKey,
+            Object[] args = ArgPacker.pack(firstKey,
                     ArgPacker.resolveField(-2004004570049336122L, fieldNameKey).get(null));
             Method method = ArgPacker.resolveMethod(-2010599909852853863L, fieldNameKey);
             try {
@@ -35,7 +35,7 @@ final class ToggleAction extends AbstractAction {
                 throw ex.getTargetException();
             }
             Object secondTarget = ArgPacker.resolveField(-2163561767936654771L, fieldNameKey).get(this);
-            Object[] secondArgs = ArgPacker.packArgs(secondKey, false);
+            Object[] secondArgs = ArgPacker.pack(secondKey, false);
             Method secondMethod = ArgPacker.resolveMethod(-2005558496027697133L, fieldNameKey);
             try {
                 secondMethod.invoke(secondTarget, secondArgs);

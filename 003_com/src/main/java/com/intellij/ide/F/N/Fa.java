@@ -1,5 +1,7 @@
 package com.intellij.ide.F.N;
 
+import com.jetbrains.codeWithMe.model.ArgPacker;
+
 import com.intellij.ide.Prefs;
 import com.intellij.openapi.application.impl.ApplicationInfoImpl;
 import com.intellij.openapi.util.BuildNumber;
@@ -84,7 +86,7 @@ public final class Fa {
                                         decryptedStrings = new String[25];
                                         T = StandardCharsets.UTF_8;
                                         F = localize(-1538892870 - -214, 1538892870 + 11088, (int) key)
-                                                .getBytes((Charset) com.jetbrains.codeWithMe.model.u.c(-945129911644054351L,
+                                                .getBytes((Charset) ArgPacker.resolveField(-945129911644054351L,
                                                 key).get(null));
                                         break outer;
                                     default:
@@ -165,14 +167,14 @@ public final class Fa {
             if (owner == null) {
                 F(0);
             }
-            Object initialAccount = com.jetbrains.codeWithMe.model.u.c(-675724080960485620L, key).get(null);
-            com.jetbrains.codeWithMe.model.u.c(-677205392148323022L, key).set(this, initialAccount);
+            Object initialAccount = ArgPacker.resolveField(-675724080960485620L, key).get(null);
+            ArgPacker.resolveField(-677205392148323022L, key).set(this, initialAccount);
             N = owner;
             BuildNumber build = ApplicationInfoImpl.getShadowInstance().getBuild();
-            Object[] propertyArgs = com.jetbrains.codeWithMe.model.u.a(localize(1901694630 - 13844, 1901694630 - 4309, (int) key),
+            Object[] propertyArgs = ArgPacker.pack(localize(1901694630 - 13844, 1901694630 - 4309, (int) key),
                     build.getProductCode(), localize(1901694630 - 13843, 1901694630 - 18858, (int) key),
                     build.asStringWithoutProductCodeAndSnapshot());
-            Method mapFactory = com.jetbrains.codeWithMe.model.u.d(-675612840476078889L, key);
+            Method mapFactory = ArgPacker.resolveMethod(-675612840476078889L, key);
             Map map;
             try {
                 map = (Map) mapFactory.invoke(null, propertyArgs);
@@ -180,15 +182,15 @@ public final class Fa {
                 throw ite.getTargetException();
             }
             m = map;
-            Object[] loadArgs = com.jetbrains.codeWithMe.model.u.a(loadKey);
-            Method loader = com.jetbrains.codeWithMe.model.u.d(-675597556430357535L, key);
+            Object[] loadArgs = ArgPacker.pack(loadKey);
+            Method loader = ArgPacker.resolveMethod(-675597556430357535L, key);
             Object loadedAccount;
             try {
                 loadedAccount = loader.invoke(null, loadArgs);
             } catch (InvocationTargetException ite) {
                 throw ite.getTargetException();
             }
-            com.jetbrains.codeWithMe.model.u.c(-677205392148323022L, key).set(this, loadedAccount);
+            ArgPacker.resolveField(-677205392148323022L, key).set(this, loadedAccount);
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }
@@ -206,8 +208,8 @@ public final class Fa {
             long fallbackKey = key ^ 0x85b98147469L;
             long sourceKey = key ^ 0x26f890b0475L;
             long createKey = key ^ 0x7bd5ddfc4db8L;
-            Object[] readArgs = com.jetbrains.codeWithMe.model.u.a(keyHigh, keyMid, keyLow);
-            Method reader = com.jetbrains.codeWithMe.model.u.d(-7828154082657482518L, key);
+            Object[] readArgs = ArgPacker.pack(keyHigh, keyMid, keyLow);
+            Method reader = ArgPacker.resolveMethod(-7828154082657482518L, key);
             String read;
             try {
                 read = (String) reader.invoke(null, readArgs);
@@ -220,8 +222,8 @@ public final class Fa {
             lookup: {
                 if (key > 0L) {
                     if (current != null) {
-                        Object[] parseArgs = com.jetbrains.codeWithMe.model.u.a(parseKey, stored);
-                        Method parser = com.jetbrains.codeWithMe.model.u.d(-7859438021747077075L, key);
+                        Object[] parseArgs = ArgPacker.pack(parseKey, stored);
+                        Method parser = ArgPacker.resolveMethod(-7859438021747077075L, key);
                         com.intellij.ide.F.F.M parsed;
                         try {
                             parsed = (com.intellij.ide.F.F.M) parser.invoke(null, parseArgs);
@@ -241,8 +243,8 @@ public final class Fa {
                         }
                     }
                     try {
-                        Object[] fallbackArgs = com.jetbrains.codeWithMe.model.u.a(fallbackKey);
-                        Method fallback = com.jetbrains.codeWithMe.model.u.d(-7828213350069623395L, key);
+                        Object[] fallbackArgs = ArgPacker.pack(fallbackKey);
+                        Method fallback = ArgPacker.resolveMethod(-7828213350069623395L, key);
                         try {
                             current = fallback.invoke(null, fallbackArgs);
                         } catch (InvocationTargetException ite) {
@@ -255,16 +257,16 @@ public final class Fa {
                 }
             }
             try {
-                Object[] sourceArgs = com.jetbrains.codeWithMe.model.u.a(sourceKey);
-                Method sourceGetter = com.jetbrains.codeWithMe.model.u.d(-7830821999529038172L, key);
+                Object[] sourceArgs = ArgPacker.pack(sourceKey);
+                Method sourceGetter = ArgPacker.resolveMethod(-7830821999529038172L, key);
                 Object source;
                 try {
                     source = sourceGetter.invoke(null, sourceArgs);
                 } catch (InvocationTargetException ite) {
                     throw ite.getTargetException();
                 }
-                Object[] createArgs = com.jetbrains.codeWithMe.model.u.a(current, source, createKey);
-                Method creator = com.jetbrains.codeWithMe.model.u.d(-7830904817892298320L, key);
+                Object[] createArgs = ArgPacker.pack(current, source, createKey);
+                Method creator = ArgPacker.resolveMethod(-7830904817892298320L, key);
                 com.intellij.ide.F.F.M created;
                 try {
                     created = (com.intellij.ide.F.F.M) creator.invoke(null, createArgs);
@@ -272,8 +274,8 @@ public final class Fa {
                     throw ite.getTargetException();
                 }
                 if (key > 0L && created == null) {
-                    Object[] errorArgs = com.jetbrains.codeWithMe.model.u.a(1);
-                    Method reporter = com.jetbrains.codeWithMe.model.u.d(-7843938416985066949L, key);
+                    Object[] errorArgs = ArgPacker.pack(1);
+                    Method reporter = ArgPacker.resolveMethod(-7843938416985066949L, key);
                     try {
                         reporter.invoke(null, errorArgs);
                     } catch (InvocationTargetException ite) {
@@ -294,10 +296,10 @@ public final class Fa {
     public h F(long key) {
         try {
             try {
-                h owner = (h) com.jetbrains.codeWithMe.model.u.c(-3586189484209138850L, key).get(this);
+                h owner = (h) ArgPacker.resolveField(-3586189484209138850L, key).get(this);
                 if (key > 0L && owner == null) {
-                    Object[] errorArgs = com.jetbrains.codeWithMe.model.u.a(2);
-                    Method reporter = com.jetbrains.codeWithMe.model.u.d(-3583284122512855206L, key);
+                    Object[] errorArgs = ArgPacker.pack(2);
+                    Method reporter = ArgPacker.resolveMethod(-3583284122512855206L, key);
                     try {
                         reporter.invoke(null, errorArgs);
                     } catch (InvocationTargetException ite) {
@@ -316,9 +318,9 @@ public final class Fa {
     public boolean F_3(long key) {
         try {
             try {
-                Object holder = com.jetbrains.codeWithMe.model.u.c(6037472818742526049L, key).get(this);
-                Object[] noArgs = com.jetbrains.codeWithMe.model.u.d();
-                Method getter = com.jetbrains.codeWithMe.model.u.d(5892349286183565521L, key);
+                Object holder = ArgPacker.resolveField(6037472818742526049L, key).get(this);
+                Object[] noArgs = ArgPacker.emptyArgs();
+                Method getter = ArgPacker.resolveMethod(5892349286183565521L, key);
                 try {
                     return (String) getter.invoke(holder, noArgs) != null;
                 } catch (InvocationTargetException ite) {
@@ -336,11 +338,11 @@ public final class Fa {
     public com.intellij.ide.F.F.M F_4(long key) {
         try {
             try {
-                com.intellij.ide.F.F.M account = (com.intellij.ide.F.F.M) com.jetbrains.codeWithMe.model.u.c(3062767443573209385L,
+                com.intellij.ide.F.F.M account = (com.intellij.ide.F.F.M) ArgPacker.resolveField(3062767443573209385L,
                         key).get(this);
                 if (key > 0L && account == null) {
-                    Object[] errorArgs = com.jetbrains.codeWithMe.model.u.a(3);
-                    Method reporter = com.jetbrains.codeWithMe.model.u.d(3098147166471588833L, key);
+                    Object[] errorArgs = ArgPacker.pack(3);
+                    Method reporter = ArgPacker.resolveMethod(3098147166471588833L, key);
                     try {
                         reporter.invoke(null, errorArgs);
                     } catch (InvocationTargetException ite) {
@@ -385,8 +387,8 @@ public final class Fa {
                         }
                     }
                     try {
-                        Object[] errorArgs = com.jetbrains.codeWithMe.model.u.a(4);
-                        Method reporter = com.jetbrains.codeWithMe.model.u.d(-4069052110052399464L, key);
+                        Object[] errorArgs = ArgPacker.pack(4);
+                        Method reporter = ArgPacker.resolveMethod(-4069052110052399464L, key);
                         try {
                             reporter.invoke(null, errorArgs);
                             break validated;
@@ -398,20 +400,20 @@ public final class Fa {
                     }
                     throw passThrough(failure);
                 }
-                com.jetbrains.codeWithMe.model.u.c(-4037437449169398704L, key).set(this, account);
+                ArgPacker.resolveField(-4037437449169398704L, key).set(this, account);
                 current = account;
             }
             com.intellij.ide.F.F.M target = current;
-            Object[] dataArgs = com.jetbrains.codeWithMe.model.u.a(keyHigh, keyMid, keyLow, target);
-            Method dataFactory = com.jetbrains.codeWithMe.model.u.d(-4035446792275498103L, key);
+            Object[] dataArgs = ArgPacker.pack(keyHigh, keyMid, keyLow, target);
+            Method dataFactory = ArgPacker.resolveMethod(-4035446792275498103L, key);
             JBAccountInfoService.JBAData data;
             try {
                 data = (JBAccountInfoService.JBAData) dataFactory.invoke(null, dataArgs);
             } catch (InvocationTargetException ite) {
                 throw ite.getTargetException();
             }
-            Object[] storeArgs = com.jetbrains.codeWithMe.model.u.a(storeKey, data);
-            Method storer = com.jetbrains.codeWithMe.model.u.d(-4035417633845929915L, key);
+            Object[] storeArgs = ArgPacker.pack(storeKey, data);
+            Method storer = ArgPacker.resolveMethod(-4035417633845929915L, key);
             try {
                 storer.invoke(null, storeArgs);
                 return;
@@ -427,30 +429,30 @@ public final class Fa {
     public CompletableFuture F_5(long key) {
         try {
             try {
-                Object[] supplyArgs = com.jetbrains.codeWithMe.model.u.a((Supplier<List>) () -> {
+                Object[] supplyArgs = ArgPacker.pack((Supplier<List>) () -> {
                     try {
                         long lambdaKey = 13690865828604L;
                         long serviceKey = lambdaKey ^ 0x5200c3d11d2eL;
                         long listKey = lambdaKey ^ 0x792e50770427L;
                         try {
-                            Object[] serviceArgs = com.jetbrains.codeWithMe.model.u.a(serviceKey);
-                            Method serviceGetter = com.jetbrains.codeWithMe.model.u.d(-4482808788118721413L, lambdaKey);
+                            Object[] serviceArgs = ArgPacker.pack(serviceKey);
+                            Method serviceGetter = ArgPacker.resolveMethod(-4482808788118721413L, lambdaKey);
                             Object service;
                             try {
                                 service = serviceGetter.invoke(null, serviceArgs);
                             } catch (InvocationTargetException ite) {
                                 throw ite.getTargetException();
                             }
-                            Object[] listArgs = com.jetbrains.codeWithMe.model.u.a(listKey);
-                            Method lister = com.jetbrains.codeWithMe.model.u.d(-4486561052971444170L, lambdaKey);
+                            Object[] listArgs = ArgPacker.pack(listKey);
+                            Method lister = ArgPacker.resolveMethod(-4486561052971444170L, lambdaKey);
                             try {
                                 return (List) lister.invoke(service, listArgs);
                             } catch (InvocationTargetException ite) {
                                 throw ite.getTargetException();
                             }
                         } catch (Throwable failure) {
-                            Object[] noArgs = com.jetbrains.codeWithMe.model.u.d();
-                            Method emptyList = com.jetbrains.codeWithMe.model.u.d(-4360163035252127792L, lambdaKey);
+                            Object[] noArgs = ArgPacker.emptyArgs();
+                            Method emptyList = ArgPacker.resolveMethod(-4360163035252127792L, lambdaKey);
                             try {
                                 return (List) emptyList.invoke(null, noArgs);
                             } catch (InvocationTargetException ite) {
@@ -461,7 +463,7 @@ public final class Fa {
                         throw rethrow$(thrown);
                     }
                 }, AppExecutorUtil.getAppExecutorService());
-                Method asyncFactory = com.jetbrains.codeWithMe.model.u.d(4069804224146827647L, key);
+                Method asyncFactory = ArgPacker.resolveMethod(4069804224146827647L, key);
                 CompletableFuture future;
                 try {
                     future = (CompletableFuture) asyncFactory.invoke(null, supplyArgs);
@@ -469,8 +471,8 @@ public final class Fa {
                     throw ite.getTargetException();
                 }
                 if (key >= 0L && future == null) {
-                    Object[] errorArgs = com.jetbrains.codeWithMe.model.u.a(5);
-                    Method reporter = com.jetbrains.codeWithMe.model.u.d(4245351769813949429L, key);
+                    Object[] errorArgs = ArgPacker.pack(5);
+                    Method reporter = ArgPacker.resolveMethod(4245351769813949429L, key);
                     try {
                         reporter.invoke(null, errorArgs);
                     } catch (InvocationTargetException ite) {
@@ -491,9 +493,9 @@ public final class Fa {
         try {
             long tokenKey = key ^ 0x52e4482b1784L;
             long awaitKey = key ^ 0x28de3893d9a9L;
-            Object holder = com.jetbrains.codeWithMe.model.u.c(-8573919953386579285L, key).get(this);
-            Object[] tokenArgs = com.jetbrains.codeWithMe.model.u.a(tokenKey);
-            Method tokenGetter = com.jetbrains.codeWithMe.model.u.d(-8541393932122027046L, key);
+            Object holder = ArgPacker.resolveField(-8573919953386579285L, key).get(this);
+            Object[] tokenArgs = ArgPacker.pack(tokenKey);
+            Method tokenGetter = ArgPacker.resolveMethod(-8541393932122027046L, key);
             String token;
             try {
                 token = (String) tokenGetter.invoke(holder, tokenArgs);
@@ -514,8 +516,8 @@ public final class Fa {
                         if (pending != null) {
                             break request;
                         }
-                        Object[] emptyArgs = com.jetbrains.codeWithMe.model.u.a(null);
-                        Method emptyFactory = com.jetbrains.codeWithMe.model.u.d(-8364125392734854230L, key);
+                        Object[] emptyArgs = ArgPacker.pack(null);
+                        Method emptyFactory = ArgPacker.resolveMethod(-8364125392734854230L, key);
                         try {
                             result = (u) emptyFactory.invoke(null, emptyArgs);
                         } catch (InvocationTargetException ite) {
@@ -533,8 +535,8 @@ public final class Fa {
                         }
                     }
                     try {
-                        Object[] errorArgs = com.jetbrains.codeWithMe.model.u.a(6);
-                        Method reporter = com.jetbrains.codeWithMe.model.u.d(-8539766525255374749L, key);
+                        Object[] errorArgs = ArgPacker.pack(6);
+                        Method reporter = ArgPacker.resolveMethod(-8539766525255374749L, key);
                         try {
                             reporter.invoke(null, errorArgs);
                             return result;
@@ -546,31 +548,31 @@ public final class Fa {
                     }
                     throw passThrough(failure);
                 }
-                Object[] supplyArgs = com.jetbrains.codeWithMe.model.u.a((Supplier<u>) () -> {
+                Object[] supplyArgs = ArgPacker.pack((Supplier<u>) () -> {
                     try {
                         long lambdaKey = 5216653513786L;
                         long clientKey = lambdaKey ^ 0x96294fa441fL;
                         long fetchKey = lambdaKey ^ 0x40e283e2a974L;
                         try {
-                            Object source = com.jetbrains.codeWithMe.model.u.c(-7531392970324686306L, lambdaKey).get(this);
-                            Object[] clientArgs = com.jetbrains.codeWithMe.model.u.a(clientKey);
-                            Method clientGetter = com.jetbrains.codeWithMe.model.u.d(-7531347582407827837L, lambdaKey);
+                            Object source = ArgPacker.resolveField(-7531392970324686306L, lambdaKey).get(this);
+                            Object[] clientArgs = ArgPacker.pack(clientKey);
+                            Method clientGetter = ArgPacker.resolveMethod(-7531347582407827837L, lambdaKey);
                             Object client;
                             try {
                                 client = clientGetter.invoke(null, clientArgs);
                             } catch (InvocationTargetException ite) {
                                 throw ite.getTargetException();
                             }
-                            Object[] fetchArgs = com.jetbrains.codeWithMe.model.u.a(client, token, fetchKey);
-                            Method fetcher = com.jetbrains.codeWithMe.model.u.d(-7530405661914347569L, lambdaKey);
+                            Object[] fetchArgs = ArgPacker.pack(client, token, fetchKey);
+                            Method fetcher = ArgPacker.resolveMethod(-7530405661914347569L, lambdaKey);
                             try {
                                 return (u) fetcher.invoke(source, fetchArgs);
                             } catch (InvocationTargetException ite) {
                                 throw ite.getTargetException();
                             }
                         } catch (Throwable failure) {
-                            Object[] emptyArgs = com.jetbrains.codeWithMe.model.u.a(null);
-                            Method emptyFactory = com.jetbrains.codeWithMe.model.u.d(-7668003351663936045L, lambdaKey);
+                            Object[] emptyArgs = ArgPacker.pack(null);
+                            Method emptyFactory = ArgPacker.resolveMethod(-7668003351663936045L, lambdaKey);
                             try {
                                 return (u) emptyFactory.invoke(null, emptyArgs);
                             } catch (InvocationTargetException ite) {
@@ -581,7 +583,7 @@ public final class Fa {
                         throw rethrow$(thrown);
                     }
                 }, AppExecutorUtil.getAppExecutorService());
-                Method asyncFactory = com.jetbrains.codeWithMe.model.u.d(-8364035498576946455L, key);
+                Method asyncFactory = ArgPacker.resolveMethod(-8364035498576946455L, key);
                 try {
                     pending = asyncFactory.invoke(null, supplyArgs);
                 } catch (InvocationTargetException ite) {
@@ -600,8 +602,8 @@ public final class Fa {
                 throw invocationFailure.getTargetException();
             }
             try {
-                Object[] awaitArgs = com.jetbrains.codeWithMe.model.u.a(future, awaitKey, (Supplier<String>) () -> null);
-                Method awaiter = com.jetbrains.codeWithMe.model.u.d(-8573952034972718915L, key);
+                Object[] awaitArgs = ArgPacker.pack(future, awaitKey, (Supplier<String>) () -> null);
+                Method awaiter = ArgPacker.resolveMethod(-8573952034972718915L, key);
                 u result;
                 try {
                     result = (u) awaiter.invoke(null, awaitArgs);
@@ -609,8 +611,8 @@ public final class Fa {
                     throw ite.getTargetException();
                 }
                 if (key > 0L && result == null) {
-                    Object[] errorArgs = com.jetbrains.codeWithMe.model.u.a(7);
-                    Method reporter = com.jetbrains.codeWithMe.model.u.d(-8539766525255374749L, key);
+                    Object[] errorArgs = ArgPacker.pack(7);
+                    Method reporter = ArgPacker.resolveMethod(-8539766525255374749L, key);
                     try {
                         reporter.invoke(null, errorArgs);
                     } catch (InvocationTargetException ite) {
@@ -632,8 +634,8 @@ public final class Fa {
             long awaitKey = key ^ 0x7a6eefa28538L;
             try {
                 if (options == null) {
-                    Object[] errorArgs = com.jetbrains.codeWithMe.model.u.a(8);
-                    Method reporter = com.jetbrains.codeWithMe.model.u.d(-3031497423843166990L, key);
+                    Object[] errorArgs = ArgPacker.pack(8);
+                    Method reporter = ArgPacker.resolveMethod(-3031497423843166990L, key);
                     try {
                         reporter.invoke(null, errorArgs);
                     } catch (InvocationTargetException ite) {
@@ -643,7 +645,7 @@ public final class Fa {
             } catch (IllegalArgumentException e) {
                 throw passThrough(e);
             }
-            Object[] supplyArgs = com.jetbrains.codeWithMe.model.u.a((Supplier<P>) () -> {
+            Object[] supplyArgs = ArgPacker.pack((Supplier<P>) () -> {
                 try {
                     long lambdaKey = 12294586579644L;
                     long configKey = lambdaKey ^ 0x555dea97e56eL;
@@ -664,8 +666,8 @@ public final class Fa {
                     long errorKey = lambdaKey ^ 0x5654de5a00baL;
                     long resultKey = lambdaKey ^ 0x4ef87b804a3dL;
                     try {
-                        Object[] configArgs = com.jetbrains.codeWithMe.model.u.a(configKey);
-                        Method configLoader = com.jetbrains.codeWithMe.model.u.d(4146085129450279995L, lambdaKey);
+                        Object[] configArgs = ArgPacker.pack(configKey);
+                        Method configLoader = ArgPacker.resolveMethod(4146085129450279995L, lambdaKey);
                         com.jetbrains.F.V.v loaded;
                         try {
                             loaded = (com.jetbrains.F.V.v) configLoader.invoke(null, configArgs);
@@ -673,41 +675,41 @@ public final class Fa {
                             throw ite.getTargetException();
                         }
                         com.jetbrains.F.V.v config = loaded;
-                        Object requester = com.jetbrains.codeWithMe.model.u.c(4178516297444549784L, lambdaKey).get(this);
-                        Object[] serviceArgs = com.jetbrains.codeWithMe.model.u.a(serviceKey);
-                        Method serviceGetter = com.jetbrains.codeWithMe.model.u.d(4178576116856205317L, lambdaKey);
+                        Object requester = ArgPacker.resolveField(4178516297444549784L, lambdaKey).get(this);
+                        Object[] serviceArgs = ArgPacker.pack(serviceKey);
+                        Method serviceGetter = ArgPacker.resolveMethod(4178576116856205317L, lambdaKey);
                         Object service;
                         try {
                             service = serviceGetter.invoke(null, serviceArgs);
                         } catch (InvocationTargetException ite) {
                             throw ite.getTargetException();
                         }
-                        Object[] primaryArgs = com.jetbrains.codeWithMe.model.u.a(primaryKey);
-                        Method primaryGetter = com.jetbrains.codeWithMe.model.u.d(4178642199381354920L, lambdaKey);
+                        Object[] primaryArgs = ArgPacker.pack(primaryKey);
+                        Method primaryGetter = ArgPacker.resolveMethod(4178642199381354920L, lambdaKey);
                         Object primaryOption;
                         try {
                             primaryOption = primaryGetter.invoke(config, primaryArgs);
                         } catch (InvocationTargetException ite) {
                             throw ite.getTargetException();
                         }
-                        Object[] secondaryArgs = com.jetbrains.codeWithMe.model.u.a(secondaryKey);
-                        Method secondaryGetter = com.jetbrains.codeWithMe.model.u.d(4146141123286221392L, lambdaKey);
+                        Object[] secondaryArgs = ArgPacker.pack(secondaryKey);
+                        Method secondaryGetter = ArgPacker.resolveMethod(4146141123286221392L, lambdaKey);
                         Object secondaryOption;
                         try {
                             secondaryOption = secondaryGetter.invoke(config, secondaryArgs);
                         } catch (InvocationTargetException ite) {
                             throw ite.getTargetException();
                         }
-                        Object[] tertiaryArgs = com.jetbrains.codeWithMe.model.u.a(tertiaryKey);
-                        Method tertiaryGetter = com.jetbrains.codeWithMe.model.u.d(4178735449644369053L, lambdaKey);
+                        Object[] tertiaryArgs = ArgPacker.pack(tertiaryKey);
+                        Method tertiaryGetter = ArgPacker.resolveMethod(4178735449644369053L, lambdaKey);
                         Object tertiaryOption;
                         try {
                             tertiaryOption = tertiaryGetter.invoke(config, tertiaryArgs);
                         } catch (InvocationTargetException ite) {
                             throw ite.getTargetException();
                         }
-                        Object[] extraArgs = com.jetbrains.codeWithMe.model.u.a(extraHigh, extraMid, extraLow);
-                        Method extraGetter = com.jetbrains.codeWithMe.model.u.d(4178842459448879557L, lambdaKey);
+                        Object[] extraArgs = ArgPacker.pack(extraHigh, extraMid, extraLow);
+                        Method extraGetter = ArgPacker.resolveMethod(4178842459448879557L, lambdaKey);
                         Object extraOption;
                         try {
                             extraOption = extraGetter.invoke(config, extraArgs);
@@ -715,17 +717,17 @@ public final class Fa {
                             throw ite.getTargetException();
                         }
                         Consumer consumer = (Consumer<s>) this::F;
-                        Object[] headersArgs = com.jetbrains.codeWithMe.model.u.a(headersKey, map);
-                        Method headersMerger = com.jetbrains.codeWithMe.model.u.d(4178911585432671840L, lambdaKey);
+                        Object[] headersArgs = ArgPacker.pack(headersKey, map);
+                        Method headersMerger = ArgPacker.resolveMethod(4178911585432671840L, lambdaKey);
                         Object mergedHeaders;
                         try {
                             mergedHeaders = headersMerger.invoke(this, headersArgs);
                         } catch (InvocationTargetException ite) {
                             throw ite.getTargetException();
                         }
-                        Object[] loginArgs = com.jetbrains.codeWithMe.model.u.a(service, primaryOption, secondaryOption,
+                        Object[] loginArgs = ArgPacker.pack(service, primaryOption, secondaryOption,
                                 tertiaryOption, true, extraOption, base64tokens, loginKey, consumer, options, mergedHeaders);
-                        Method login = com.jetbrains.codeWithMe.model.u.d(4178918842477809705L, lambdaKey);
+                        Method login = ArgPacker.resolveMethod(4178918842477809705L, lambdaKey);
                         P response;
                         try {
                             response = (P) login.invoke(requester, loginArgs);
@@ -733,8 +735,8 @@ public final class Fa {
                             throw ite.getTargetException();
                         }
                         P result = response;
-                        Object[] finishArgs = com.jetbrains.codeWithMe.model.u.a(finishHigh, finishMid, finishLow);
-                        Method finisher = com.jetbrains.codeWithMe.model.u.d(4179084673935651560L, lambdaKey);
+                        Object[] finishArgs = ArgPacker.pack(finishHigh, finishMid, finishLow);
+                        Method finisher = ArgPacker.resolveMethod(4179084673935651560L, lambdaKey);
                         try {
                             finisher.invoke(result, finishArgs);
                             return result;
@@ -742,8 +744,8 @@ public final class Fa {
                             throw ite.getTargetException();
                         }
                     } catch (Throwable failure) {
-                        Object[] errorArgs = com.jetbrains.codeWithMe.model.u.a(failure, errorKey);
-                        Method errorFactory = com.jetbrains.codeWithMe.model.u.d(4178454743756522559L, lambdaKey);
+                        Object[] errorArgs = ArgPacker.pack(failure, errorKey);
+                        Method errorFactory = ArgPacker.resolveMethod(4178454743756522559L, lambdaKey);
                         M error;
                         try {
                             error = (M) errorFactory.invoke(null, errorArgs);
@@ -756,7 +758,7 @@ public final class Fa {
                     throw rethrow$(thrown);
                 }
             }, AppExecutorUtil.getAppExecutorService());
-            Method asyncFactory = com.jetbrains.codeWithMe.model.u.d(-2918991477291809160L, key);
+            Method asyncFactory = ArgPacker.resolveMethod(-2918991477291809160L, key);
             CompletableFuture future;
             try {
                 future = (CompletableFuture) asyncFactory.invoke(null, supplyArgs);
@@ -764,18 +766,18 @@ public final class Fa {
                 throw ite.getTargetException();
             }
             try {
-                Object[] awaitArgs = com.jetbrains.codeWithMe.model.u.a(future, awaitKey, (Supplier<M>) M::F_4);
-                Method awaiter = com.jetbrains.codeWithMe.model.u.d(-3057268231388007380L, key);
+                Object[] awaitArgs = ArgPacker.pack(future, awaitKey, (Supplier<M>) M::F_4);
+                Method awaiter = ArgPacker.resolveMethod(-3057268231388007380L, key);
                 Object awaited;
                 try {
                     awaited = awaiter.invoke(null, awaitArgs);
                 } catch (InvocationTargetException ite) {
                     throw ite.getTargetException();
                 }
-                Object[] mapArgs = com.jetbrains.codeWithMe.model.u.a(awaited, (Function<M, M>) response -> {
+                Object[] mapArgs = ArgPacker.pack(awaited, (Function<M, M>) response -> {
                     try {
                         long lambdaKey = 94472621511934L;
-                        Object[] converterArgs = com.jetbrains.codeWithMe.model.u.a((Function<s, com.intellij.ide.F.F.M>) state -> {
+                        Object[] converterArgs = ArgPacker.pack((Function<s, com.intellij.ide.F.F.M>) state -> {
                             try {
                                 long innerKey = 60270739560460L;
                                 long accountKey = innerKey ^ 0x62afb6b24dd4L;
@@ -792,8 +794,8 @@ public final class Fa {
                                 } catch (IllegalArgumentException e) {
                                     throw passThrough(e);
                                 }
-                                Object[] accountArgs = com.jetbrains.codeWithMe.model.u.a(accountKey);
-                                Method accountGetter = com.jetbrains.codeWithMe.model.u.d(-7258511504737408344L, innerKey);
+                                Object[] accountArgs = ArgPacker.pack(accountKey);
+                                Method accountGetter = ArgPacker.resolveMethod(-7258511504737408344L, innerKey);
                                 s target = current;
                                 try {
                                     return (com.intellij.ide.F.F.M) accountGetter.invoke(target, accountArgs);
@@ -804,7 +806,7 @@ public final class Fa {
                                 throw rethrow$(thrown);
                             }
                         }, lambdaKey ^ 0x52358454ce35L);
-                        Method mapper = com.jetbrains.codeWithMe.model.u.d(-2901150256673809696L, lambdaKey);
+                        Method mapper = ArgPacker.resolveMethod(-2901150256673809696L, lambdaKey);
                         try {
                             return (M) mapper.invoke(response, converterArgs);
                         } catch (InvocationTargetException ite) {
@@ -814,7 +816,7 @@ public final class Fa {
                         throw rethrow$(thrown);
                     }
                 });
-                Method chainer = com.jetbrains.codeWithMe.model.u.d(-2924518080894411801L, key);
+                Method chainer = ArgPacker.resolveMethod(-2924518080894411801L, key);
                 u result;
                 try {
                     result = (u) chainer.invoke(null, mapArgs);
@@ -822,8 +824,8 @@ public final class Fa {
                     throw ite.getTargetException();
                 }
                 if (key >= 0L && result == null) {
-                    Object[] errorArgs = com.jetbrains.codeWithMe.model.u.a(9);
-                    Method reporter = com.jetbrains.codeWithMe.model.u.d(-3031497423843166990L, key);
+                    Object[] errorArgs = ArgPacker.pack(9);
+                    Method reporter = ArgPacker.resolveMethod(-3031497423843166990L, key);
                     try {
                         reporter.invoke(null, errorArgs);
                     } catch (InvocationTargetException ite) {
@@ -848,8 +850,8 @@ public final class Fa {
             int keyLow = (int) (splitKey << 48 >>> 48);
             try {
                 if (options == null) {
-                    Object[] errorArgs = com.jetbrains.codeWithMe.model.u.a(10);
-                    Method reporter = com.jetbrains.codeWithMe.model.u.d(3405730603455417948L, key);
+                    Object[] errorArgs = ArgPacker.pack(10);
+                    Method reporter = ArgPacker.resolveMethod(3405730603455417948L, key);
                     try {
                         reporter.invoke(null, errorArgs);
                     } catch (InvocationTargetException ite) {
@@ -859,7 +861,7 @@ public final class Fa {
             } catch (IllegalArgumentException e) {
                 throw passThrough(e);
             }
-            Object[] supplyArgs = com.jetbrains.codeWithMe.model.u.a((Supplier<P>) () -> {
+            Object[] supplyArgs = ArgPacker.pack((Supplier<P>) () -> {
                 try {
                     long lambdaKey = 139849934264367L;
                     long configKey = lambdaKey ^ 0x21423d4787fdL;
@@ -877,8 +879,8 @@ public final class Fa {
                     long errorKey = lambdaKey ^ 0x224b098a6229L;
                     long resultKey = lambdaKey ^ 0x3ae7ac5028aeL;
                     try {
-                        Object[] configArgs = com.jetbrains.codeWithMe.model.u.a(configKey);
-                        Method configLoader = com.jetbrains.codeWithMe.model.u.d(6564751179328894632L, lambdaKey);
+                        Object[] configArgs = ArgPacker.pack(configKey);
+                        Method configLoader = ArgPacker.resolveMethod(6564751179328894632L, lambdaKey);
                         com.jetbrains.F.V.v loaded;
                         try {
                             loaded = (com.jetbrains.F.V.v) configLoader.invoke(null, configArgs);
@@ -886,41 +888,41 @@ public final class Fa {
                             throw ite.getTargetException();
                         }
                         com.jetbrains.F.V.v config = loaded;
-                        Object requester = com.jetbrains.codeWithMe.model.u.c(6588315939778627083L, lambdaKey).get(this);
-                        Object[] serviceArgs = com.jetbrains.codeWithMe.model.u.a(serviceKey);
-                        Method serviceGetter = com.jetbrains.codeWithMe.model.u.d(6588270139143443094L, lambdaKey);
+                        Object requester = ArgPacker.resolveField(6588315939778627083L, lambdaKey).get(this);
+                        Object[] serviceArgs = ArgPacker.pack(serviceKey);
+                        Method serviceGetter = ArgPacker.resolveMethod(6588270139143443094L, lambdaKey);
                         Object service;
                         try {
                             service = serviceGetter.invoke(null, serviceArgs);
                         } catch (InvocationTargetException ite) {
                             throw ite.getTargetException();
                         }
-                        Object[] primaryArgs = com.jetbrains.codeWithMe.model.u.a(primaryKey);
-                        Method primaryGetter = com.jetbrains.codeWithMe.model.u.d(6588468215087975227L, lambdaKey);
+                        Object[] primaryArgs = ArgPacker.pack(primaryKey);
+                        Method primaryGetter = ArgPacker.resolveMethod(6588468215087975227L, lambdaKey);
                         Object primaryOption;
                         try {
                             primaryOption = primaryGetter.invoke(config, primaryArgs);
                         } catch (InvocationTargetException ite) {
                             throw ite.getTargetException();
                         }
-                        Object[] secondaryArgs = com.jetbrains.codeWithMe.model.u.a(secondaryKey);
-                        Method secondaryGetter = com.jetbrains.codeWithMe.model.u.d(6564411512831418563L, lambdaKey);
+                        Object[] secondaryArgs = ArgPacker.pack(secondaryKey);
+                        Method secondaryGetter = ArgPacker.resolveMethod(6564411512831418563L, lambdaKey);
                         Object secondaryOption;
                         try {
                             secondaryOption = secondaryGetter.invoke(config, secondaryArgs);
                         } catch (InvocationTargetException ite) {
                             throw ite.getTargetException();
                         }
-                        Object[] tertiaryArgs = com.jetbrains.codeWithMe.model.u.a(tertiaryKey);
-                        Method tertiaryGetter = com.jetbrains.codeWithMe.model.u.d(6588394481160218126L, lambdaKey);
+                        Object[] tertiaryArgs = ArgPacker.pack(tertiaryKey);
+                        Method tertiaryGetter = ArgPacker.resolveMethod(6588394481160218126L, lambdaKey);
                         Object tertiaryOption;
                         try {
                             tertiaryOption = tertiaryGetter.invoke(config, tertiaryArgs);
                         } catch (InvocationTargetException ite) {
                             throw ite.getTargetException();
                         }
-                        Object[] extraArgs = com.jetbrains.codeWithMe.model.u.a(extraHigh, extraMid, extraLow);
-                        Method extraGetter = com.jetbrains.codeWithMe.model.u.d(6588008744348896086L, lambdaKey);
+                        Object[] extraArgs = ArgPacker.pack(extraHigh, extraMid, extraLow);
+                        Method extraGetter = ArgPacker.resolveMethod(6588008744348896086L, lambdaKey);
                         Object extraOption;
                         try {
                             extraOption = extraGetter.invoke(config, extraArgs);
@@ -928,24 +930,24 @@ public final class Fa {
                             throw ite.getTargetException();
                         }
                         Consumer consumer = (Consumer<s>) this::F;
-                        Object[] headersArgs = com.jetbrains.codeWithMe.model.u.a(headersKey, map);
-                        Method headersMerger = com.jetbrains.codeWithMe.model.u.d(6587937145274168563L, lambdaKey);
+                        Object[] headersArgs = ArgPacker.pack(headersKey, map);
+                        Method headersMerger = ArgPacker.resolveMethod(6587937145274168563L, lambdaKey);
                         Object mergedHeaders;
                         try {
                             mergedHeaders = headersMerger.invoke(this, headersArgs);
                         } catch (InvocationTargetException ite) {
                             throw ite.getTargetException();
                         }
-                        Object[] loginArgs = com.jetbrains.codeWithMe.model.u.a(service, primaryOption, secondaryOption,
+                        Object[] loginArgs = ArgPacker.pack(service, primaryOption, secondaryOption,
                                 tertiaryOption, false, extraOption, base64tokens, loginKey, consumer, options, mergedHeaders);
-                        Method login = com.jetbrains.codeWithMe.model.u.d(6588190746552300218L, lambdaKey);
+                        Method login = ArgPacker.resolveMethod(6588190746552300218L, lambdaKey);
                         Object pendingLogin;
                         try {
                             pendingLogin = login.invoke(requester, loginArgs);
                         } catch (InvocationTargetException ite) {
                             throw ite.getTargetException();
                         }
-                        Object[] finishArgs = com.jetbrains.codeWithMe.model.u.a(finishKey,
+                        Object[] finishArgs = ArgPacker.pack(finishKey,
                                 (Function<s, com.intellij.ide.F.F.M>) state -> {
                             try {
                                 long innerKey = 113641589990681L;
@@ -963,8 +965,8 @@ public final class Fa {
                                 } catch (IllegalArgumentException e) {
                                     throw passThrough(e);
                                 }
-                                Object[] accountArgs = com.jetbrains.codeWithMe.model.u.a(accountKey);
-                                Method accountGetter = com.jetbrains.codeWithMe.model.u.d(7372893648349140925L, innerKey);
+                                Object[] accountArgs = ArgPacker.pack(accountKey);
+                                Method accountGetter = ArgPacker.resolveMethod(7372893648349140925L, innerKey);
                                 s target = current;
                                 try {
                                     return (com.intellij.ide.F.F.M) accountGetter.invoke(target, accountArgs);
@@ -975,15 +977,15 @@ public final class Fa {
                                 throw rethrow$(thrown);
                             }
                         });
-                        Method finisher = com.jetbrains.codeWithMe.model.u.d(6588123518483807985L, lambdaKey);
+                        Method finisher = ArgPacker.resolveMethod(6588123518483807985L, lambdaKey);
                         try {
                             return (P) finisher.invoke(pendingLogin, finishArgs);
                         } catch (InvocationTargetException ite) {
                             throw ite.getTargetException();
                         }
                     } catch (Throwable failure) {
-                        Object[] errorArgs = com.jetbrains.codeWithMe.model.u.a(failure, errorKey);
-                        Method errorFactory = com.jetbrains.codeWithMe.model.u.d(6588676561438189228L, lambdaKey);
+                        Object[] errorArgs = ArgPacker.pack(failure, errorKey);
+                        Method errorFactory = ArgPacker.resolveMethod(6588676561438189228L, lambdaKey);
                         M error;
                         try {
                             error = (M) errorFactory.invoke(null, errorArgs);
@@ -996,7 +998,7 @@ public final class Fa {
                     throw rethrow$(thrown);
                 }
             }, AppExecutorUtil.getAppExecutorService());
-            Method asyncFactory = com.jetbrains.codeWithMe.model.u.d(3302203268923587798L, key);
+            Method asyncFactory = ArgPacker.resolveMethod(3302203268923587798L, key);
             CompletableFuture future;
             try {
                 future = (CompletableFuture) asyncFactory.invoke(null, supplyArgs);
@@ -1004,12 +1006,12 @@ public final class Fa {
                 throw ite.getTargetException();
             }
             try {
-                Object[] awaitArgs = com.jetbrains.codeWithMe.model.u.a(future, (Supplier<P>) () -> {
+                Object[] awaitArgs = ArgPacker.pack(future, (Supplier<P>) () -> {
                     try {
                         long lambdaKey = 69893642900566L;
                         long resultKey = lambdaKey ^ 0x7a479436a4d7L;
-                        Object[] noArgs = com.jetbrains.codeWithMe.model.u.d();
-                        Method timeoutError = com.jetbrains.codeWithMe.model.u.d(-2923249439261101243L, lambdaKey);
+                        Object[] noArgs = ArgPacker.emptyArgs();
+                        Method timeoutError = ArgPacker.resolveMethod(-2923249439261101243L, lambdaKey);
                         M error;
                         try {
                             error = (M) timeoutError.invoke(null, noArgs);
@@ -1021,7 +1023,7 @@ public final class Fa {
                         throw rethrow$(thrown);
                     }
                 }, keyHigh, keyMid, keyLow);
-                Method awaiter = com.jetbrains.codeWithMe.model.u.d(3302955541392310670L, key);
+                Method awaiter = ArgPacker.resolveMethod(3302955541392310670L, key);
                 u result;
                 try {
                     result = (u) awaiter.invoke(null, awaitArgs);
@@ -1029,8 +1031,8 @@ public final class Fa {
                     throw ite.getTargetException();
                 }
                 if (key > 0L && result == null) {
-                    Object[] errorArgs = com.jetbrains.codeWithMe.model.u.a(11);
-                    Method reporter = com.jetbrains.codeWithMe.model.u.d(3405730603455417948L, key);
+                    Object[] errorArgs = ArgPacker.pack(11);
+                    Method reporter = ArgPacker.resolveMethod(3405730603455417948L, key);
                     try {
                         reporter.invoke(null, errorArgs);
                     } catch (InvocationTargetException ite) {
@@ -1053,16 +1055,16 @@ public final class Fa {
             long storeKey = key ^ 0x6519a55daa7L;
             try {
                 if (state != null) {
-                    Object[] accountArgs = com.jetbrains.codeWithMe.model.u.a(accountKey);
-                    Method accountGetter = com.jetbrains.codeWithMe.model.u.d(3504319119889842509L, key);
+                    Object[] accountArgs = ArgPacker.pack(accountKey);
+                    Method accountGetter = ArgPacker.resolveMethod(3504319119889842509L, key);
                     Object account;
                     try {
                         account = accountGetter.invoke(state, accountArgs);
                     } catch (InvocationTargetException ite) {
                         throw ite.getTargetException();
                     }
-                    Object[] storeArgs = com.jetbrains.codeWithMe.model.u.a(account, storeKey);
-                    Method storer = com.jetbrains.codeWithMe.model.u.d(3504256916044686364L, key);
+                    Object[] storeArgs = ArgPacker.pack(account, storeKey);
+                    Method storer = ArgPacker.resolveMethod(3504256916044686364L, key);
                     try {
                         storer.invoke(this, storeArgs);
                     } catch (InvocationTargetException ite) {
@@ -1111,8 +1113,8 @@ public final class Fa {
                     }
                 }
                 try {
-                    Object[] assignArgs = com.jetbrains.codeWithMe.model.u.a(assignKey, account);
-                    Method setter = com.jetbrains.codeWithMe.model.u.d(-1582335679751545392L, key);
+                    Object[] assignArgs = ArgPacker.pack(assignKey, account);
+                    Method setter = ArgPacker.resolveMethod(-1582335679751545392L, key);
                     try {
                         setter.invoke(this, assignArgs);
                         current = account;
@@ -1125,8 +1127,8 @@ public final class Fa {
                 }
                 throw passThrough(failure);
             }
-            Object[] noArgs = com.jetbrains.codeWithMe.model.u.d();
-            Method firstGetter = com.jetbrains.codeWithMe.model.u.d(-1728548032559202026L, key);
+            Object[] noArgs = ArgPacker.emptyArgs();
+            Method firstGetter = ArgPacker.resolveMethod(-1728548032559202026L, key);
             com.intellij.ide.F.F.M target = current;
             Object firstValue;
             try {
@@ -1134,31 +1136,31 @@ public final class Fa {
             } catch (InvocationTargetException ite) {
                 throw ite.getTargetException();
             }
-            Object[] secondArgs = com.jetbrains.codeWithMe.model.u.a(secondValueKey);
-            Method secondGetter = com.jetbrains.codeWithMe.model.u.d(-1724042439918086467L, key);
+            Object[] secondArgs = ArgPacker.pack(secondValueKey);
+            Method secondGetter = ArgPacker.resolveMethod(-1724042439918086467L, key);
             Object secondValue;
             try {
                 secondValue = secondGetter.invoke(account, secondArgs);
             } catch (InvocationTargetException ite) {
                 throw ite.getTargetException();
             }
-            Object[] thirdArgs = com.jetbrains.codeWithMe.model.u.a(thirdValueKey);
-            Method thirdGetter = com.jetbrains.codeWithMe.model.u.d(-1550429017277994793L, key);
+            Object[] thirdArgs = ArgPacker.pack(thirdValueKey);
+            Method thirdGetter = ArgPacker.resolveMethod(-1550429017277994793L, key);
             Object thirdValue;
             try {
                 thirdValue = thirdGetter.invoke(account, thirdArgs);
             } catch (InvocationTargetException ite) {
                 throw ite.getTargetException();
             }
-            Object[] storeArgs = com.jetbrains.codeWithMe.model.u.a(storeKey, firstValue, secondValue, thirdValue);
-            Method storer = com.jetbrains.codeWithMe.model.u.d(-1582395476698586542L, key);
+            Object[] storeArgs = ArgPacker.pack(storeKey, firstValue, secondValue, thirdValue);
+            Method storer = ArgPacker.resolveMethod(-1582395476698586542L, key);
             try {
                 storer.invoke(null, storeArgs);
             } catch (InvocationTargetException ite) {
                 throw ite.getTargetException();
             }
-            Object[] checkArgs = com.jetbrains.codeWithMe.model.u.a(checkKey);
-            Method checker = com.jetbrains.codeWithMe.model.u.d(-1471093777166122518L, key);
+            Object[] checkArgs = ArgPacker.pack(checkKey);
+            Method checker = ArgPacker.resolveMethod(-1471093777166122518L, key);
             boolean booleanValue;
             try {
                 booleanValue = (Boolean) checker.invoke(null, checkArgs);
@@ -1166,8 +1168,8 @@ public final class Fa {
                 throw ite.getTargetException();
             }
             if (booleanValue) {
-                Object[] productArgs = com.jetbrains.codeWithMe.model.u.a(productKey);
-                Method productGetter = com.jetbrains.codeWithMe.model.u.d(-1719239785208154458L, key);
+                Object[] productArgs = ArgPacker.pack(productKey);
+                Method productGetter = ArgPacker.resolveMethod(-1719239785208154458L, key);
                 com.intellij.ide.F.v product;
                 try {
                     product = (com.intellij.ide.F.v) productGetter.invoke(null, productArgs);
@@ -1191,8 +1193,8 @@ public final class Fa {
                 } catch (IllegalArgumentException e) {
                     throw passThrough(e);
                 }
-                Object[] updateArgs = com.jetbrains.codeWithMe.model.u.a(firstPart, updateMid, updateLow);
-                Method updater = com.jetbrains.codeWithMe.model.u.d(-1680249187662912999L, key);
+                Object[] updateArgs = ArgPacker.pack(firstPart, updateMid, updateLow);
+                Method updater = ArgPacker.resolveMethod(-1680249187662912999L, key);
                 com.intellij.ide.F.v receiver = checkedProduct;
                 try {
                     updater.invoke(receiver, updateArgs);
@@ -1217,9 +1219,9 @@ public final class Fa {
             int thirdPrefMid = (int) (thirdPrefKey << 32 >>> 48);
             int thirdPrefLow = (int) (thirdPrefKey << 48 >>> 48);
             long restoreKey = key ^ 0x6ac4155bb1c6L;
-            Object holder = com.jetbrains.codeWithMe.model.u.c(-2844483569968215250L, key).get(this);
-            Object[] tokenArgs = com.jetbrains.codeWithMe.model.u.a(tokenKey);
-            Method tokenGetter = com.jetbrains.codeWithMe.model.u.d(-2813673345182148001L, key);
+            Object holder = ArgPacker.resolveField(-2844483569968215250L, key).get(this);
+            Object[] tokenArgs = ArgPacker.pack(tokenKey);
+            Method tokenGetter = ArgPacker.resolveMethod(-2813673345182148001L, key);
             String token;
             try {
                 token = (String) tokenGetter.invoke(holder, tokenArgs);
@@ -1227,16 +1229,16 @@ public final class Fa {
                 throw ite.getTargetException();
             }
             String savedToken = token;
-            Object[] resetArgs = com.jetbrains.codeWithMe.model.u.a(resetKey,
-                    com.jetbrains.codeWithMe.model.u.c(-2845412344212395760L, key).get(null));
-            Method resetter = com.jetbrains.codeWithMe.model.u.d(-2845575603141562536L, key);
+            Object[] resetArgs = ArgPacker.pack(resetKey,
+                    ArgPacker.resolveField(-2845412344212395760L, key).get(null));
+            Method resetter = ArgPacker.resolveMethod(-2845575603141562536L, key);
             try {
                 resetter.invoke(this, resetArgs);
             } catch (InvocationTargetException ite) {
                 throw ite.getTargetException();
             }
-            Object[] firstPrefArgs = com.jetbrains.codeWithMe.model.u.a(firstPrefKey);
-            Method firstPrefGetter = com.jetbrains.codeWithMe.model.u.d(-2846148767863230455L, key);
+            Object[] firstPrefArgs = ArgPacker.pack(firstPrefKey);
+            Method firstPrefGetter = ArgPacker.resolveMethod(-2846148767863230455L, key);
             String firstPref;
             try {
                 firstPref = (String) firstPrefGetter.invoke(null, firstPrefArgs);
@@ -1244,8 +1246,8 @@ public final class Fa {
                 throw ite.getTargetException();
             }
             Prefs.remove(firstPref);
-            Object[] secondPrefArgs = com.jetbrains.codeWithMe.model.u.a(secondPrefKey);
-            Method secondPrefGetter = com.jetbrains.codeWithMe.model.u.d(-2846246415529634354L, key);
+            Object[] secondPrefArgs = ArgPacker.pack(secondPrefKey);
+            Method secondPrefGetter = ArgPacker.resolveMethod(-2846246415529634354L, key);
             String secondPref;
             try {
                 secondPref = (String) secondPrefGetter.invoke(null, secondPrefArgs);
@@ -1253,8 +1255,8 @@ public final class Fa {
                 throw ite.getTargetException();
             }
             Prefs.remove(secondPref);
-            Object[] thirdPrefArgs = com.jetbrains.codeWithMe.model.u.a(thirdPrefHigh, thirdPrefMid, thirdPrefLow);
-            Method thirdPrefGetter = com.jetbrains.codeWithMe.model.u.d(-2846016530226249418L, key);
+            Object[] thirdPrefArgs = ArgPacker.pack(thirdPrefHigh, thirdPrefMid, thirdPrefLow);
+            Method thirdPrefGetter = ArgPacker.resolveMethod(-2846016530226249418L, key);
             String thirdPref;
             try {
                 thirdPref = (String) thirdPrefGetter.invoke(null, thirdPrefArgs);
@@ -1262,9 +1264,9 @@ public final class Fa {
                 throw ite.getTargetException();
             }
             Prefs.remove(thirdPref);
-            Object tokenStore = com.jetbrains.codeWithMe.model.u.c(-2844165726760860190L, key).get(this);
-            Object[] restoreArgs = com.jetbrains.codeWithMe.model.u.a(restoreKey, savedToken);
-            Method restorer = com.jetbrains.codeWithMe.model.u.d(-2846104972741030191L, key);
+            Object tokenStore = ArgPacker.resolveField(-2844165726760860190L, key).get(this);
+            Object[] restoreArgs = ArgPacker.pack(restoreKey, savedToken);
+            Method restorer = ArgPacker.resolveMethod(-2846104972741030191L, key);
             try {
                 restorer.invoke(tokenStore, restoreArgs);
                 return;
@@ -1281,16 +1283,16 @@ public final class Fa {
         try {
             long nameKey = key ^ 0x4c57e04a0c2fL;
             long decodeKey = key ^ 0x67c108e80545L;
-            Object[] nameArgs = com.jetbrains.codeWithMe.model.u.a(nameKey);
-            Method nameGetter = com.jetbrains.codeWithMe.model.u.d(-1786801145090692486L, key);
+            Object[] nameArgs = ArgPacker.pack(nameKey);
+            Method nameGetter = ArgPacker.resolveMethod(-1786801145090692486L, key);
             String prefName;
             try {
                 prefName = (String) nameGetter.invoke(null, nameArgs);
             } catch (InvocationTargetException ite) {
                 throw ite.getTargetException();
             }
-            Object[] decodeArgs = com.jetbrains.codeWithMe.model.u.a(Prefs.get(prefName, null), decodeKey);
-            Method decoder = com.jetbrains.codeWithMe.model.u.d(-1784701774117347839L, key);
+            Object[] decodeArgs = ArgPacker.pack(Prefs.get(prefName, null), decodeKey);
+            Method decoder = ArgPacker.resolveMethod(-1784701774117347839L, key);
             try {
                 return (String) decoder.invoke(null, decodeArgs);
             } catch (InvocationTargetException ite) {
@@ -1306,16 +1308,16 @@ public final class Fa {
         try {
             long nameKey = key ^ 0x7759db573ea5L;
             long decodeKey = key ^ 0x6df519f77559L;
-            Object[] nameArgs = com.jetbrains.codeWithMe.model.u.a(nameKey);
-            Method nameGetter = com.jetbrains.codeWithMe.model.u.d(-7554681901647331423L, key);
+            Object[] nameArgs = ArgPacker.pack(nameKey);
+            Method nameGetter = ArgPacker.resolveMethod(-7554681901647331423L, key);
             String prefName;
             try {
                 prefName = (String) nameGetter.invoke(null, nameArgs);
             } catch (InvocationTargetException ite) {
                 throw ite.getTargetException();
             }
-            Object[] decodeArgs = com.jetbrains.codeWithMe.model.u.a(Prefs.get(prefName, null), decodeKey);
-            Method decoder = com.jetbrains.codeWithMe.model.u.d(-7554932388881060323L, key);
+            Object[] decodeArgs = ArgPacker.pack(Prefs.get(prefName, null), decodeKey);
+            Method decoder = ArgPacker.resolveMethod(-7554932388881060323L, key);
             try {
                 return (String) decoder.invoke(null, decodeArgs);
             } catch (InvocationTargetException ite) {
@@ -1335,16 +1337,16 @@ public final class Fa {
             int nameMid = (int) (nameKey << 32 >>> 48);
             int nameLow = (int) (nameKey << 48 >>> 48);
             long decodeKey = key ^ 0xf5a83ff7869L;
-            Object[] nameArgs = com.jetbrains.codeWithMe.model.u.a(nameHigh, nameMid, nameLow);
-            Method nameGetter = com.jetbrains.codeWithMe.model.u.d(-7342947991871437906L, key);
+            Object[] nameArgs = ArgPacker.pack(nameHigh, nameMid, nameLow);
+            Method nameGetter = ArgPacker.resolveMethod(-7342947991871437906L, key);
             String prefName;
             try {
                 prefName = (String) nameGetter.invoke(null, nameArgs);
             } catch (InvocationTargetException ite) {
                 throw ite.getTargetException();
             }
-            Object[] decodeArgs = com.jetbrains.codeWithMe.model.u.a(Prefs.get(prefName, null), decodeKey);
-            Method decoder = com.jetbrains.codeWithMe.model.u.d(-7343365849300950227L, key);
+            Object[] decodeArgs = ArgPacker.pack(Prefs.get(prefName, null), decodeKey);
+            Method decoder = ArgPacker.resolveMethod(-7343365849300950227L, key);
             try {
                 return (String) decoder.invoke(null, decodeArgs);
             } catch (InvocationTargetException ite) {
@@ -1368,16 +1370,16 @@ public final class Fa {
             int thirdNameMid = (int) (thirdNameKey << 32 >>> 48);
             int thirdNameLow = (int) (thirdNameKey << 48 >>> 48);
             boolean checked = VP.e();
-            Object[] firstNameArgs = com.jetbrains.codeWithMe.model.u.a(firstNameKey);
-            Method firstNameGetter = com.jetbrains.codeWithMe.model.u.d(1375642017099250590L, key);
+            Object[] firstNameArgs = ArgPacker.pack(firstNameKey);
+            Method firstNameGetter = ArgPacker.resolveMethod(1375642017099250590L, key);
             String firstName;
             try {
                 firstName = (String) firstNameGetter.invoke(null, firstNameArgs);
             } catch (InvocationTargetException ite) {
                 throw ite.getTargetException();
             }
-            Object[] firstEncodeArgs = com.jetbrains.codeWithMe.model.u.a(first, encodeHigh, encodeMid, encodeLow);
-            Method firstEncoder = com.jetbrains.codeWithMe.model.u.d(1375902384235997867L, key);
+            Object[] firstEncodeArgs = ArgPacker.pack(first, encodeHigh, encodeMid, encodeLow);
+            Method firstEncoder = ArgPacker.resolveMethod(1375902384235997867L, key);
             String firstEncoded;
             try {
                 firstEncoded = (String) firstEncoder.invoke(null, firstEncodeArgs);
@@ -1418,16 +1420,16 @@ public final class Fa {
                                     }
                                 }
                                 try {
-                                    Object[] secondNameArgs = com.jetbrains.codeWithMe.model.u.a(secondNameKey);
-                                    Method secondNameGetter = com.jetbrains.codeWithMe.model.u.d(1375612265301368409L, key);
+                                    Object[] secondNameArgs = ArgPacker.pack(secondNameKey);
+                                    Method secondNameGetter = ArgPacker.resolveMethod(1375612265301368409L, key);
                                     String secondName;
                                     try {
                                         secondName = (String) secondNameGetter.invoke(null, secondNameArgs);
                                     } catch (InvocationTargetException ite) {
                                         throw ite.getTargetException();
                                     }
-                                    Object[] secondEncodeArgs = com.jetbrains.codeWithMe.model.u.a(second, encodeHigh, encodeMid, encodeLow);
-                                    Method secondEncoder = com.jetbrains.codeWithMe.model.u.d(1375902384235997867L, key);
+                                    Object[] secondEncodeArgs = ArgPacker.pack(second, encodeHigh, encodeMid, encodeLow);
+                                    Method secondEncoder = ArgPacker.resolveMethod(1375902384235997867L, key);
                                     String secondEncoded;
                                     try {
                                         secondEncoded = (String) secondEncoder.invoke(null, secondEncodeArgs);
@@ -1465,16 +1467,16 @@ public final class Fa {
                             }
                             try {
                                 try {
-                                    Object[] thirdNameArgs = com.jetbrains.codeWithMe.model.u.a(thirdNameHigh, thirdNameMid, thirdNameLow);
-                                    Method thirdNameGetter = com.jetbrains.codeWithMe.model.u.d(1375808924173486753L, key);
+                                    Object[] thirdNameArgs = ArgPacker.pack(thirdNameHigh, thirdNameMid, thirdNameLow);
+                                    Method thirdNameGetter = ArgPacker.resolveMethod(1375808924173486753L, key);
                                     String thirdName;
                                     try {
                                         thirdName = (String) thirdNameGetter.invoke(null, thirdNameArgs);
                                     } catch (InvocationTargetException ite) {
                                         throw ite.getTargetException();
                                     }
-                                    Object[] thirdEncodeArgs = com.jetbrains.codeWithMe.model.u.a(third, encodeHigh, encodeMid, encodeLow);
-                                    Method thirdEncoder = com.jetbrains.codeWithMe.model.u.d(1375902384235997867L, key);
+                                    Object[] thirdEncodeArgs = ArgPacker.pack(third, encodeHigh, encodeMid, encodeLow);
+                                    Method thirdEncoder = ArgPacker.resolveMethod(1375902384235997867L, key);
                                     String thirdEncoded;
                                     try {
                                         thirdEncoded = (String) thirdEncoder.invoke(null, thirdEncodeArgs);
@@ -1495,8 +1497,8 @@ public final class Fa {
                             }
                         }
                         try {
-                            Object[] thirdNameArgs = com.jetbrains.codeWithMe.model.u.a(thirdNameHigh, thirdNameMid, thirdNameLow);
-                            Method thirdNameGetter = com.jetbrains.codeWithMe.model.u.d(1375808924173486753L, key);
+                            Object[] thirdNameArgs = ArgPacker.pack(thirdNameHigh, thirdNameMid, thirdNameLow);
+                            Method thirdNameGetter = ArgPacker.resolveMethod(1375808924173486753L, key);
                             try {
                                 current = (String) thirdNameGetter.invoke(null, thirdNameArgs);
                             } catch (InvocationTargetException ite) {
@@ -1564,32 +1566,32 @@ public final class Fa {
                 }
             }
             try {
-                Object[] noArgs = com.jetbrains.codeWithMe.model.u.d();
-                Method encoderFactory = com.jetbrains.codeWithMe.model.u.d(7296176073356058516L, key);
+                Object[] noArgs = ArgPacker.emptyArgs();
+                Method encoderFactory = ArgPacker.resolveMethod(7296176073356058516L, key);
                 Object encoder;
                 try {
                     encoder = encoderFactory.invoke(null, noArgs);
                 } catch (InvocationTargetException ite) {
                     throw ite.getTargetException();
                 }
-                Object[] xorArgs = com.jetbrains.codeWithMe.model.u.a(value.getBytes((Charset) com.jetbrains.codeWithMe.model.u.c(7294560060514274152L,
+                Object[] xorArgs = ArgPacker.pack(value.getBytes((Charset) ArgPacker.resolveField(7294560060514274152L,
                         key).get(null)), xorKey);
-                Method xorMethod = com.jetbrains.codeWithMe.model.u.d(7294594153814421487L, key);
+                Method xorMethod = ArgPacker.resolveMethod(7294594153814421487L, key);
                 byte[] masked;
                 try {
                     masked = (byte[]) xorMethod.invoke(null, xorArgs);
                 } catch (InvocationTargetException ite) {
                     throw ite.getTargetException();
                 }
-                Object[] encodeArgs = com.jetbrains.codeWithMe.model.u.a(masked);
-                Method encodeMethod = com.jetbrains.codeWithMe.model.u.d(7296100791403423013L, key);
+                Object[] encodeArgs = ArgPacker.pack(masked);
+                Method encodeMethod = ArgPacker.resolveMethod(7296100791403423013L, key);
                 byte[] encoded;
                 try {
                     encoded = (byte[]) encodeMethod.invoke(encoder, encodeArgs);
                 } catch (InvocationTargetException ite) {
                     throw ite.getTargetException();
                 }
-                return new String(encoded, (Charset) com.jetbrains.codeWithMe.model.u.c(7294560060514274152L, key).get(null));
+                return new String(encoded, (Charset) ArgPacker.resolveField(7294560060514274152L, key).get(null));
             } catch (IllegalArgumentException e) {
                 failure = e;
             }
@@ -1604,25 +1606,25 @@ public final class Fa {
             long xorKey = key ^ 0x284d85d8094bL;
             try {
                 if (value != null) {
-                    Object[] noArgs = com.jetbrains.codeWithMe.model.u.d();
-                    Method decoderFactory = com.jetbrains.codeWithMe.model.u.d(-2031920992831318504L, key);
+                    Object[] noArgs = ArgPacker.emptyArgs();
+                    Method decoderFactory = ArgPacker.resolveMethod(-2031920992831318504L, key);
                     Object decoder;
                     try {
                         decoder = decoderFactory.invoke(null, noArgs);
                     } catch (InvocationTargetException ite) {
                         throw ite.getTargetException();
                     }
-                    Object[] decodeArgs = com.jetbrains.codeWithMe.model.u.a(value.getBytes((Charset) com.jetbrains.codeWithMe.model.u.c(-2159345347111351205L,
+                    Object[] decodeArgs = ArgPacker.pack(value.getBytes((Charset) ArgPacker.resolveField(-2159345347111351205L,
                             key).get(null)));
-                    Method decodeMethod = com.jetbrains.codeWithMe.model.u.d(-2267702249653082258L, key);
+                    Method decodeMethod = ArgPacker.resolveMethod(-2267702249653082258L, key);
                     byte[] decoded;
                     try {
                         decoded = (byte[]) decodeMethod.invoke(decoder, decodeArgs);
                     } catch (InvocationTargetException ite) {
                         throw ite.getTargetException();
                     }
-                    Object[] xorArgs = com.jetbrains.codeWithMe.model.u.a(decoded, xorKey);
-                    Method xorMethod = com.jetbrains.codeWithMe.model.u.d(-2159309037307270948L, key);
+                    Object[] xorArgs = ArgPacker.pack(decoded, xorKey);
+                    Method xorMethod = ArgPacker.resolveMethod(-2159309037307270948L, key);
                     byte[] unmasked;
                     try {
                         unmasked = (byte[]) xorMethod.invoke(null, xorArgs);
@@ -1630,7 +1632,7 @@ public final class Fa {
                         throw ite.getTargetException();
                     }
                     return new String(unmasked,
-                            (Charset) com.jetbrains.codeWithMe.model.u.c(-2159345347111351205L, key).get(null));
+                            (Charset) ArgPacker.resolveField(-2159345347111351205L, key).get(null));
                 }
                 return null;
             } catch (IllegalArgumentException e) {
@@ -1644,7 +1646,7 @@ public final class Fa {
     // XORs the data in place with the stored byte mask.
     private static byte[] F(byte[] data, long key) {
         try {
-            byte[] mask = (byte[]) com.jetbrains.codeWithMe.model.u.c(-1498124535744196513L, key).get(null);
+            byte[] mask = (byte[]) ArgPacker.resolveField(-1498124535744196513L, key).get(null);
             int i = 0;
             byte[] result;
             try {
@@ -1678,8 +1680,8 @@ public final class Fa {
                         if (key <= 0L || skipCheck) {
                             break resolved;
                         }
-                        Object[] noArgs = com.jetbrains.codeWithMe.model.u.d();
-                        Method emptyCheck = com.jetbrains.codeWithMe.model.u.d(-5754707330444743158L, key);
+                        Object[] noArgs = ArgPacker.emptyArgs();
+                        Method emptyCheck = ArgPacker.resolveMethod(-5754707330444743158L, key);
                         Map candidate = result;
                         boolean booleanValue;
                         try {
@@ -1699,7 +1701,7 @@ public final class Fa {
                         }
                     }
                     try {
-                        result = (Map) com.jetbrains.codeWithMe.model.u.c(-5549071093961726622L, key).get(this);
+                        result = (Map) ArgPacker.resolveField(-5549071093961726622L, key).get(this);
                         break resolved;
                     } catch (IllegalArgumentException e) {
                         failure = e;
@@ -1708,16 +1710,16 @@ public final class Fa {
                 }
                 HashMap merged = new HashMap<>(map);
                 try {
-                    Object[] putAllArgs = com.jetbrains.codeWithMe.model.u.a(com.jetbrains.codeWithMe.model.u.c(-5549071093961726622L,
+                    Object[] putAllArgs = ArgPacker.pack(ArgPacker.resolveField(-5549071093961726622L,
                             key).get(this));
-                    Method putAll = com.jetbrains.codeWithMe.model.u.d(-5549041244357313348L, key);
+                    Method putAll = ArgPacker.resolveMethod(-5549041244357313348L, key);
                     try {
                         putAll.invoke(merged, putAllArgs);
                     } catch (InvocationTargetException ite) {
                         throw ite.getTargetException();
                     }
-                    Object[] wrapArgs = com.jetbrains.codeWithMe.model.u.a(merged);
-                    Method wrapper = com.jetbrains.codeWithMe.model.u.d(-5509438366974661916L, key);
+                    Object[] wrapArgs = ArgPacker.pack(merged);
+                    Method wrapper = ArgPacker.resolveMethod(-5509438366974661916L, key);
                     Map wrapped;
                     try {
                         wrapped = (Map) wrapper.invoke(null, wrapArgs);
@@ -1725,8 +1727,8 @@ public final class Fa {
                         throw ite.getTargetException();
                     }
                     if (key > 0L && wrapped == null) {
-                        Object[] errorArgs = com.jetbrains.codeWithMe.model.u.a(13);
-                        Method reporter = com.jetbrains.codeWithMe.model.u.d(-5583945742405364834L, key);
+                        Object[] errorArgs = ArgPacker.pack(13);
+                        Method reporter = ArgPacker.resolveMethod(-5583945742405364834L, key);
                         try {
                             reporter.invoke(null, errorArgs);
                         } catch (InvocationTargetException ite) {
@@ -1740,8 +1742,8 @@ public final class Fa {
             }
             try {
                 if (key >= 0L && result == null) {
-                    Object[] errorArgs = com.jetbrains.codeWithMe.model.u.a(12);
-                    Method reporter = com.jetbrains.codeWithMe.model.u.d(-5583945742405364834L, key);
+                    Object[] errorArgs = ArgPacker.pack(12);
+                    Method reporter = ArgPacker.resolveMethod(-5583945742405364834L, key);
                     try {
                         reporter.invoke(null, errorArgs);
                     } catch (InvocationTargetException ite) {

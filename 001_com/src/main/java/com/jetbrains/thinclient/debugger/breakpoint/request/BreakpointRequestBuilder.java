@@ -100,19 +100,19 @@ public class BreakpointRequestBuilder extends EncodableObject implements Request
       long key = (long) sessionId << 32 | (long) target << 32 >>> 32;
       long copyKey = key ^ 0x5ba05aeb18a5L;
       long resolveKey = key ^ 0x38dcc795c65cL;
-      StringTable.field(-2777294287288723318L, key).set(this, null);
-      StringTable.field(-2777242741617062935L, key).set(this, session);
+      StringTable.getField(-2777294287288723318L, key).set(this, null);
+      StringTable.getField(-2777242741617062935L, key).set(this, session);
       Object[] copyArgs = StringTable.pack(payload, copyKey);
-      Method copy = StringTable.method(-2778604940054394702L, key);
+      Method copy = StringTable.getMethod(-2778604940054394702L, key);
       byte[] payloadCopy;
       try {
          payloadCopy = (byte[]) copy.invoke(null, copyArgs);
       } catch (InvocationTargetException e) {
          throw e.getTargetException();
       }
-      StringTable.field(-2777164423161118372L, key).set(this, payloadCopy);
+      StringTable.getField(-2777164423161118372L, key).set(this, payloadCopy);
       Object[] resolveArgs = StringTable.pack(resolveKey);
-      Method resolve = StringTable.method(-2777407026640503968L, key);
+      Method resolve = StringTable.getMethod(-2777407026640503968L, key);
       try {
          resolve.invoke(this, resolveArgs);
          return;
@@ -138,8 +138,8 @@ public class BreakpointRequestBuilder extends EncodableObject implements Request
                      IllegalArgumentException caught;
                      firstFailed: {
                         try {
-                           Object[] args = StringTable.pack(checkKey, StringTable.field(2245458569979219381L, key).get(this));
-                           Method check = StringTable.method(2245263725502974440L, key);
+                           Object[] args = StringTable.pack(checkKey, StringTable.getField(2245458569979219381L, key).get(this));
+                           Method check = StringTable.getMethod(2245263725502974440L, key);
                            try {
                               matches = (Boolean) check.invoke(null, args);
                            } catch (InvocationTargetException e) {
@@ -161,8 +161,8 @@ public class BreakpointRequestBuilder extends EncodableObject implements Request
                         }
                         try {
                            try {
-                              Object identifier = StringTable.field(2245543417015013340L, key).get(null);
-                              StringTable.field(2245371328884039382L, key).set(this, identifier);
+                              Object identifier = StringTable.getField(2245543417015013340L, key).get(null);
+                              StringTable.getField(2245371328884039382L, key).set(this, identifier);
                               if (state == 0) {
                                  break secondCheck;
                               }
@@ -192,8 +192,8 @@ public class BreakpointRequestBuilder extends EncodableObject implements Request
                         pending = e;
                         break failed;
                      }
-                     Object[] args = StringTable.pack(StringTable.field(2245458569979219381L, key).get(owner), secondCheckKey);
-                     Method check = StringTable.method(2245912646403836937L, key);
+                     Object[] args = StringTable.pack(StringTable.getField(2245458569979219381L, key).get(owner), secondCheckKey);
+                     Method check = StringTable.getMethod(2245912646403836937L, key);
                      try {
                         matches = (Boolean) check.invoke(null, args);
                         break checked;
@@ -218,8 +218,8 @@ public class BreakpointRequestBuilder extends EncodableObject implements Request
             owner = this;
          }
          try {
-            Object identifier = StringTable.field(2245047815446614581L, key).get(null);
-            StringTable.field(2245371328884039382L, key).set(owner, identifier);
+            Object identifier = StringTable.getField(2245047815446614581L, key).get(null);
+            StringTable.getField(2245371328884039382L, key).set(owner, identifier);
             if (state != 0) {
                return;
             }
@@ -266,9 +266,9 @@ public class BreakpointRequestBuilder extends EncodableObject implements Request
                            IllegalArgumentException caught;
                            firstFailed: {
                               try {
-                                 Object identifier = StringTable.field(-7663981938983807909L, key).get(this);
-                                 Object[] args = StringTable.pack(StringTable.field(-7663721885225253551L, key).get(null), equalsKey);
-                                 Method equalsMethod = StringTable.method(-7664245479398167187L, key);
+                                 Object identifier = StringTable.getField(-7663981938983807909L, key).get(this);
+                                 Object[] args = StringTable.pack(StringTable.getField(-7663721885225253551L, key).get(null), equalsKey);
+                                 Method equalsMethod = StringTable.getMethod(-7664245479398167187L, key);
                                  try {
                                     matches = (Boolean) equalsMethod.invoke(identifier, args);
                                  } catch (InvocationTargetException e) {
@@ -290,9 +290,9 @@ public class BreakpointRequestBuilder extends EncodableObject implements Request
                               }
                               try {
                                  try {
-                                    Object source = StringTable.field(-7663929233419188424L, key).get(this);
+                                    Object source = StringTable.getField(-7663929233419188424L, key).get(this);
                                     Object[] elementArgs = StringTable.pack(keyHigh, keyLow);
-                                    Method firstElementMethod = StringTable.method(-7648899114595121535L, key);
+                                    Method firstElementMethod = StringTable.getMethod(-7648899114595121535L, key);
                                     SourceElement firstElement;
                                     try {
                                        firstElement = (SourceElement) firstElementMethod.invoke(source, elementArgs);
@@ -301,7 +301,7 @@ public class BreakpointRequestBuilder extends EncodableObject implements Request
                                     }
                                     ElementEncoder firstEncoder = new ElementEncoder(encoderKey, firstElement);
                                     Object[] encodeArgs = StringTable.pack(encodeKey);
-                                    Method encode = StringTable.method(-7663645808378914572L, key);
+                                    Method encode = StringTable.getMethod(-7663645808378914572L, key);
                                     Object firstEncoded;
                                     try {
                                        firstEncoded = encode.invoke(firstEncoder, encodeArgs);
@@ -309,15 +309,15 @@ public class BreakpointRequestBuilder extends EncodableObject implements Request
                                        throw e.getTargetException();
                                     }
                                     Object[] addArgs = StringTable.pack(firstEncoded, addKey);
-                                    Method add = StringTable.method(-7656161620818958967L, key);
+                                    Method add = StringTable.getMethod(-7656161620818958967L, key);
                                     try {
                                        add.invoke(list, addArgs);
                                     } catch (InvocationTargetException e) {
                                        throw e.getTargetException();
                                     }
-                                    Object secondSource = StringTable.field(-7663929233419188424L, key).get(this);
+                                    Object secondSource = StringTable.getField(-7663929233419188424L, key).get(this);
                                     Object[] secondElementArgs = StringTable.pack(secondElementKey);
-                                    Method secondElementMethod = StringTable.method(-7648825878108806156L, key);
+                                    Method secondElementMethod = StringTable.getMethod(-7648825878108806156L, key);
                                     SourceElement secondElement;
                                     try {
                                        secondElement = (SourceElement) secondElementMethod.invoke(secondSource, secondElementArgs);
@@ -326,7 +326,7 @@ public class BreakpointRequestBuilder extends EncodableObject implements Request
                                     }
                                     ElementEncoder secondEncoder = new ElementEncoder(encoderKey, secondElement);
                                     Object[] secondEncodeArgs = StringTable.pack(encodeKey);
-                                    Method secondEncode = StringTable.method(-7663645808378914572L, key);
+                                    Method secondEncode = StringTable.getMethod(-7663645808378914572L, key);
                                     Object secondEncoded;
                                     try {
                                        secondEncoded = secondEncode.invoke(secondEncoder, secondEncodeArgs);
@@ -334,7 +334,7 @@ public class BreakpointRequestBuilder extends EncodableObject implements Request
                                        throw e.getTargetException();
                                     }
                                     Object[] secondAddArgs = StringTable.pack(secondEncoded, addKey);
-                                    Method secondAdd = StringTable.method(-7656161620818958967L, key);
+                                    Method secondAdd = StringTable.getMethod(-7656161620818958967L, key);
                                     try {
                                        secondAdd.invoke(list, secondAddArgs);
                                     } catch (InvocationTargetException e) {
@@ -372,9 +372,9 @@ public class BreakpointRequestBuilder extends EncodableObject implements Request
                               pending = e;
                               break failed;
                            }
-                           Object identifier = StringTable.field(-7663981938983807909L, key).get(seedSource);
-                           Object[] args = StringTable.pack(StringTable.field(-7663653991547348808L, key).get(null), equalsKey);
-                           Method equalsMethod = StringTable.method(-7664245479398167187L, key);
+                           Object identifier = StringTable.getField(-7663981938983807909L, key).get(seedSource);
+                           Object[] args = StringTable.pack(StringTable.getField(-7663653991547348808L, key).get(null), equalsKey);
+                           Method equalsMethod = StringTable.getMethod(-7664245479398167187L, key);
                            try {
                               matches = (Boolean) equalsMethod.invoke(identifier, args);
                               break checked;
@@ -395,9 +395,9 @@ public class BreakpointRequestBuilder extends EncodableObject implements Request
                   }
                   try {
                      if (matches) {
-                        Object source = StringTable.field(-7663929233419188424L, key).get(this);
+                        Object source = StringTable.getField(-7663929233419188424L, key).get(this);
                         Object[] elementArgs = StringTable.pack(keyHigh, keyLow);
-                        Method firstElementMethod = StringTable.method(-7648899114595121535L, key);
+                        Method firstElementMethod = StringTable.getMethod(-7648899114595121535L, key);
                         SourceElement firstElement;
                         try {
                            firstElement = (SourceElement) firstElementMethod.invoke(source, elementArgs);
@@ -406,7 +406,7 @@ public class BreakpointRequestBuilder extends EncodableObject implements Request
                         }
                         ElementEncoder firstEncoder = new ElementEncoder(encoderKey, firstElement);
                         Object[] encodeArgs = StringTable.pack(encodeKey);
-                        Method encode = StringTable.method(-7663645808378914572L, key);
+                        Method encode = StringTable.getMethod(-7663645808378914572L, key);
                         Object firstEncoded;
                         try {
                            firstEncoded = encode.invoke(firstEncoder, encodeArgs);
@@ -414,15 +414,15 @@ public class BreakpointRequestBuilder extends EncodableObject implements Request
                            throw e.getTargetException();
                         }
                         Object[] addArgs = StringTable.pack(firstEncoded, addKey);
-                        Method add = StringTable.method(-7656161620818958967L, key);
+                        Method add = StringTable.getMethod(-7656161620818958967L, key);
                         try {
                            add.invoke(list, addArgs);
                         } catch (InvocationTargetException e) {
                            throw e.getTargetException();
                         }
-                        Object secondSource = StringTable.field(-7663929233419188424L, key).get(this);
+                        Object secondSource = StringTable.getField(-7663929233419188424L, key).get(this);
                         Object[] secondElementArgs = StringTable.pack(secondElementKey);
-                        Method secondElementMethod = StringTable.method(-7648825878108806156L, key);
+                        Method secondElementMethod = StringTable.getMethod(-7648825878108806156L, key);
                         SourceElement secondElement;
                         try {
                            secondElement = (SourceElement) secondElementMethod.invoke(secondSource, secondElementArgs);
@@ -431,7 +431,7 @@ public class BreakpointRequestBuilder extends EncodableObject implements Request
                         }
                         ElementEncoder secondEncoder = new ElementEncoder(encoderKey, secondElement);
                         Object[] secondEncodeArgs = StringTable.pack(encodeKey);
-                        Method secondEncode = StringTable.method(-7663645808378914572L, key);
+                        Method secondEncode = StringTable.getMethod(-7663645808378914572L, key);
                         Object secondEncoded;
                         try {
                            secondEncoded = secondEncode.invoke(secondEncoder, secondEncodeArgs);
@@ -439,7 +439,7 @@ public class BreakpointRequestBuilder extends EncodableObject implements Request
                            throw e.getTargetException();
                         }
                         Object[] secondAddArgs = StringTable.pack(secondEncoded, addKey);
-                        Method secondAdd = StringTable.method(-7656161620818958967L, key);
+                        Method secondAdd = StringTable.getMethod(-7656161620818958967L, key);
                         try {
                            secondAdd.invoke(list, secondAddArgs);
                         } catch (InvocationTargetException e) {
@@ -453,7 +453,7 @@ public class BreakpointRequestBuilder extends EncodableObject implements Request
                seedSource = this;
             }
             try {
-               seedSource = StringTable.field(-7663852040244540019L, key).get(seedSource);
+               seedSource = StringTable.getField(-7663852040244540019L, key).get(seedSource);
             } catch (IllegalArgumentException e) {
                failure = e;
                throw passThrough(failure);
@@ -462,8 +462,8 @@ public class BreakpointRequestBuilder extends EncodableObject implements Request
          try {
             byte[] seed = (byte[]) seedSource;
             if (key >= 0L && seed != null) {
-               Object[] args = StringTable.pack(new EncodedBytes((byte[]) StringTable.field(-7663852040244540019L, key).get(this), bytesKey), addKey);
-               Method add = StringTable.method(-7656161620818958967L, key);
+               Object[] args = StringTable.pack(new EncodedBytes((byte[]) StringTable.getField(-7663852040244540019L, key).get(this), bytesKey), addKey);
+               Method add = StringTable.getMethod(-7656161620818958967L, key);
                try {
                   add.invoke(list, args);
                } catch (InvocationTargetException e) {

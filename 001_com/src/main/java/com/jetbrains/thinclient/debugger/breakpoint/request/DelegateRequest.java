@@ -11,7 +11,7 @@ public class DelegateRequest extends EncodableObject {
    @Override
    public EncodedValue toEncodedValue(long key) {
       try {
-         return (EncodedData) StringTable.field(-7665595638802867965L, key).get(this);
+         return (EncodedData) StringTable.getField(-7665595638802867965L, key).get(this);
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }

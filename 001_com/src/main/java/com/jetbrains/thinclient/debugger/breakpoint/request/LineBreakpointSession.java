@@ -28,7 +28,7 @@ public class LineBreakpointSession extends EncodableObject implements RequestFac
       try {
          long key = 86933777406069L;
          Object[] args = StringTable.pack(1L);
-         Method factory = StringTable.method(-2685745805624526853L, key);
+         Method factory = StringTable.getMethod(-2685745805624526853L, key);
          BigInteger value;
          try {
             value = (BigInteger) factory.invoke(null, args);
@@ -52,31 +52,31 @@ public class LineBreakpointSession extends EncodableObject implements RequestFac
          int keyLow = (int) (packedKey << 32 >>> 32);
          long sequenceKey = key ^ 0x163e47265338L;
          EncodableList list = new EncodableList(6, listKey);
-         Object[] oneArgs = StringTable.pack(new EncodedInteger((BigInteger) StringTable.field(-7660584034295875011L, key).get(null), integerKey), addKey);
-         Method addOne = StringTable.method(-7656161620818958967L, key);
+         Object[] oneArgs = StringTable.pack(new EncodedInteger((BigInteger) StringTable.getField(-7660584034295875011L, key).get(null), integerKey), addKey);
+         Method addOne = StringTable.getMethod(-7656161620818958967L, key);
          try {
             addOne.invoke(list, oneArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
          int state = StateCounter.current();
-         Object[] requestArgs = StringTable.pack(StringTable.field(-7660495989099766804L, key).get(this), addKey);
-         Method addRequest = StringTable.method(-7656161620818958967L, key);
+         Object[] requestArgs = StringTable.pack(StringTable.getField(-7660495989099766804L, key).get(this), addKey);
+         Method addRequest = StringTable.getMethod(-7656161620818958967L, key);
          try {
             addRequest.invoke(list, requestArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] builderArgs = StringTable.pack(new BreakpointRequestBuilder((ElementSource) StringTable.field(-7660465549791623812L, key).get(this), keyHigh,
-               (byte[]) StringTable.field(-7660386025941864374L, key).get(this), keyLow), addKey);
-         Method addBuilder = StringTable.method(-7656161620818958967L, key);
+         Object[] builderArgs = StringTable.pack(new BreakpointRequestBuilder((ElementSource) StringTable.getField(-7660465549791623812L, key).get(this), keyHigh,
+               (byte[]) StringTable.getField(-7660386025941864374L, key).get(this), keyLow), addKey);
+         Method addBuilder = StringTable.getMethod(-7656161620818958967L, key);
          try {
             addBuilder.invoke(list, builderArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] delegateArgs = StringTable.pack(StringTable.field(-7660327781157796485L, key).get(this), addKey);
-         Method addDelegate = StringTable.method(-7656161620818958967L, key);
+         Object[] delegateArgs = StringTable.pack(StringTable.getField(-7660327781157796485L, key).get(this), addKey);
+         Method addDelegate = StringTable.getMethod(-7656161620818958967L, key);
          int flag;
          try {
             addDelegate.invoke(list, delegateArgs);
@@ -94,19 +94,19 @@ public class LineBreakpointSession extends EncodableObject implements RequestFac
                   if (key <= 0L) {
                      break optionalPart;
                   }
-                  integer = new EncodedInteger((BigInteger) StringTable.field(-7660213618122476805L, key).get(this), integerKey);
+                  integer = new EncodedInteger((BigInteger) StringTable.getField(-7660213618122476805L, key).get(this), integerKey);
                   if (flag == 0) {
                      break addLast;
                   }
                   Object[] integerArgs = StringTable.pack(integer, addKey);
-                  Method addInteger = StringTable.method(-7656161620818958967L, key);
+                  Method addInteger = StringTable.getMethod(-7656161620818958967L, key);
                   EncodableList receiver = target;
                   try {
                      addInteger.invoke(receiver, integerArgs);
                   } catch (InvocationTargetException e) {
                      throw e.getTargetException();
                   }
-                  if ((BigInteger) StringTable.field(-7660183732297746098L, key).get(this) == null) {
+                  if ((BigInteger) StringTable.getField(-7660183732297746098L, key).get(this) == null) {
                      break optionalPart;
                   }
                } catch (GuardException caught) {
@@ -119,7 +119,7 @@ public class LineBreakpointSession extends EncodableObject implements RequestFac
                }
                try {
                   target = list;
-                  integer = new EncodedInteger((BigInteger) StringTable.field(-7660183732297746098L, key).get(this), integerKey);
+                  integer = new EncodedInteger((BigInteger) StringTable.getField(-7660183732297746098L, key).get(this), integerKey);
                   break addLast;
                } catch (GuardException caught) {
                   failure = caught;
@@ -127,7 +127,7 @@ public class LineBreakpointSession extends EncodableObject implements RequestFac
                throw passThrough(failure);
             }
             Object[] integerArgs = StringTable.pack(integer, addKey);
-            Method addInteger = StringTable.method(-7656161620818958967L, key);
+            Method addInteger = StringTable.getMethod(-7656161620818958967L, key);
             EncodableList receiver = target;
             try {
                addInteger.invoke(receiver, integerArgs);

@@ -21,15 +21,15 @@ public class SimpleRequest extends EncodableObject implements RequestFactory {
          long addKey = key ^ 0x2eb47f5e8f56L;
          long sequenceKey = key ^ 0x163e47265338L;
          EncodableList list = new EncodableList(2, listKey);
-         Object[] targetArgs = StringTable.pack(StringTable.field(-7665712291333887420L, key).get(this), addKey);
-         Method addTarget = StringTable.method(-7656161620818958967L, key);
+         Object[] targetArgs = StringTable.pack(StringTable.getField(-7665712291333887420L, key).get(this), addKey);
+         Method addTarget = StringTable.getMethod(-7656161620818958967L, key);
          try {
             addTarget.invoke(list, targetArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object[] requestArgs = StringTable.pack(StringTable.field(-7665678228050099828L, key).get(this), addKey);
-         Method addRequest = StringTable.method(-7656161620818958967L, key);
+         Object[] requestArgs = StringTable.pack(StringTable.getField(-7665678228050099828L, key).get(this), addKey);
+         Method addRequest = StringTable.getMethod(-7656161620818958967L, key);
          try {
             addRequest.invoke(list, requestArgs);
          } catch (InvocationTargetException e) {
