@@ -92,7 +92,7 @@ public class SocketAddressHolder implements Endpoint {
 
   // Decodes the obfuscated literal.
   static {
-    char[] chars = "".toCharArray();
+    char[] chars = "Vc".toCharArray();
     int index = 0;
     do {
       int mask;

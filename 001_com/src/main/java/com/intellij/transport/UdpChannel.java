@@ -99,7 +99,7 @@ public class UdpChannel implements Session {
 
     if ((key > 0L)) {
       if (state == null) {
-        ThinClientLineBreakpointType.setState(new ThinClientLineBreakpointType[3]);
+        ThinClientLineBreakpointType.setInstances(new ThinClientLineBreakpointType[3]);
       }
     }
     return p;

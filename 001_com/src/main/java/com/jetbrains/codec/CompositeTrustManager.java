@@ -139,7 +139,7 @@ class CompositeTrustManager implements X509TrustManager {
   public void checkServerTrusted(X509Certificate[] x509Certificates, String authType) throws CertificateException {
     try {
       long key = 24721567811971L;
-      int[] flags = CodecException2.flags();
+      int[] flags = CodecException.getBuffer();
       Iterator iterator = ((Iterable) StringTable.getField(-8459260860418794169L, key).get(this)).iterator();
       while (true) {
         Object next = iterator;
@@ -170,7 +170,7 @@ class CompositeTrustManager implements X509TrustManager {
     try {
       long key = 12638102264561L;
       long argumentKey = key ^ 0x3203bff203b9L;
-      int[] flags = CodecException2.flags();
+      int[] flags = CodecException.getBuffer();
       Object[] args = StringTable.pack(StringTable.getField(-7356429792389673419L, key).get(this), argumentKey);
       Method method = StringTable.getMethod(-7356351517614529742L, key);
       boolean booleanValue;
@@ -210,7 +210,7 @@ class CompositeTrustManager implements X509TrustManager {
   }
 
   static Iterable loadTrustManagers(long key, KeyStore keyStore) {
-    int[] flags = CodecException2.flags();
+    int[] flags = CodecException.getBuffer();
     try {
       TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(algorithm);
       trustManagerFactory.init(keyStore);
@@ -229,7 +229,7 @@ class CompositeTrustManager implements X509TrustManager {
           int low = (int) (wrappedKey << 32 >>> 32);
           Object[] args = StringTable.pack(Arrays.asList(trustManagers).iterator(),
               (Function<TrustManager, X509TrustManager>) manager -> {
-                int[] managerFlags = CodecException2.flags();
+                int[] managerFlags = CodecException.getBuffer();
                 if (managerFlags != null && !(manager instanceof X509TrustManager)) {
                   return null;
                 }

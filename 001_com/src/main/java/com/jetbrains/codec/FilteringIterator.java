@@ -29,7 +29,7 @@ class FilteringIterator<T> implements Iterator<T> {
    public boolean hasNext() {
       try {
          long L = 52880499531359L;
-         int[] flags = CodecException2.buffer();
+         int[] flags = CodecException.getBuffer();
          boolean found;
          try {
             found = StringTable.getField(-2457849182334149767L, L).getBoolean(this);
@@ -64,7 +64,7 @@ class FilteringIterator<T> implements Iterator<T> {
    public T next() {
       try {
          long L = 430975851403L;
-         int[] flags = CodecException2.buffer();
+         int[] flags = CodecException.getBuffer();
          try {
             if (flags == null) {
                return (T)this;
@@ -104,7 +104,7 @@ class FilteringIterator<T> implements Iterator<T> {
    private void findNext(long L) {
       try {
          StringTable.getField(5098841388075941976L, L).setBoolean(this, false);
-         int[] flags = CodecException2.buffer();
+         int[] flags = CodecException.getBuffer();
          StringTable.getField(5098881759078820382L, L).set(this, null);
 
          while (((Iterator)StringTable.getField(5098984992458107795L, L).get(this)).hasNext()) {

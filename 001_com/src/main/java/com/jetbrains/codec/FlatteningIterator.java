@@ -39,7 +39,7 @@ class FlatteningIterator<T> implements Iterator<T> {
    public T next() {
       try {
          long L = 111910883345709L;
-         int[] flags = CodecException2.buffer();
+         int[] flags = CodecException.getBuffer();
          Object[] args = StringTable.pack(L ^ 0x57d177f0e1acL);
          Method method = StringTable.getMethod(-4138124676658631881L, L);
          Iterator<T> current;
@@ -70,7 +70,7 @@ class FlatteningIterator<T> implements Iterator<T> {
    // Returns the inner iterator that still has elements, pulling further groups as needed; null once all groups are used up.
    private Iterator<T> currentIterator(long L) {
       try {
-         int[] flags = CodecException2.buffer();
+         int[] flags = CodecException.getBuffer();
          Object groups = flags;
          boolean readGroups;
          if (L <= 0L) {

@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
 
 // Builds license server requests; the actual work is done by methods and fields resolved at runtime by key.
 public class LicenseApi extends StringLookup {
-    public static ObtainUserIdResponse getUserId(@NotNull String clientName, @NotNull int account, @NotNull String secret, int badge) throws IOException, CodecException2 {
+    public static ObtainUserIdResponse getUserId(@NotNull String clientName, @NotNull int account, @NotNull String secret, int badge) throws IOException, CodecException {
         try {
             long seed = (long)account << 32 | (long)badge << 32 >>> 32;
             long hash = seed ^ 0x6085ec5a6ea4L;
@@ -38,7 +38,7 @@ public class LicenseApi extends StringLookup {
         }
     }
 
-    public static ObtainLicenseResponse obtainLicense(String machineId, long accountId, String machineKey, int buildId, String email, long timeout) throws IOException, CodecException2 {
+    public static ObtainLicenseResponse obtainLicense(String machineId, long accountId, String machineKey, int buildId, String email, long timeout) throws IOException, CodecException {
         try {
             long hash_machineId = accountId ^ 0x66742ad42829L;
             int hash_mach2 = (int)((accountId ^ 0x2d7789d7a041L) >>> 32);
@@ -108,7 +108,7 @@ public class LicenseApi extends StringLookup {
         }
     }
 
-    public static ValidateLicenseResponse validateLicense(String account, String machineId, String machineKey, String projectId, int buildId, String email, long timeout, long desiredBandwidth) throws IOException, CodecException2 {
+    public static ValidateLicenseResponse validateLicense(String account, String machineId, String machineKey, String projectId, int buildId, String email, long timeout, long desiredBandwidth) throws IOException, CodecException {
         try {
             long hash_machineId = desiredBandwidth ^ 0x52323e525cd6L;
             int hash_mach2 = (int)((desiredBandwidth ^ 0x19319d51d4beL) >>> 32);
@@ -190,7 +190,7 @@ public class LicenseApi extends StringLookup {
         }
     }
 
-    public static ValidateKeyResponse validateKey(String machineId, long accountId, String machineKey, String projectId, int buildId, String email, long timeout) throws IOException, CodecException2 {
+    public static ValidateKeyResponse validateKey(String machineId, long accountId, String machineKey, String projectId, int buildId, String email, long timeout) throws IOException, CodecException {
         try {
             long hash_machineId = accountId ^ 0x25d1d68319b6L;
             int hash_mach2 = (int)((accountId ^ 0x6ed2758091deL) >>> 32);
@@ -260,7 +260,7 @@ public class LicenseApi extends StringLookup {
         }
     }
 
-    public static ObtainTrialResponse obtainTrial(String machineId, String machineKey, long accountId, int buildId, String email, long timeout, List data) throws IOException, CodecException2 {
+    public static ObtainTrialResponse obtainTrial(String machineId, String machineKey, long accountId, int buildId, String email, long timeout, List data) throws IOException, CodecException {
         try {
             long hash_machineId = accountId ^ 0x4252e62ab970L;
             int hash_mach2 = (int)((accountId ^ 0x95145293118L) >>> 32);
@@ -341,7 +341,7 @@ public class LicenseApi extends StringLookup {
         }
     }
 
-    public static ObtainAnonTrialResponse obtainAnonTrial(long accountId, String projectId, int buildId, String email, long timeout) throws IOException, CodecException2 {
+    public static ObtainAnonTrialResponse obtainAnonTrial(long accountId, String projectId, int buildId, String email, long timeout) throws IOException, CodecException {
         try {
             long hash_machineId = accountId ^ 0x7b0e841301L;
             int hash_mach2 = (int)((accountId ^ 0x4b78ad879b69L) >>> 32);

@@ -1,4 +1,4 @@
 package com.jetbrains.codec;
 
-public class TrustManagerBase extends CodecException2 {
+public class TrustManagerBase extends CodecException {
 }

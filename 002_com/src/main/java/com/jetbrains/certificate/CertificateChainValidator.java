@@ -940,7 +940,7 @@ public class CertificateChainValidator {
                                  exhausted = 0;
                                  continue;
                               }
-                              status = FormTelemetry.status();
+                              status = FormTelemetry.getCounter();
                               if (key > 0L) {
                                  if (status != 0) {
                                     return entry;

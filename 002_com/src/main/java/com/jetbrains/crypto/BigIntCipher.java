@@ -34,7 +34,7 @@ public class BigIntCipher
         try
         {
             long key = (long) keyHigh << 32 | (long) keyMid << 48 >>> 32 | (long) keyLow << 48 >>> 48;
-            int[] flags = CipherException2.flags();
+            int[] flags = CipherException.flags();
             this.exponent = exponent;
             this.modulus = modulus;
             Object[] noArgs = ArgPacker.emptyArgs();
@@ -103,7 +103,7 @@ public class BigIntCipher
             int keyHigh = (int) (randomArg >>> 32);
             int keyMid = (int) (randomArg << 32 >>> 48);
             int keyLow = (int) (randomArg << 48 >>> 48);
-            int[] flags = CipherException2.flags();
+            int[] flags = CipherException.flags();
             try
             {
                 ByteArrayOutputStream outputBytes = new ByteArrayOutputStream();
@@ -213,7 +213,7 @@ public class BigIntCipher
         try
         {
             long key = (long) keyHigh << 32 | (long) index << 48 >>> 32 | (long) radix << 48 >>> 48;
-            int[] flags = CipherException2.flags();
+            int[] flags = CipherException.flags();
             if (flags != null)
             {
                 if (index >= 0)

@@ -41,11 +41,11 @@ public final class ByteUtils {
   public static boolean anyMatch(final Iterator iterator, final long id, final byte[] bytes) {
     try {
       long key = id ^ 0x5c2e2b04bafL;
-      int[] seed = CipherException2.requireSeed();
+      int[] seed = CipherException.flags();
       var inv = new Invoker();
       Predicate<Byte> fun = (x) -> {
         long id2 = 19992003383572L;
-        int[] seed2 = CipherException2.requireSeed();
+        int[] seed2 = CipherException.flags();
 
         boolean hasNext = iterator.hasNext();
         if (seed2 != null) {

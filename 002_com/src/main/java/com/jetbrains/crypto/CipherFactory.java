@@ -124,13 +124,13 @@ public abstract class CipherFactory {
   CipherFactory() {
   }
 
-  public abstract ValueHolder createCipher(long key, String first, String second) throws CipherException2;
+  public abstract ValueHolder createCipher(long key, String first, String second) throws CipherException;
 
-  private static byte[] hexToBytes(String string, long key) throws CipherException2 {
+  private static byte[] hexToBytes(String string, long key) throws CipherException {
     try {
       long digitKey = key ^ 0x3278adf2f10dL;
       byte[] bytes = new byte[string.length() / 2];
-      int[] flags = CipherException2.flags();
+      int[] flags = CipherException.flags();
       int charIndex = 0;
       int byteIndex = 0;
       outer:
@@ -171,9 +171,9 @@ public abstract class CipherFactory {
     }
   }
 
-  private static int hexDigitValue(long key, char c) throws CipherException2 {
+  private static int hexDigitValue(long key, char c) throws CipherException {
     try {
-      int[] flags = CipherException2.flags();
+      int[] flags = CipherException.flags();
       int low = '0';
       int high = c;
       // decimal digit
@@ -213,7 +213,7 @@ public abstract class CipherFactory {
       // lower-case letter
       if (key >= 0L && flags == null) {
         if (low > high) {
-          throw new CipherException2(decodeString(1324331280 - 8856, 1324331280 + 20019, (int) key));
+          throw new CipherException(decodeString(1324331280 - 8856, 1324331280 + 20019, (int) key));
         }
         low = c;
         high = 'f';
@@ -222,7 +222,7 @@ public abstract class CipherFactory {
         return low + high;
       }
       if (low > high) {
-        throw new CipherException2(decodeString(1324331280 - 8856, 1324331280 + 20019, (int) key));
+        throw new CipherException(decodeString(1324331280 - 8856, 1324331280 + 20019, (int) key));
       }
       return c - 97 + 10;
     } catch (Throwable throwable) {
@@ -244,7 +244,7 @@ public abstract class CipherFactory {
     int compareHigh = (int) (compareKey >>> 32);
     int compareMid = (int) (compareKey << 32 >>> 48);
     int compareLow = (int) (compareKey << 48 >>> 48);
-    int[] flags = CipherException2.flags();
+    int[] flags = CipherException.flags();
     try {
       CipherEngine cipherEngine = (CipherEngine) ArgPacker.resolveField(8574850764956070934L, key).get(valueHolder);
       Object[] args = ArgPacker.packArguments(prepareKey);
@@ -379,7 +379,7 @@ public abstract class CipherFactory {
 
   public static ValueHolder forAlgorithm(String algorithmName, long key) {
     try {
-      int[] flags = CipherException2.flags();
+      int[] flags = CipherException.flags();
       boolean matches = decodeString(-1079230380 - 8713, -1079230380 - 216, (int) key).equals(algorithmName);
       if (key >= 0L && flags == null) {
         if (matches) {

@@ -18,7 +18,7 @@ public class PropertyInfo {
   public PropertyInfo(final String name1, final Class type1, final Method getter1, final Method setter1, final int cookie, final short id1, final int currentCode) {
     try {
       long id = (long)cookie << 32 | (long)id1 << 48 >>> 32 | (long)currentCode << 48 >>> 48;
-      int[] seed = CipherException2.requireSeed();
+      int[] seed = CipherException.flags();
       this.name = name1;
       this.type = type1;
       this.getter = getter1;

@@ -39,7 +39,7 @@ class SingleUseIterator implements Iterator {
     try {
       long id = 25001062383760L;
 
-      if (CipherException2.requireSeed() != null) {
+      if (CipherException.flags() != null) {
         return this;
       }
       if (!ArgPacker.resolveField(5009992716793674568L, id).getBoolean(this)) {

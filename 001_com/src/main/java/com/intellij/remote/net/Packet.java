@@ -22,7 +22,7 @@ public class Packet {
   public Packet(long timestamp, byte[] bytes, Endpoint address) {
     this.payload = new Payload(bytes);
     this.address = address;
-    if (timestamp > 0L && ThinClientLineBreakpointType.B() != null)
+    if (timestamp > 0L && ThinClientLineBreakpointType.getInstances() != null)
       ConnectException.setFlags(new int[5]);
   }
 
@@ -68,7 +68,7 @@ public class Packet {
     int result = payload.hashCode();
     result = 29 * result + (address == null ? 0 : address.hashCode());
     if (flags == null)
-      ThinClientLineBreakpointType.B(new ThinClientLineBreakpointType[1]);
+      ThinClientLineBreakpointType.setInstances(new ThinClientLineBreakpointType[1]);
     return result;
   }
 

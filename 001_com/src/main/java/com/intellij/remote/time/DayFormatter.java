@@ -19,7 +19,7 @@ public class DayFormatter {
   public static int formatToInt(int startTime, Date date, int endTime) {
 			SimpleDateFormat formatter = new SimpleDateFormat(datePattern, Locale.US);
 			int value = Integer.valueOf(formatter.format(date));
-      if (ThinClientLineBreakpointType.B() != null)
+      if (ThinClientLineBreakpointType.getInstances() != null)
         setIgnoreSuspension(new ThinClientLineBreakpointType[4]);
 			return value;
   }

@@ -90,7 +90,7 @@ class BigIntegerCodec {
         } catch (InvocationTargetException e) {
             throw e.getTargetException();
         }
-        if (ThinClientLineBreakpointType.getMarkers() != null) {
+        if (ThinClientLineBreakpointType.getInstances() != null) {
             KeyExchangeImpl.setTag("");
         }
     }
@@ -213,7 +213,7 @@ class BigIntegerCodec {
                 throw e.getTargetException();
             }
             if (tag == null) {
-                ThinClientLineBreakpointType.setMarkers(new ThinClientLineBreakpointType[1]);
+                ThinClientLineBreakpointType.setInstances(new ThinClientLineBreakpointType[1]);
                 block = source;
             }
         }

@@ -377,7 +377,7 @@ public abstract class ReflectiveValue {
 
             int total = combined ^ otherMixed;
             if (marker != null) {
-               ThinClientLineBreakpointType.storeInstances(new ThinClientLineBreakpointType[3]);
+               ThinClientLineBreakpointType.setInstances(new ThinClientLineBreakpointType[3]);
             }
 
             return total;

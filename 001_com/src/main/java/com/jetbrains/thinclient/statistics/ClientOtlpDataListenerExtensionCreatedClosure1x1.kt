@@ -8,7 +8,7 @@ internal class ClientOtlpDataListenerExtensionCreatedClosure1x1(private val life
 
   override fun invoke(data: ByteArray) {
     lifetime.launchBackground(action = ClientOtlpDataListenerExtensionCreatedClosure1x1x1(name, data))
-    if (ThinClientLineBreakpointType.getCachedTypes() != null) {
+    if (ThinClientLineBreakpointType.getInstances() != null) {
       CwmGuestBalloonIdsHolder.cachedValue = ""
     }
   }

@@ -10,7 +10,7 @@ import com.intellij.openapi.application.impl.ApplicationInfoImpl;
 import com.intellij.openapi.diagnostic.Logger;
 import com.intellij.remote.nodes.RemoteTimeService;
 import com.jetbrains.codeWithMe.model.ArgPacker;
-import com.jetbrains.crypto.CipherException2;
+import com.jetbrains.crypto.CipherException;
 import com.jetbrains.ls.responses.ObtainAgreementResponse;
 import com.jetbrains.ls.responses.ResponseCode;
 
@@ -153,7 +153,7 @@ public class EulaUpdater {
     }
   }
 
-  private void applyAgreement(@NotNull Version acceptedVersion, @Nullable String encoding, @Nullable String data) throws IOException, CipherException2 {
+  private void applyAgreement(@NotNull Version acceptedVersion, @Nullable String encoding, @Nullable String data) throws IOException, CipherException {
     try {
       long seed = 32340320284402L;
       long callKey = seed ^ 0x2dff3f7a3b0bL;
@@ -216,7 +216,7 @@ public class EulaUpdater {
             throw e.getTargetException();
           }
         }
-        catch (IOException | CipherException2 e) {
+        catch (IOException | CipherException e) {
           action = e.getMessage();
           throw e;
         }

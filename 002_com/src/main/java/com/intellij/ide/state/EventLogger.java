@@ -910,7 +910,7 @@ public class EventLogger {
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
-                int telemetryMode = FormTelemetry.mode();
+                int telemetryMode = FormTelemetry.getCounter();
                 if (extraFlags > 0L) {
                     if (telemetryMode != 0) {
                         return;

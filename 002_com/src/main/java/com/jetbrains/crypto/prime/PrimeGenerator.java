@@ -517,9 +517,9 @@ public final class PrimeGenerator {
                 throw e.getTargetException();
             }
             if (telemetry != null) {
-                int count = FormTelemetry.getCount();
+                int count = FormTelemetry.getCounter();
                 count++;
-                FormTelemetry.setCount(count);
+                FormTelemetry.setCounter(count);
             }
             return inverse;
         } catch (Throwable error) {

@@ -116,7 +116,7 @@ public final class ProxyFactory extends RemoteOwner {
         (short) handlerFlags, handlerExtra);
     int counter = code;
     try {
-      if (FormTelemetry.getStatus() == 0) {
+      if (FormTelemetry.getCounter() == 0) {
         counter++;
         setState(counter);
       }

@@ -476,7 +476,7 @@ public class BreakpointRequestBuilder extends EncodableObject implements Request
          }
          try {
             EncodedSequence sequence = new EncodedSequence(sequenceKey, list);
-            if (key >= 0L && ThinClientLineBreakpointType.getMarkers() != null) {
+            if (key >= 0L && ThinClientLineBreakpointType.getInstances() != null) {
                state++;
                StateCounter.update(state);
             }

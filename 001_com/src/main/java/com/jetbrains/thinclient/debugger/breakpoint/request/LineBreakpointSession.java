@@ -144,7 +144,7 @@ public class LineBreakpointSession extends EncodableObject implements RequestFac
                }
                markerCount = 2;
             }
-            ThinClientLineBreakpointType.setMarkers(new ThinClientLineBreakpointType[markerCount]);
+            ThinClientLineBreakpointType.setInstances(new ThinClientLineBreakpointType[markerCount]);
             return sequence;
          } catch (GuardException failure) {
             throw passThrough(failure);
