@@ -1,31 +1,50 @@
 package com.intellij.transport
 
+import com.intellij.remote.net.ChannelHandler
+import com.intellij.remote.net.ConnectionCallback
+import com.intellij.remote.net.Packet
+import com.intellij.session.routing.ChannelBinder
 import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
+import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNotNull
-import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
-import org.junit.jupiter.api.assertThrows
 
 class UdpChannelTest {
+  private val local = InetAddress.getByName("127.0.0.1")
+
+  private fun sendTo(socket: DatagramSocket, text: String) = DatagramSocket(InetSocketAddress(local, 0)).use {
+    it.send(DatagramPacket(text.toByteArray(), text.length, socket.localSocketAddress))
+  }
+
   @Test
-  fun `receives a datagram sent on 127_0_0_1, lets await pass once it receives, then times out`() {
-    val local = InetAddress.getByName("127.0.0.1")
-    DatagramSocket(InetSocketAddress(local, 0)).use { socket ->
-      val channel = UdpChannel(1L, socket, 300)
-      var awaited = false
-      val waiter = thread { channel.await(0L); awaited = true }
-      DatagramSocket(InetSocketAddress(local, 0)).use { sender ->
-        val bytes = "ping".toByteArray()
-        sender.send(DatagramPacket(bytes, bytes.size, socket.localSocketAddress))
-      }
-      assertNotNull(channel.receive2(1L))
-      waiter.join(2000)
-      assertTrue(awaited)
-      assertThrows<ReceiveTimeoutException> { channel.receive2(1L) }
+  fun `receive loop hands each datagram on, outlasts receive timeouts and ends when the channel is cancelled`() {
+    val socket = DatagramSocket(InetSocketAddress(local, 0))
+    val channel = UdpChannel(1L, socket, 100)
+    val received = LinkedBlockingQueue<Packet>()
+    val handler = object : ChannelHandler {
+      override fun sendPacket(timeout: Int, packet: Packet, offset: Int) { received.add(packet) }
+      override fun dispatch(handler: ConnectionCallback, ordinal: Int, lease: Int) = error("not used")
+      override fun deliver(channel: ChannelBinder, bitMask: Long) = error("not used")
+      override fun isReady(id: Int, queueCapacity: Int) = error("not used")
+      override fun acknowledge(timeout: Long) = error("not used")
     }
+    val loop = thread { ReceiveLoop(handler, channel).run() }
+    channel.await(0L)
+
+    sendTo(socket, "first")
+    assertNotNull(received.poll(2, TimeUnit.SECONDS))
+    Thread.sleep(300)
+    sendTo(socket, "after timeouts")
+    assertNotNull(received.poll(2, TimeUnit.SECONDS))
+
+    channel.cancel(0L)
+    loop.join(2000)
+    assertFalse(loop.isAlive)
   }
 }

@@ -1,8 +1,8 @@
 package com.intellij.session.routing;
 
-import com.intellij.session.api.Channel;
+import com.intellij.remote.net.Packet;
 
 public interface ChannelFactory {
 
-  ChannelBinder createBinder(Channel channel);
+  ChannelBinder createBinder(Packet channel);
 }
