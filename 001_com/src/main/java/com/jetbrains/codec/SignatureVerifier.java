@@ -3,7 +3,7 @@ package com.jetbrains.codec;
 import com.intellij.transport.ReceiveTimeoutException;
 import com.jetbrains.codeWithMe.model.StringTable;
 import com.jetbrains.keyexchange.MemoryAccessor;
-import com.jetbrains.security.codec.signing.model.keys.keyexchange.Bucket;
+import com.jetbrains.keyexchange.params.Bucket;
 import com.jetbrains.remote.serial.Request2;
 
 import java.lang.reflect.InvocationTargetException;

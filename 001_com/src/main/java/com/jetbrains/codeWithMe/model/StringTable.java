@@ -2594,6 +2594,10 @@ public class StringTable {
     return new Object[]{o};
   }
 
+  public static Object[] pack(int o1, Object o2, int o3, int o4, int o5) {
+    return new Object[]{Integer.valueOf(o1), o2, Integer.valueOf(o3), Integer.valueOf(o4), Integer.valueOf(o5)};
+  }
+
   public static Object[] pack(int o) {
     return new Object[]{Integer.valueOf(o)};
   }

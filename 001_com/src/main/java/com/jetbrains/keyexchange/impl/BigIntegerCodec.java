@@ -33,7 +33,7 @@ class BigIntegerCodec {
         int b5 = (int) (propertiesKey << 32 >>> 32);
         long constraintsKey = parts ^ 0x7911fd81f547L;
 
-        String tag = KeyExchangeImpl.getTag();
+        String tag = KeyExchangeImpl.getMarker();
         if (tag != null && !(data instanceof Host)) {
             StringTable.getField(-5708021453255523330L, parts).set(this, (Bucket) data);
             StringTable.getField(-5707764480929539039L, parts).setBoolean(this, useLongKeys);
@@ -91,7 +91,7 @@ class BigIntegerCodec {
             throw e.getTargetException();
         }
         if (ThinClientLineBreakpointType.getInstances() != null) {
-            KeyExchangeImpl.setTag("");
+            KeyExchangeImpl.setMarker("");
         }
     }
 
@@ -99,7 +99,7 @@ class BigIntegerCodec {
         long sizeKey = parts ^ 0xca2f9ebedb0L;
         int b = (int) (sizeKey >>> 32);
         int b1 = (int) (sizeKey << 32 >>> 32);
-        String tag = KeyExchangeImpl.getTag();
+        String tag = KeyExchangeImpl.getMarker();
         Object payload = StringTable.getField(1562211178029442713L, parts).get(this);
         Object modulus;
         try {
@@ -130,7 +130,7 @@ class BigIntegerCodec {
         int b = (int) (sizeKey >>> 32);
         int b1 = (int) (sizeKey << 32 >>> 32);
 
-        String tag = KeyExchangeImpl.getTag();
+        String tag = KeyExchangeImpl.getMarker();
         Object payload = StringTable.getField(6187778195752068840L, seed).get(this);
         Object modulus;
         try {
@@ -162,7 +162,7 @@ class BigIntegerCodec {
         int b = (int) (modulusKey >>> 32);
         int b1 = (int) (modulusKey << 32 >>> 32);
 
-        String tag = KeyExchangeImpl.getTag();
+        String tag = KeyExchangeImpl.getMarker();
         int selector = data;
         int inputSize;
         try {
@@ -248,7 +248,7 @@ class BigIntegerCodec {
         int b = (int) (sizeKey >>> 32);
         int b1 = (int) (sizeKey << 32 >>> 32);
 
-        String tag = KeyExchangeImpl.getTag();
+        String tag = KeyExchangeImpl.getMarker();
 
         byte[] output;
         try {
@@ -352,7 +352,7 @@ class BigIntegerCodec {
         int b89 = (int) (modulusKey >>> 32);
         int b10 = (int) (modulusKey << 32 >>> 32);
 
-        String tag = KeyExchangeImpl.getTag();
+        String tag = KeyExchangeImpl.getMarker();
 
         Bucket keyParams = (Bucket) StringTable.getField(-635521105413864423L, modulus).get(this);
         if (tag != null) {
@@ -1317,7 +1317,7 @@ class BigIntegerCodec {
     }
 
     private Mode selectMode(long parts, boolean useLongKeys, boolean smallBlocks) throws IllegalAccessException {
-        String tag = KeyExchangeImpl.getTag();
+        String tag = KeyExchangeImpl.getMarker();
 
         boolean tmp = parts > 0 && tag != null ? useLongKeys && smallBlocks : useLongKeys;
 

@@ -3,9 +3,9 @@ package com.jetbrains.keyexchange.impl;
 import com.jetbrains.codeWithMe.model.StringTable;
 import com.jetbrains.keyexchange.NativeMemoryChannel;
 import com.jetbrains.keyexchange.Tag;
-import com.jetbrains.core.shared.crypto.channel.keyexchange.protocol.Bucket;
-import com.jetbrains.core.shared.crypto.channel.keyexchange.protocol.Host;
-import com.jetbrains.core.shared.crypto.channel.keyexchange.protocol.Segment;
+import com.jetbrains.keyexchange.params.Bucket;
+import com.jetbrains.keyexchange.params.Host;
+import com.jetbrains.keyexchange.params.Segment;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -15,7 +15,7 @@ import java.security.SecureRandom;
 public class KeyExchangeImpl implements NativeMemoryChannel {
 
   private static final BigInteger prime;
-  private KeyExchangeCore core;
+  private BigIntegerCodec core;
   private Bucket peer;
   private SecureRandom random;
   private static String marker;
@@ -130,7 +130,7 @@ public class KeyExchangeImpl implements NativeMemoryChannel {
 
   public KeyExchangeImpl() throws IllegalAccessException {
     long seed = 32527140926228L;
-    KeyExchangeCore newCore = new KeyExchangeCore();
+    BigIntegerCodec newCore = new BigIntegerCodec();
     StringTable.getField(3496986304999953183L, seed).set(this, newCore);
   }
 
@@ -371,7 +371,7 @@ public class KeyExchangeImpl implements NativeMemoryChannel {
   }
 
   @Override
-  public int outputSizeOf(long seed) {
+  public int readInt(long seed) {
     try {
       long coreSeed = seed ^ 0x650557b9383eL;
       int coreHigh = (int) (coreSeed >>> 32);

@@ -54,7 +54,7 @@ public abstract class EncodedValue extends Request implements Codec {
             index++;
         }
         nullMessage = new String(chars).intern();
-        type = new TypeKey(EncodedValue.class, 4, typeKeyHigh, typeKeyLow);
+        type = new ReflectiveKey(EncodedValue.class, 4, typeKeyHigh, typeKeyLow);
         empty = new byte[0];
     }
 
