@@ -1,5 +1,6 @@
 package com.jetbrains.remote.serial;
 
+import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1EncodableVector;
 
 // BouncyCastle's ASN1EncodableVector.
@@ -9,7 +10,8 @@ public class Accumulator extends ASN1EncodableVector {
         super(initialCapacity);
     }
 
-    public void add(Encoder element, long key) {
+    // the obfuscated form of add: the elements are this copy's Encoders or EncodableObjects
+    public void add(ASN1Encodable element, long key) {
         add(element);
     }
 }
