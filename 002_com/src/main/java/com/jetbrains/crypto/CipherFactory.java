@@ -13,7 +13,7 @@ import com.jetbrains.crypto.signature.bundled.lib.primitives.algorithms.SerpentC
 import com.jetbrains.crypto.signature.bundled.lib.primitives.algorithms.TwofishCipherFactory;
 import com.jetbrains.crypto.signature.bundled.lib.primitives.engines.KeyScheduleImpl;
 import com.jetbrains.crypto.signature.bundled.lib.primitives.modes.CipherMode;
-import com.jetbrains.crypto.signature.bundled.lib.primitives.params.CipherContext;
+import com.jetbrains.security.crypto.rsa.keys.data.impl.CipherContext;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -124,7 +124,7 @@ public abstract class CipherFactory {
   CipherFactory() {
   }
 
-  public abstract ValueHolder createCipher(long key, String first, String second) throws CipherException;
+  public abstract AlgorithmProvider createCipher(long key, String first, String second) throws CipherException;
 
   private static byte[] hexToBytes(String string, long key) throws CipherException {
     try {
@@ -230,7 +230,7 @@ public abstract class CipherFactory {
     }
   }
 
-  public static boolean verifyTag(ValueHolder valueHolder, CipherContext cipherContext, byte[] data, long key, byte[] signature) {
+  public static boolean verifyTag(AlgorithmProvider valueHolder, CipherContext cipherContext, byte[] data, long key, byte[] signature) {
     long prepareKey = key ^ 0x56581ec6ffdeL;
     long updateKey = key ^ 0x6d098a5f231cL;
     long modeKey = key ^ 0x4de3a270b4aeL;
@@ -377,36 +377,36 @@ public abstract class CipherFactory {
     }
   }
 
-  public static ValueHolder forAlgorithm(String algorithmName, long key) {
+  public static AlgorithmProvider forAlgorithm(String algorithmName, long key) {
     try {
       int[] flags = CipherException.flags();
       boolean matches = decodeString(-1079230380 - 8713, -1079230380 - 216, (int) key).equals(algorithmName);
       if (key >= 0L && flags == null) {
         if (matches) {
-          return new ValueHolder<>(new AesCipherFactory(), (Dispatcher) ArgPacker.resolveField(2818788983330272656L, key).get(null));
+          return new AlgorithmProvider<>(new AesCipherFactory(), (Dispatcher) ArgPacker.resolveField(2818788983330272656L, key).get(null));
         }
         matches = decodeString(-1079230380 - 8714, -1079230380 - 11036, (int) key).equals(algorithmName);
       }
       if (key >= 0L && flags == null) {
         if (matches) {
-          return new ValueHolder<>(new ChaChaCipherFactory(), (Dispatcher) ArgPacker.resolveField(2818844517024525189L, key).get(null));
+          return new AlgorithmProvider<>(new ChaChaCipherFactory(), (Dispatcher) ArgPacker.resolveField(2818844517024525189L, key).get(null));
         }
         matches = decodeString(-1079230380 - 8711, -1079230380 - -4830, (int) key).equals(algorithmName);
       }
       if (key > 0L && flags == null) {
         if (matches) {
-          return new ValueHolder<>(new SerpentCipherFactory(), (Dispatcher) ArgPacker.resolveField(2818934142794832490L, key).get(null));
+          return new AlgorithmProvider<>(new SerpentCipherFactory(), (Dispatcher) ArgPacker.resolveField(2818934142794832490L, key).get(null));
         }
         matches = decodeString(-1079230380 - 8712, -1079230380 - -13068, (int) key).equals(algorithmName);
       }
       if (flags == null) {
         if (matches) {
-          return new ValueHolder<>(new BlowfishCipherFactory(), (Dispatcher) ArgPacker.resolveField(2818448262092651797L, key).get(null));
+          return new AlgorithmProvider<>(new BlowfishCipherFactory(), (Dispatcher) ArgPacker.resolveField(2818448262092651797L, key).get(null));
         }
         matches = decodeString(-1079230380 - 8709, 1079230380 + 5095, (int) key).equals(algorithmName);
       }
       if (matches) {
-        return new ValueHolder<>(new TwofishCipherFactory(), (Dispatcher) ArgPacker.resolveField(2818503745069264243L, key).get(null));
+        return new AlgorithmProvider<>(new TwofishCipherFactory(), (Dispatcher) ArgPacker.resolveField(2818503745069264243L, key).get(null));
       }
       return null;
     } catch (Throwable throwable) {

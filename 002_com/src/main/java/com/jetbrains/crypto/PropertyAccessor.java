@@ -44,7 +44,7 @@ public class PropertyAccessor {
     public static List getProperties(long key, Class clazz) {
         try {
             long collectKey = key ^ 0x32b80cac9e0cL;
-            int[] flow = FlowControl.state();
+            int[] flow = CipherException.flags();
             List cached = (List)((ConcurrentHashMap)ArgPacker.resolveField(6522244108217053607L, key).get(null)).get(clazz);
             if (flow != null || cached != null) {
                 return cached;
@@ -78,7 +78,7 @@ public class PropertyAccessor {
             int infoHigh = (int)(infoKey >>> 32);
             short infoMid = (short)((int)(infoKey << 32 >>> 48));
             int infoLow = (int)(infoKey << 48 >>> 48);
-            int[] flow = FlowControl.state();
+            int[] flow = CipherException.flags();
 
             try {
                 ArrayList properties = new ArrayList();
@@ -131,7 +131,7 @@ public class PropertyAccessor {
     @Nullable
     private static MethodHandle findHandle(Class clazz, long key) throws NoSuchMethodException, IllegalAccessException {
         try {
-            int[] flow = FlowControl.state();
+            int[] flow = CipherException.flags();
             Object cached = (ConcurrentHashMap)ArgPacker.resolveField(-1211319206284559697L, key).get(null);
             if (key <= 0L) {
                 return (MethodHandle)cached;
@@ -195,7 +195,7 @@ public class PropertyAccessor {
             long nameKey = k ^ 0x7b73485eb6eL;
             long getterKey = k ^ 0x2e93b8c9f852L;
             long handleKey = k ^ 0x244c0a7360c6L;
-            int[] flow = FlowControl.state();
+            int[] flow = CipherException.flags();
             StringBuilder sb = new StringBuilder();
             Class clazz = target.getClass();
             sb.append(clazz.getSimpleName());

@@ -29,7 +29,7 @@ public class ServerInfo {
 
 
   private static List parseEntries(NodeList children, long key) {
-    int[] flags = FlowState.current();
+    int[] flags = CipherException.flags();
     List entries = new ArrayList<>();
 
     int i = 0;
@@ -80,7 +80,7 @@ public class ServerInfo {
 
       long scheme = key ^ 0x4f83ec8f4c12L;
       long entries = key ^ 0x229f11df135L;
-      int[] flags = FlowState.current();
+      int[] flags = CipherException.flags();
 
       String name = null;
       String server = null;
@@ -206,7 +206,7 @@ public class ServerInfo {
   }
 
   private static String readText(Element element, long key) {
-    int[] flags = FlowState.current();
+    int[] flags = CipherException.flags();
     Node textNode = element.getFirstChild();
     String text = flags == null && textNode == null ? null : textNode.getNodeValue();
     if (flags != null) {

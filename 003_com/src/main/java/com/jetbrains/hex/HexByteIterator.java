@@ -1,6 +1,6 @@
 package com.jetbrains.hex;
 
-import com.intellij.ide.remote.ProgressCounter;
+import com.intellij.ide.async.FormTelemetry;
 import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.jetbrains.signature.model.DecodingException;
 
@@ -25,7 +25,7 @@ class HexByteIterator implements Iterator {
   public boolean hasNext() {
     try {
       long key = 60731416120821L;
-      ProgressCounter[] counters = HexCodec.counters();
+      FormTelemetry[] counters = HexCodec.counters();
       try {
         int next = ArgPacker.resolveField(656688597364020007L, key).getInt(this) + 1;
         if (counters != null) {
@@ -50,7 +50,7 @@ class HexByteIterator implements Iterator {
       int high = (int) (packed >>> 32);
       int mid = (int) (packed << 32 >>> 48);
       int low = (int) (packed << 48 >>> 48);
-      ProgressCounter[] counters = HexCodec.counters();
+      FormTelemetry[] counters = HexCodec.counters();
       Byte result;
       try {
         // two hex digits make one byte, high nibble first
@@ -81,9 +81,9 @@ class HexByteIterator implements Iterator {
         throw new RuntimeException(e);
       }
       if (counters == null) {
-        int count = ProgressCounter.value();
+        int count = FormTelemetry.getCounter();
         count++;
-        ProgressCounter.setValue(count);
+        FormTelemetry.setCounter(count);
       }
       return result;
     } catch (Throwable thrown) {

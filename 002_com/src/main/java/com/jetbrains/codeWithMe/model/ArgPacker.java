@@ -2680,6 +2680,66 @@ public class ArgPacker {
     return aobj;
   }
 
+  public static Object[] pack(int i, short word0, char c, int j) {
+    Object aobj[] = new Object[4];
+    aobj[0] = i;
+    aobj[1] = word0;
+    aobj[2] = c;
+    aobj[3] = j;
+    return aobj;
+  }
+
+  public static Object[] pack(int i, int j, char c, int k) {
+    Object aobj[] = new Object[4];
+    aobj[0] = i;
+    aobj[1] = j;
+    aobj[2] = c;
+    aobj[3] = k;
+    return aobj;
+  }
+
+  public static Object[] pack(int i, Object obj, short word0, int j, Object obj1, Object obj2) {
+    Object aobj[] = new Object[6];
+    aobj[0] = i;
+    aobj[1] = obj;
+    aobj[2] = word0;
+    aobj[3] = j;
+    aobj[4] = obj1;
+    aobj[5] = obj2;
+    return aobj;
+  }
+
+  public static Object[] pack(int i, short word0, Object obj, Object obj1, int j, Object obj2) {
+    Object aobj[] = new Object[6];
+    aobj[0] = i;
+    aobj[1] = word0;
+    aobj[2] = obj;
+    aobj[3] = obj1;
+    aobj[4] = j;
+    aobj[5] = obj2;
+    return aobj;
+  }
+
+  public static Object[] pack(Object obj, int i, Object obj1, short word0, int j) {
+    Object aobj[] = new Object[5];
+    aobj[0] = obj;
+    aobj[1] = i;
+    aobj[2] = obj1;
+    aobj[3] = word0;
+    aobj[4] = j;
+    return aobj;
+  }
+
+  public static Object[] pack(int i, int j, short word0, int k, Object obj) {
+    Object aobj[] = new Object[5];
+    aobj[0] = i;
+    aobj[1] = j;
+    aobj[2] = word0;
+    aobj[3] = k;
+    aobj[4] = obj;
+    return aobj;
+  }
+
   public static Object[] pack(Object obj, long l, Object obj1, Object obj2) {
     Object aobj[] = new Object[4];
     aobj[0] =  obj;

@@ -19,6 +19,7 @@ public class RemoteProxy extends RemoteObject implements ConnectionManager {
   private static final String errorMessage = "".intern();
 
   public RemoteProxy(int remoteId, short protocolVersion, com.jetbrains.rpc.client.core.impl.transport.session.Session connection, byte[] payload, int timeoutMs) throws Throwable {
+    super();
     // The three key parts are combined into one long from which all lookup keys are derived.
     long key = (long) remoteId << 32 | (long) protocolVersion << 48 >>> 32 | (long) timeoutMs << 48 >>> 48;
     long payloadKey = key ^ 0x18DDD6E69DEEL;
@@ -26,7 +27,6 @@ public class RemoteProxy extends RemoteObject implements ConnectionManager {
     int initKeyHigh = (int) (initKey >>> 32);
     short initKeyMid = (short) (initKey << 32 >>> 48);
     int initKeyLow = (int) (initKey << 48 >>> 48);
-    super();
     ArgPacker.resolveField(5081757874292601489L, key).set(this, null);
     ArgPacker.resolveField(5082016401661685250L, key).set(this, connection);
     Object[] payloadArgs = ArgPacker.pack(payload, payloadKey);

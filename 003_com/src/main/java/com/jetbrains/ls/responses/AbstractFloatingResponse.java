@@ -1,0 +1,11 @@
+package com.jetbrains.ls.responses;
+
+// A response of the floating (licence-server ticket) protocol.
+public abstract class AbstractFloatingResponse extends AbstractResponse {
+  protected AbstractFloatingResponse() {
+  }
+
+  protected AbstractFloatingResponse(ResponseCode responseCode, String message, long salt) {
+    super(responseCode, message, salt);
+  }
+}

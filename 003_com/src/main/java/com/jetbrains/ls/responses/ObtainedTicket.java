@@ -1,0 +1,5 @@
+package com.jetbrains.ls.responses;
+
+// One ticket of an ObtainPermanentTicketGroupResponse.
+public class ObtainedTicket {
+}
