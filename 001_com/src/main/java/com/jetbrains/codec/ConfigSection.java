@@ -1,5 +1,6 @@
 package com.jetbrains.codec;
 
+import com.jetbrains.crypto.ConfigEntry;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -13,7 +14,7 @@ public class ConfigSection {
   private final String url;
   private final String path;
   private final String description;
-  private final List<ConfigItem> entries;
+  private final List<ConfigEntry> entries;
   private static final String[] ENCODED_STRINGS;
   private static final String[] DECODED_STRINGS;
 
@@ -81,7 +82,7 @@ public class ConfigSection {
                         String url,
                         String path,
                         String description,
-                        List<ConfigItem> entries) {
+                        List<ConfigEntry> entries) {
     this.name = name;
     this.url = url;
     this.path = path;
@@ -89,8 +90,8 @@ public class ConfigSection {
     this.entries = Collections.unmodifiableList(entries);
   }
 
-  private static List<ConfigItem> parseItems(long key, NodeList children) {
-    List<ConfigItem> itemsList = new ArrayList<>();
+  private static List<ConfigEntry> parseItems(long key, NodeList children) {
+    List<ConfigEntry> itemsList = new ArrayList<>();
     for (int i = 0; i < children.getLength(); i++) {
       Node child = children.item(i);
       if (child instanceof Element
@@ -109,7 +110,7 @@ public class ConfigSection {
           decodeString(919718190 + (char) -12081, -919849260 - -(char) -4889, (int) key));
 
         if ((value != null) && (description != null)) {
-          itemsList.add(new ConfigItem(value,
+          itemsList.add(new ConfigEntry(value,
                                        paramElement.getAttribute(
                                          decodeString(919718190 + (char) -12084, 919849260 - (char) -6553, (int) key)),
                                        paramElement.getAttribute(
@@ -129,7 +130,7 @@ public class ConfigSection {
     String decodedUrl = null;
     String decodedPath = null;
     String decodedDescription = null;
-    List<ConfigItem> itemsList = null;
+    List<ConfigEntry> itemsList = null;
 
     for (int i = 0; i < children.getLength(); i++) {
       Node child = children.item(i);
@@ -192,7 +193,7 @@ public class ConfigSection {
     return url;
   }
 
-  public List<ConfigItem> getEntries(int keyHigh, int keyLow) {
+  public List<ConfigEntry> getEntries(int keyHigh, int keyLow) {
     return entries;
   }
 

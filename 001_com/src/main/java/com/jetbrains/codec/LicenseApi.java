@@ -1,6 +1,7 @@
 package com.jetbrains.codec;
 
 import com.jetbrains.codeWithMe.model.StringTable;
+import com.jetbrains.crypto.LicenseClientBase;
 import com.jetbrains.ls.requests.ObtainAnonTrialRequest;
 import com.jetbrains.ls.requests.ObtainLicenseRequest;
 import com.jetbrains.ls.requests.ObtainTrialRequest;
@@ -21,7 +22,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 // Builds license server requests; the actual work is done by methods and fields resolved at runtime by key.
-public class LicenseApi extends StringLookup {
+public class LicenseApi extends LicenseClientBase {
     public static ObtainUserIdResponse getUserId(@NotNull String clientName, @NotNull int account, @NotNull String secret, int badge) throws IOException, CodecException {
         try {
             long seed = (long)account << 32 | (long)badge << 32 >>> 32;

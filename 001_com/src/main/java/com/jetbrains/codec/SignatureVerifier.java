@@ -2,6 +2,7 @@ package com.jetbrains.codec;
 
 import com.intellij.transport.ReceiveTimeoutException;
 import com.jetbrains.codeWithMe.model.StringTable;
+import com.jetbrains.crypto.AlgorithmProvider;
 import com.jetbrains.keyexchange.MemoryAccessor;
 import com.jetbrains.keyexchange.params.Bucket;
 import com.jetbrains.remote.serial.Request2;
@@ -15,7 +16,7 @@ import java.security.interfaces.RSAPublicKey;
 
 public final class SignatureVerifier implements ByteMatcher {
   private final ByteMatcher verifier;
-  private CertificateSource<CertificateSource<MemoryAccessor, Request2>, Bucket> keyHolder;
+  private AlgorithmProvider<AlgorithmProvider<MemoryAccessor, Request2>, Bucket> keyHolder;
 
   // Fields and methods are resolved reflectively through StringTable by numeric id.
   SignatureVerifier(String algName, Object key, long documentVersion) {
@@ -27,9 +28,9 @@ public final class SignatureVerifier implements ByteMatcher {
       int[] state = flags;
       Object[] lookupArgs = StringTable.pack(lookupKey, algName);
       Method lookup = StringTable.getMethod(1971364581438262524L, documentVersion);
-      CertificateSource source;
+      AlgorithmProvider source;
       try {
-        source = (CertificateSource) lookup.invoke(null, lookupArgs);
+        source = (AlgorithmProvider) lookup.invoke(null, lookupArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
@@ -97,7 +98,7 @@ public final class SignatureVerifier implements ByteMatcher {
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        CertificateSource holder = new CertificateSource<>(source, new Bucket(false, bucketKey, firstComponent, secondComponent));
+        AlgorithmProvider holder = new AlgorithmProvider<>(source, new Bucket(false, bucketKey, firstComponent, secondComponent));
         StringTable.getField(2014388060217416062L, documentVersion).set(this, holder);
         return;
       }
@@ -118,9 +119,9 @@ public final class SignatureVerifier implements ByteMatcher {
       long key = 124093852369199L;
       long bucketKey = key ^ 0x48df1cb4c229L;
       int[] flags = ControlFlags.current();
-      CertificateSource holder = (CertificateSource) StringTable.getField(4889732771270115665L, key).get(this);
+      AlgorithmProvider holder = (AlgorithmProvider) StringTable.getField(4889732771270115665L, key).get(this);
       int[] state = flags;
-      CertificateSource source;
+      AlgorithmProvider source;
       resolved: {
         fallback: {
           Exception error;
@@ -141,7 +142,7 @@ public final class SignatureVerifier implements ByteMatcher {
             }
           }
           try {
-            source = (CertificateSource) StringTable.getField(4642817800445494149L, key).get(holder);
+            source = (AlgorithmProvider) StringTable.getField(4642817800445494149L, key).get(holder);
             break resolved;
           } catch (Exception ex) {
             error = ex;

@@ -4481,4 +4481,12 @@ public class ArgPacker {
     return new Object[]{arg0, arg1, arg2, arg3};
   }
 
+  public static Object[] packArguments(long arg0) {
+    return new Object[]{arg0};
+  }
+
+  public static Object[] packArguments(String arg0, long arg1) {
+    return new Object[]{arg0, arg1};
+  }
+
 }

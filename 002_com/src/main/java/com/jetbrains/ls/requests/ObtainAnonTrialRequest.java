@@ -25,4 +25,9 @@ public class ObtainAnonTrialRequest extends AbstractRequest {
     this.number1 = number1;
     this.number2 = number2;
   }
+
+  // the older licence client's form (001 com.jetbrains.codec.LicenseApi): three machine/host properties followed by two texts
+  public ObtainAnonTrialRequest(long salt, String machineProperty1, String machineProperty2, String machineProperty3, String text1, String text2, int number1, long number2) {
+    this(salt, text1, machineProperty1, machineProperty2, machineProperty3, null, null, text2, number1, number2);
+  }
 }

@@ -29,4 +29,9 @@ public class ObtainLicenseRequest extends AbstractRequest {
     this.number2 = number2;
     this.number3 = number3;
   }
+
+  // the older licence client's form (001 com.jetbrains.codec.LicenseApi): three machine/host properties
+  public ObtainLicenseRequest(long salt, String text1, String machineProperty1, String machineProperty2, String machineProperty3, String text2, String text3, int number1, long number2) {
+    this(salt, text1, machineProperty1, machineProperty2, machineProperty3, null, null, text2, text3, number1, number2, 0);
+  }
 }

@@ -33,4 +33,10 @@ public class ObtainTrialRequest extends AbstractRequest {
     this.items = items;
     this.text4 = text4;
   }
+
+  // the older licence client's form (001 com.jetbrains.codec.LicenseApi): one text before three machine/host properties,
+  // two after them, and no trailing text
+  public ObtainTrialRequest(long salt, String text1, String machineProperty1, String machineProperty2, String machineProperty3, String text2, String text3, int number1, long number2, List items) {
+    this(salt, text1, text2, machineProperty1, machineProperty2, machineProperty3, null, null, text3, number1, number2, items, null);
+  }
 }

@@ -31,4 +31,9 @@ public class ValidateLicenseRequest extends AbstractRequest {
     this.number1 = number1;
     this.number2 = number2;
   }
+
+  // the older licence client's form (001 com.jetbrains.codec.LicenseApi): three machine/host properties
+  public ValidateLicenseRequest(long salt, String text1, String text2, String text3, String machineProperty1, String machineProperty2, String machineProperty3, String text4, String text5, int number1, long number2) {
+    this(salt, text1, text2, text3, machineProperty1, machineProperty2, machineProperty3, null, null, text4, text5, number1, number2);
+  }
 }

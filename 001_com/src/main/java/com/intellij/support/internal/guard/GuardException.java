@@ -1,0 +1,7 @@
+package com.intellij.support.internal.guard;
+
+// The obfuscator's flow exception of LineBreakpointSession: the type of the catch blocks that its control-flow
+// code wraps around statements. Nothing throws it on the normal path; it is unchecked so that those catch blocks
+// stand around any code.
+public class GuardException extends RuntimeException {
+}
