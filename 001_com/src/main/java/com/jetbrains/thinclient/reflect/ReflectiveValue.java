@@ -94,7 +94,7 @@ public abstract class ReflectiveValue {
                   throw e.getTargetException();
                }
 
-               Object[] valueArgs = StringTable.pack();
+               Object[] valueArgs = StringTable.packEmpty();
                Method valueMethod = StringTable.getMethod(-7244561559195917140L, key);
                Object mineValue;
                try {
@@ -112,7 +112,7 @@ public abstract class ReflectiveValue {
                   throw e.getTargetException();
                }
 
-               Object[] theirValueArgs = StringTable.pack();
+               Object[] theirValueArgs = StringTable.packEmpty();
                Method theirValueMethod = StringTable.getMethod(-7244561559195917140L, key);
                Object theirValue;
                try {
@@ -162,7 +162,7 @@ public abstract class ReflectiveValue {
                   throw e.getTargetException();
                }
 
-               Object[] valueArgs = StringTable.pack();
+               Object[] valueArgs = StringTable.packEmpty();
                Method valueMethod = StringTable.getMethod(-7244561559195917140L, key);
                Object mineValue;
                try {
@@ -180,7 +180,7 @@ public abstract class ReflectiveValue {
                   throw e.getTargetException();
                }
 
-               Object[] theirValueArgs = StringTable.pack();
+               Object[] theirValueArgs = StringTable.packEmpty();
                Method theirValueMethod = StringTable.getMethod(-7244561559195917140L, key);
                Object theirValue;
                try {
@@ -310,7 +310,7 @@ public abstract class ReflectiveValue {
                throw e.getTargetException();
             }
 
-            Object[] secondaryValueArgs = StringTable.pack();
+            Object[] secondaryValueArgs = StringTable.packEmpty();
             Method secondaryValueMethod = StringTable.getMethod(7385974071750465882L, key);
             Object secondaryValue;
             try {
@@ -319,7 +319,7 @@ public abstract class ReflectiveValue {
                throw e.getTargetException();
             }
 
-            Object[] secondaryHashArgs = StringTable.pack();
+            Object[] secondaryHashArgs = StringTable.packEmpty();
             Method secondaryHashMethod = StringTable.getMethod(7402630976368318855L, key);
             int secondaryHash;
             try {
@@ -348,7 +348,7 @@ public abstract class ReflectiveValue {
                throw e.getTargetException();
             }
 
-            Object[] otherValueArgs = StringTable.pack();
+            Object[] otherValueArgs = StringTable.packEmpty();
             Method otherValueMethod = StringTable.getMethod(7385974071750465882L, key);
             Object otherValue;
             try {
@@ -357,7 +357,7 @@ public abstract class ReflectiveValue {
                throw e.getTargetException();
             }
 
-            Object[] otherHashArgs = StringTable.pack();
+            Object[] otherHashArgs = StringTable.packEmpty();
             Method otherHashMethod = StringTable.getMethod(7402630976368318855L, key);
             int otherHash;
             try {

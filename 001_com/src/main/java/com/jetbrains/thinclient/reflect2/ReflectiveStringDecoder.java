@@ -52,7 +52,7 @@ public class ReflectiveStringDecoder {
         int valueKeyLow = (int) (valueKey << 32 >>> 32);
         long defaultTrueKey = key ^ 0x31b98b26fc4aL;
         long defaultFalseKey = key ^ 0x668a8b55f8bcL;
-        ThinClientLineBreakpointType[] types = BreakpointTypeRegistry.getBreakpointTypes();
+        ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
         try {
             Object[] args = StringTable.pack(name, valueKeyHigh, valueKeyLow);
             Method method = StringTable.getMethod(-5513003527946982540L, key);
@@ -91,7 +91,7 @@ public class ReflectiveStringDecoder {
         long valueKey = key ^ 0x2192edd77036L;
         int valueKeyHigh = (int) (valueKey >>> 32);
         int valueKeyLow = (int) (valueKey << 32 >>> 32);
-        ThinClientLineBreakpointType[] types = BreakpointTypeRegistry.getBreakpointTypes();
+        ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
         Object[] args = StringTable.pack(name, valueKeyHigh, valueKeyLow);
         Method method = StringTable.getMethod(1791451536028467413L, key);
         String value;
@@ -160,7 +160,7 @@ public class ReflectiveStringDecoder {
     }
     
     private static boolean isFalseLiteral(String text, long key) {
-        ThinClientLineBreakpointType[] types = BreakpointTypeRegistry.getBreakpointTypes();
+        ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
         if (key > 0L && types == null && text == null) {
             return false;
         }
