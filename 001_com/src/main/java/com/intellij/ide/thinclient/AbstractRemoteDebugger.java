@@ -1339,7 +1339,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
       long basicNameKey = key ^ 0xb898acece6aL;
       long basicInfoKey = key ^ 0x7108fd374b52L;
       long basicStoreKey = key ^ 0x38b929b5a857L;
-      ThinClientLineBreakpointType[] flags = ClientException.flags();
+      ThinClientLineBreakpointType[] flags = ThinClientLineBreakpointType.getInstances();
       // reports a null argument
       try {
         if (infoProvider == null) {
@@ -1819,7 +1819,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
   @Override
   public boolean isSuspended(long key) {
     try {
-      ThinClientLineBreakpointType[] flags = ClientException.flags();
+      ThinClientLineBreakpointType[] flags = ThinClientLineBreakpointType.getInstances();
       try {
         Object owner = StringTable.getField(-4122995708091764912L, key).get(this);
         Object[] args = StringTable.packEmpty();

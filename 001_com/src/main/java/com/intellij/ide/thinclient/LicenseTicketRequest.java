@@ -151,7 +151,7 @@ class LicenseTicketRequest implements ApplicationAction {
       long firstPartKey = seed ^ 0x62ce5ff91c06L;
       long secondPartKey = seed ^ 0x1af5d86d0f1fL;
       long saveKey = seed ^ 0x1a0fa36a4a64L;
-      ThinClientLineBreakpointType[] types = ClientException.breakpointTypes();
+      ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
       Object owner = StringTable.getField(4480516962268120879L, seed).get(this);
       Object ownerPart = StringTable.getField(4439376312595104942L, seed).get(owner);
       Object[] args = StringTable.pack(false);

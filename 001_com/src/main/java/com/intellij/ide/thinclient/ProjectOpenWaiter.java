@@ -29,7 +29,7 @@ class ProjectOpenWaiter implements Runnable {
       long callKey = key ^ 0x33460520c058L;
       int callKeyHigh = (int) (callKey >>> 32);
       int callKeyLow = (int) (callKey << 32 >>> 32);
-      var candidates = ClientException.getTypes();
+      var candidates = ThinClientLineBreakpointType.getInstances();
       Application application = ApplicationManager.getApplication();
       boolean ready = application != null;
       boolean keepWaiting = true;

@@ -99,7 +99,7 @@ public class QueryParams {
       long splitKey = key ^ 0x1fd64ec54054L;
       long nameKey = key ^ 0x7c9b918aff48L;
       long valueKey = key ^ 0x56eaabd90b5aL;
-      ThinClientLineBreakpointType[] types = ClientException.breakpointTypes();
+      ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
       Object[] splitArgs = StringTable.pack(splitKey, q);
       Method split = StringTable.getMethod(1786119256864330014L, key);
       Iterable entries;
@@ -201,7 +201,7 @@ public class QueryParams {
 
   public String valueOrDefault(String v, String fallback, long key) {
     try {
-      ThinClientLineBreakpointType[] types = ClientException.breakpointTypes();
+      ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
       Object map = StringTable.getField(4187048637413124682L, key).get(this);
       Object[] args = StringTable.pack(v);
       Method get = StringTable.getMethod(4237256674416429684L, key);
@@ -219,7 +219,7 @@ public class QueryParams {
 
   private static Iterable splitTokens(long key, String q) {
     try {
-      ThinClientLineBreakpointType[] types = ClientException.breakpointTypes();
+      ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
       if (types != null && (key > 0L && q == null || q.isBlank())) {
         Object[] args = StringTable.packEmpty();
         Method empty = StringTable.getMethod(6357180177829779374L, key);
@@ -272,7 +272,7 @@ public class QueryParams {
             try {
               long filterKey = 118488051834999L;
               long nameKey = filterKey ^ 0x7aad54738640L;
-              ClientException.breakpointTypes();
+              ThinClientLineBreakpointType.getInstances();
               if (entry == null) {
                 return false;
               }

@@ -20,7 +20,7 @@ public final class RemoteMethodInvoker {
             long key = data ^ 0x62eb3628b431L;
             int id = (int) (key >>> 32);
             int tag = (int) ((key << 32) >>> 32);
-            ThinClientLineBreakpointType[] types = ClientException.breakpointTypes();
+            ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
             String holder = (String) StringTable.getField(-5003749062517009479L, data).get(this);
             if (types != null) {
                 if (holder == null) {
@@ -82,7 +82,7 @@ public final class RemoteMethodInvoker {
             long key = data ^ 0xfba20f4d011L;
             int id = (int) (key >>> 32);
             int tag = (int) ((key << 32) >>> 32);
-            ThinClientLineBreakpointType[] types = ClientException.breakpointTypes();
+            ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
             String holder = (String) StringTable.getField(-2400574817911261287L, data).get(this);
             if (types != null) {
                 if (holder == null) {

@@ -195,7 +195,7 @@ public class SessionDescriptor {
     try {
       // Each int pair carries the high and low halves of a lookup key.
       long key = (long) keyHigh << 32 | (long) keyLow << 32 >>> 32;
-      ThinClientLineBreakpointType[] flags = ClientException.flags();
+      ThinClientLineBreakpointType[] flags = ThinClientLineBreakpointType.getInstances();
       Map map;
       if (flags != null && scheme == null) {
         Object[] args = StringTable.packEmpty();
@@ -359,7 +359,7 @@ public class SessionDescriptor {
     int parseHigh = (int) (parseKey >>> 32);
     int parseLow = (int) (parseKey << 32 >>> 32);
     long claimKey = key ^ 0xbb6a5d19458L;
-    ThinClientLineBreakpointType[] flags = ClientException.flags();
+    ThinClientLineBreakpointType[] flags = ThinClientLineBreakpointType.getInstances();
     try {
       String source;
       try {
@@ -561,7 +561,7 @@ public class SessionDescriptor {
       long shortKey = key ^ 0x532b90910c4fL;
       int shortHigh = (int) (shortKey >>> 32);
       int shortLow = (int) (shortKey << 32 >>> 32);
-      ThinClientLineBreakpointType[] flags = ClientException.flags();
+      ThinClientLineBreakpointType[] flags = ThinClientLineBreakpointType.getInstances();
       Object[] args = StringTable.pack(parseHigh, parseLow, json);
       Method method = StringTable.getMethod(-2507464649997380822L, key);
       ClaimSet claims;
@@ -670,7 +670,7 @@ public class SessionDescriptor {
   public boolean equals(Object obj) {
     try {
       long key = 17782730216143L;
-      ThinClientLineBreakpointType[] flags = ClientException.flags();
+      ThinClientLineBreakpointType[] flags = ThinClientLineBreakpointType.getInstances();
       Object candidate;
       try {
         if (flags == null) {
@@ -771,7 +771,7 @@ public class SessionDescriptor {
   private static void fail(int kind) {
     try {
       long key = 68423381056536L;
-      ThinClientLineBreakpointType[] flags = ClientException.flags();
+      ThinClientLineBreakpointType[] flags = ThinClientLineBreakpointType.getInstances();
       String format;
       try {
         switch (kind) {

@@ -13,7 +13,7 @@ public abstract class Strategy {
 
   boolean matches(long key) {
     try {
-      ThinClientLineBreakpointType[] types = ClientException.breakpointTypes();
+      ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
       Strategy other = (Strategy) StringTable.getField(-2361850184397739985L, key).get(null);
       if (key >= 0L && types != null) {
         if (this == other) {

@@ -42,7 +42,7 @@ public final class TryResult<T> {
 
   public String resolveMessage(long logId) {
     try {
-      ThinClientLineBreakpointType[] types = ClientException.getBreakpointTypes();
+      ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
       String message = (String)StringTable.getField(-6294030863652274978L, logId).get(this);
       if(types == null)
         return message;
@@ -61,7 +61,7 @@ public final class TryResult<T> {
   public boolean hasError(int keyHigh, int keyLow) {
     try {
       long key = (keyHigh & 0xffffffffL) << 32 | (keyLow & 0xffffffffL) << 32 >>> 32;
-      if(ClientException.getBreakpointTypes() != null)
+      if(ThinClientLineBreakpointType.getInstances() != null)
         if((Throwable)StringTable.getField(-7871831119407059232L, key).get(this) != null)
           return true;
       if((String)StringTable.getField(-7872166549215312199L, key).get(this) == null)

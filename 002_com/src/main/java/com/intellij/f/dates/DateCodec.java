@@ -57,7 +57,7 @@ public class DateCodec {
     try {
       SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
       result = Integer.valueOf(format.format(date));
-      if (ReconnectCounter.mode() != 0) {
+      if (ReconnectCounter.state() != 0) {
         setSlots(new ReconnectCounter[2]);
       }
     } catch (TimeoutException e) {

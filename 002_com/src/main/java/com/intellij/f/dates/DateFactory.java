@@ -50,7 +50,7 @@ public class DateFactory {
 
   public static Date makeDate(int key, long xk, int idx, int field) {
     try {
-      Object[] args = ArgPacker.pack(key, idx, field, Calendar.getInstance(TimeZone.getTimeZone(zoneId), Locale.US));
+      Object[] args = ArgPacker.pack((Object) key, idx, (Object) field, Calendar.getInstance(TimeZone.getTimeZone(zoneId), Locale.US));
       Method method = ArgPacker.resolveMethod(7275675042888914071L, xk);
       try {
         return (Date) method.invoke(null, args);

@@ -1,6 +1,6 @@
 package com.intellij.f.rpc;
 
-import com.intellij.remote.nodes.Message;
+import com.intellij.rpc.transport.Message;
 
 public interface Binder {
   Gateway bind(Message requestId);

@@ -1,6 +1,6 @@
 package com.intellij.f.rpc;
 
-import com.intellij.remote.nodes.Message;
+import com.intellij.rpc.transport.Message;
 import com.intellij.rpc.transport.Endpoint;
 
 import org.jetbrains.annotations.NotNull;

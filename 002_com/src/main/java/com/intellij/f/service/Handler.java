@@ -1,6 +1,6 @@
 package com.intellij.f.service;
 
-import com.intellij.remote.nodes.Message;
+import com.intellij.rpc.transport.Message;
 import com.intellij.rpc.transport.Endpoint;
 
 public interface Handler {

@@ -2,7 +2,7 @@ package com.intellij.f.service.task;
 
 import com.intellij.ide.async.ReconnectCounter;
 import com.intellij.openapi.util.Pair;
-import com.intellij.remote.nodes.Message;
+import com.intellij.rpc.transport.Message;
 import com.intellij.f.rpc.Gateway;
 import com.intellij.transport.udp.TimeoutException;
 import com.intellij.util.concurrency.Semaphore;

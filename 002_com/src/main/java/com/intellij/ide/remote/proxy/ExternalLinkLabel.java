@@ -71,7 +71,7 @@ public class ExternalLinkLabel extends ArrowLabel {
   }
 
   @Override
-  protected void openLink(long descriptorHandle) {
+  protected void perform(long descriptorHandle) {
     try {
       Field urlField = ArgPacker.resolveField(-7023483962172458239L, descriptorHandle);
       String u = (String) urlField.get(this);

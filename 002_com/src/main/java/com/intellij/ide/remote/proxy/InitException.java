@@ -80,6 +80,6 @@ class InitException extends Exception {
   }
 
   InitException() {
-    super(ErrorFormatter.format(0x370a1985f2ffL ^ 0x1647cc9099ffL, messageKey, new Object[0]));
+    super(ErrorFormatter.message(0x370a1985f2ffL ^ 0x1647cc9099ffL, messageKey, new Object[0]));
   }
 }

@@ -14,7 +14,7 @@ final class ToggleAction extends AbstractAction {
     private static final String actionLabel;
 
     ToggleAction(int keyHigh, short keyMiddle, int keyLow, ContextMenuHost contextMenuHost) {
-        super(ErrorFormatter.format(((long) keyHigh << 32 | (long) keyMiddle << 48 >>> 32 | (long) keyLow << 48 >>> 48) ^ 0x57980bb0dc73L,
+        super(ErrorFormatter.message(((long) keyHigh << 32 | (long) keyMiddle << 48 >>> 32 | (long) keyLow << 48 >>> 48) ^ 0x57980bb0dc73L,
                 actionLabel, new Object[0]));
         this.host = contextMenuHost;
     }

@@ -1,0 +1,16 @@
+// Stand-in for the IDE platform's DynamicPluginListener: callbacks when a plugin is loaded or unloaded at run time.
+package com.intellij.ide.plugins;
+
+public interface DynamicPluginListener {
+  default void beforePluginLoaded(IdeaPluginDescriptor pluginDescriptor) {
+  }
+
+  default void pluginLoaded(IdeaPluginDescriptor pluginDescriptor) {
+  }
+
+  default void beforePluginUnload(IdeaPluginDescriptor pluginDescriptor, boolean isUpdate) {
+  }
+
+  default void pluginUnloaded(IdeaPluginDescriptor pluginDescriptor, boolean isUpdate) {
+  }
+}

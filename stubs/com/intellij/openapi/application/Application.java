@@ -1,0 +1,33 @@
+// Stand-in for the IDE platform's Application: runs runnables on the Swing event thread or a pooled thread, and exits.
+package com.intellij.openapi.application;
+
+import com.intellij.openapi.Disposable;
+import com.intellij.util.messages.MessageBus;
+
+import java.util.concurrent.Future;
+
+public interface Application extends Disposable {
+  void invokeLater(Runnable runnable);
+
+  void invokeLater(Runnable runnable, ModalityState state);
+
+  void invokeAndWait(Runnable runnable, ModalityState state);
+
+  boolean isDispatchThread();
+
+  Future<?> executeOnPooledThread(Runnable runnable);
+
+  boolean isDisposed();
+
+  boolean isUnitTestMode();
+
+  boolean isHeadlessEnvironment();
+
+  void exit(boolean force, boolean exitConfirmed, boolean restart, int exitCode);
+
+  void exit(boolean force, boolean exitConfirmed, boolean restart);
+
+  void restart(boolean exitConfirmed);
+
+  MessageBus getMessageBus();
+}

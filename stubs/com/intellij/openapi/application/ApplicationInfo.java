@@ -1,0 +1,14 @@
+// Stand-in for the IDE platform's ApplicationInfo: product name and version, from system properties with plain defaults.
+package com.intellij.openapi.application;
+
+import com.intellij.openapi.application.impl.ApplicationInfoImpl;
+
+public abstract class ApplicationInfo {
+  public static ApplicationInfo getInstance() {
+    return ApplicationInfoImpl.getShadowInstance();
+  }
+
+  public abstract String getFullApplicationName();
+
+  public abstract String getVersionName();
+}

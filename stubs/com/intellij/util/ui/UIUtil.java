@@ -1,0 +1,55 @@
+// Stand-in for the IDE platform's UIUtil: look-and-feel colours from UIManager and a CSS font declaration.
+package com.intellij.util.ui;
+
+import javax.swing.UIManager;
+import java.awt.Color;
+import java.awt.Font;
+
+public final class UIUtil {
+  private UIUtil() {
+  }
+
+  private static Color color(String key, Color fallback) {
+    Color c = UIManager.getColor(key);
+    return c != null ? c : fallback;
+  }
+
+  public static Color getListBackground() {
+    return color("List.background", Color.WHITE);
+  }
+
+  public static Color getListForeground() {
+    return color("List.foreground", Color.BLACK);
+  }
+
+  public static Color getLabelDisabledForeground() {
+    return color("Label.disabledForeground", Color.GRAY);
+  }
+
+  public static Color getLabelForeground() {
+    return color("Label.foreground", Color.BLACK);
+  }
+
+  public static Color getPanelBackground() {
+    return color("Panel.background", Color.LIGHT_GRAY);
+  }
+
+  public static boolean isUnderDarcula() {
+    String name = UIManager.getLookAndFeel() == null ? "" : UIManager.getLookAndFeel().getName();
+    return name.toLowerCase().contains("darcula") || name.toLowerCase().contains("dark");
+  }
+
+  public static String getCssFontDeclaration(Font font, Color fgColor, Color linkColor, String liImg) {
+    StringBuilder sb = new StringBuilder("<style>");
+    sb.append("body, div, td, p {font-family:'").append(font.getFamily()).append("'; font-size:").append(font.getSize()).append("pt;");
+    if (fgColor != null) sb.append(" color:").append(toHex(fgColor)).append(';');
+    sb.append("}");
+    if (linkColor != null) sb.append(" a {color:").append(toHex(linkColor)).append(";}");
+    if (liImg != null) sb.append(" ul {list-style-image:url('").append(liImg).append("');}");
+    return sb.append("</style>").toString();
+  }
+
+  private static String toHex(Color c) {
+    return String.format("#%02x%02x%02x", c.getRed(), c.getGreen(), c.getBlue());
+  }
+}
