@@ -3,6 +3,8 @@ package com.intellij.util.ui;
 
 import java.awt.GridBagConstraints;
 import java.awt.Insets;
+import java.util.HashMap;
+import java.util.Map;
 
 public class GridBag extends GridBagConstraints {
   private int defaultAnchor = CENTER;
@@ -10,6 +12,7 @@ public class GridBag extends GridBagConstraints {
   private double defaultWeightX;
   private double defaultWeightY;
   private Insets defaultInsets = new Insets(0, 0, 0, 0);
+  private final Map<Integer, Double> columnWeightX = new HashMap<>();
 
   public GridBag() {
     gridx = gridy = -1;
@@ -28,7 +31,7 @@ public class GridBag extends GridBagConstraints {
     gridheight = 1;
     anchor = defaultAnchor;
     fill = defaultFill;
-    weightx = defaultWeightX;
+    weightx = columnWeightX.getOrDefault(gridx, defaultWeightX);
     weighty = defaultWeightY;
     insets = (Insets) defaultInsets.clone();
     return this;
@@ -46,6 +49,16 @@ public class GridBag extends GridBagConstraints {
 
   public GridBag setDefaultWeightX(double weight) {
     defaultWeightX = weight;
+    return this;
+  }
+
+  public GridBag setDefaultWeightX(int column, double weight) {
+    columnWeightX.put(column, weight);
+    return this;
+  }
+
+  public GridBag setDefaultInsets(Insets insets) {
+    defaultInsets = (Insets) insets.clone();
     return this;
   }
 

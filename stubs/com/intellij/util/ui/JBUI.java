@@ -73,6 +73,10 @@ public final class JBUI {
       return BorderFactory.createEmptyBorder(top, left, bottom, right);
     }
 
+    public static Border empty(Insets insets) {
+      return empty(insets.top, insets.left, insets.bottom, insets.right);
+    }
+
     public static Border emptyTop(int top) {
       return empty(top, 0, 0, 0);
     }

@@ -22,6 +22,14 @@ public final class UIUtil {
     return color("List.foreground", Color.BLACK);
   }
 
+  public static Color getListBackground(boolean selected, boolean focused) {
+    return selected ? color("List.selectionBackground", new Color(0x2675BF)) : getListBackground();
+  }
+
+  public static Color getListForeground(boolean selected, boolean focused) {
+    return selected ? color("List.selectionForeground", Color.WHITE) : getListForeground();
+  }
+
   public static Color getLabelDisabledForeground() {
     return color("Label.disabledForeground", Color.GRAY);
   }

@@ -1,0 +1,33 @@
+// Stand-in for the IDE platform's ExtensionPointName: a named extension point whose extensions are registered at start-up.
+package com.intellij.openapi.extensions;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class ExtensionPointName<T> {
+  private static final Map<String, List<Object>> registry = new ConcurrentHashMap<>();
+  private final String name;
+
+  public ExtensionPointName(String name) {
+    this.name = name;
+  }
+
+  public static <T> ExtensionPointName<T> create(String name) {
+    return new ExtensionPointName<>(name);
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public void register(T extension) {
+    registry.computeIfAbsent(name, n -> new CopyOnWriteArrayList<>()).add(extension);
+  }
+
+  @SuppressWarnings("unchecked")
+  public List<T> getExtensionList() {
+    return (List<T>) List.copyOf(registry.getOrDefault(name, List.of()));
+  }
+}
