@@ -288,7 +288,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
 
 	private void startApplication(boolean restart, long key) {
 		try {
-			ThinClientLineBreakpointType[] types = LineBreakpointTypes.get();
+			ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
 			CompletableDeferred isInitialStart = StartupUtil.isInitialStart;
 			ThinClientLineBreakpointType[] typesCopy = types;
 			afterFlag: {
@@ -469,7 +469,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
     @NotNull
     public final Iterable iterableFor(long id) {
         try {
-            ThinClientLineBreakpointType[] types = BreakpointTypeRegistry.getTypes();
+            ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
             Iterable iterable;
             done: {
                 lazy: {
@@ -641,7 +641,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
 			long k5 = key ^ 0x4b4660ace9dL;
 			long k6 = key ^ 0x7ab540f71cd2L;
 
-			ThinClientLineBreakpointType[] qunitArr = QunitUtil.breakpointTypes();
+			ThinClientLineBreakpointType[] qunitArr = ThinClientLineBreakpointType.getInstances();
 			ApplicationInfoEx shadow = null;
 			ThinClientLineBreakpointType[] modes = qunitArr;
 
@@ -1019,7 +1019,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
             final long LOG_SOURCE_TAG_KEY = 0x650a6e6fb4d5L ^ key;
             final long REMOTE_DISPOSE_KEY = 0x5471fa046437L ^ key;
             final long COMPATIBILITY_CHECK_KEY = 0x1809a5692a5bL ^ key;
-            ThinClientLineBreakpointType[] breakpointTypes = ExpiredBuildException.lineBreakpointTypes();
+            ThinClientLineBreakpointType[] breakpointTypes = ThinClientLineBreakpointType.getInstances();
             SessionDescriptor session = null;
             ThinClientLineBreakpointType[] candidateTypes = breakpointTypes;
             Strategy strategy;
@@ -1853,7 +1853,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
       long checkKey = key ^ 0x2a81fa8ec94L;
       long abortKey = key ^ 0x73cd77d5bc2cL;
       long runKey = key ^ 0x4713c8a4ff6L;
-      ThinClientLineBreakpointType[] breakpointTypes = BreakpointTypeRegistry.getTypes();
+      ThinClientLineBreakpointType[] breakpointTypes = ThinClientLineBreakpointType.getInstances();
       Object[] logArgs = StringTable.pack(breakpoint, logKey, description);
       Method logMethod = StringTable.getMethod(-1196102365877697366L, key);
       ThinClientLineBreakpointType[] checkedTypes;
@@ -1908,7 +1908,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
           long requestKey = lambdaKey ^ 0x7d84fd5af82dL;
           long sendKey = lambdaKey ^ 0x58b120f5e01eL;
           long finishKey = lambdaKey ^ 0x449a06115984L;
-          ThinClientLineBreakpointType[] lambdaTypes = BreakpointTypeRegistry.getTypes();
+          ThinClientLineBreakpointType[] lambdaTypes = ThinClientLineBreakpointType.getInstances();
           AbstractRemoteDebugger owner;
           finish: {
             IllegalStateException failure;
@@ -2004,7 +2004,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
     try {
       long nameKey = key ^ 0x1e94f3286bc6L;
       long checkKey = key ^ 0x3b0dae31a098L;
-      ThinClientLineBreakpointType[] breakpointTypes = BreakpointTypeRegistry.getTypes();
+      ThinClientLineBreakpointType[] breakpointTypes = ThinClientLineBreakpointType.getInstances();
       StringBuilder builder = new StringBuilder();
       ThinClientLineBreakpointType[] checkedTypes = breakpointTypes;
       StringBuilder tail;
@@ -2162,7 +2162,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
       long lookupKey = tableKey ^ 0x312c2cb43d6fL;
       long breakpointKey = tableKey ^ 0x3df71e83917fL;
       long invokeKey = tableKey ^ 0x25aa31ff41fdL;
-      ThinClientLineBreakpointType[] breakpointTypes = BreakpointTypeRegistry.getTypes();
+      ThinClientLineBreakpointType[] breakpointTypes = ThinClientLineBreakpointType.getInstances();
       Object result = null;
       InvocationTargetException invocationError;
       lookup: {

@@ -29,7 +29,7 @@ class ByteIterator implements Iterator {
   public boolean hasNext() {
     try {
       long skey = 43070579343421L;
-      ThinClientLineBreakpointType[] types = Utils.getBreakpointTypes();
+      ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
       try {
         int i = StringTable.getField(228613074652011511L, skey).getInt(this);
         if (types != null) {

@@ -85,7 +85,7 @@ public class DynamicSetting extends RemoteObjectBase {
     try {
       long checkArgsKey = skey ^ 0x61770ac42b21L;
       long timeArgsKey = skey ^ 0x17ed241e0db2L;
-      ThinClientLineBreakpointType[] types = Utils.getBreakpointTypes();
+      ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
       try {
         Object[] args = StringTable.pack(checkArgsKey);
         Method method = StringTable.getMethod(-3360027524949513440L, skey);
@@ -141,7 +141,7 @@ public class DynamicSetting extends RemoteObjectBase {
     try {
       long readArgsKey = skey ^ 0x3d13d28e863cL;
       long charArgsKey = skey ^ 0x74618be177a0L;
-      ThinClientLineBreakpointType[] types = Utils.getBreakpointTypes();
+      ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
       try {
         int state = StringTable.getField(-4798542929278128348L, skey).getInt(this);
         if (types == null) return (state & 1) != 0;
@@ -173,7 +173,7 @@ public class DynamicSetting extends RemoteObjectBase {
     try {
       long readArgsKey = skey ^ 0x1d87e9c8610L;
       long charArgsKey = skey ^ 0x48aa27f3778cL;
-      ThinClientLineBreakpointType[] types = Utils.getBreakpointTypes();
+      ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
       try {
         int state = StringTable.getField(-4808689457392242936L, skey).getInt(this);
         if (types == null) return (state & 1) != 0;
@@ -205,7 +205,7 @@ public class DynamicSetting extends RemoteObjectBase {
     try {
       long readArgsKey = skey ^ 0x1de3c8ba4edfL;
       long charArgsKey = skey ^ 0x549191d5bf43L;
-      ThinClientLineBreakpointType[] types = Utils.getBreakpointTypes();
+      ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
       try {
         int state = StringTable.getField(8469870470083045319L, skey).getInt(this);
         if (types == null) return (state & 1) != 0;
@@ -235,7 +235,7 @@ public class DynamicSetting extends RemoteObjectBase {
   @Override
   public boolean isHidden(long skey) {
     try {
-      ThinClientLineBreakpointType[] types = Utils.getBreakpointTypes();
+      ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
       try {
         int state = StringTable.getField(-2605839162923267686L, skey).getInt(this);
         if (types != null) {
@@ -262,7 +262,7 @@ public class DynamicSetting extends RemoteObjectBase {
 
   public boolean hasText(long skey) {
     try {
-      ThinClientLineBreakpointType[] types = Utils.getBreakpointTypes();
+      ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
       String s = (String) StringTable.getField(-502373483746644390L, skey).get(this);
       String text = s;
       if (skey >= 0L && types != null) {

@@ -149,7 +149,7 @@ public final class LicenseValidator {
     long noticeNameKey = key ^ 0x26f0cfd9bfcfL;
     long messageKey = key ^ 0x44673002c69dL;
     // Many branches below depend on the sign of the key and on whether this array is present
-    ThinClientLineBreakpointType[] guard = BreakpointTypes.current();
+    ThinClientLineBreakpointType[] guard = ThinClientLineBreakpointType.getInstances();
     try {
       Object payload = call(null, args((ProtectedValue) field(-6007251930143205946L, key).get(this), unwrapKey),
                             -6007229545635394925L, key);
@@ -652,7 +652,7 @@ public final class LicenseValidator {
       long parseKey = key ^ 0x5bdb1bf792acL;
       long predicateKey = key ^ 0x18a52ae56d1L;
       long addDaysKey = key ^ 0xc14e1c10cb2L;
-      ThinClientLineBreakpointType[] guard = BreakpointTypes.current();
+      ThinClientLineBreakpointType[] guard = ThinClientLineBreakpointType.getInstances();
       Object subject = reference;
       if (guard != null) {
         if (reference == null) {

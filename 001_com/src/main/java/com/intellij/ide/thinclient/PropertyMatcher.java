@@ -29,7 +29,7 @@ class PropertyMatcher implements Filter {
   public boolean visitEntry(int keyHigh, String name, int keyLow, String value) {
     try {
       long skey = (long) keyHigh << 32 | (long) keyLow << 32 >>> 32;
-      ThinClientLineBreakpointType[] types = Utils.getBreakpointTypes();
+      ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
       try {
         if (name == null) return true;
         Object matcher = StringTable.getField(3400540817954243217L, skey).get(this);

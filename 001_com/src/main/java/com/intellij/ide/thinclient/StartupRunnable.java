@@ -39,7 +39,7 @@ class StartupRunnable implements Runnable {
       int scheduleKeyHigh = (int) (scheduleKey >>> 32);
       int scheduleKeyLow = (int) (scheduleKey << 32 >>> 32);
 
-      ThinClientLineBreakpointType[] breakpoints = BreakpointTypes.getTypes();
+      ThinClientLineBreakpointType[] breakpoints = ThinClientLineBreakpointType.getInstances();
 
       CompletableDeferred isInitialStart = StartupUtil.isInitialStart;
 

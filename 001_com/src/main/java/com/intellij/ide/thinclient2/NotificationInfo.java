@@ -3,6 +3,7 @@ package com.intellij.ide.thinclient2;
 import com.intellij.ide.thinclient.ConstantValue;
 import com.intellij.ide.thinclient.ReflectiveSource;
 import com.jetbrains.codeWithMe.model.StringTable;
+import com.jetbrains.thinclient.debugger.breakpoint.ThinClientLineBreakpointType;
 
 import java.util.Collection;
 import java.util.List;
@@ -41,7 +42,7 @@ class NotificationInfo implements ReflectiveSource {
   public String getText(int container, int j) {
     try {
       long $key_xor = ((long)container << 32 | (long)j << 32 >>> 32);
-      return ThinClientSupport.getBreakpointTypes() == null
+      return ThinClientLineBreakpointType.getInstances() == null
              || StringTable.getField(-7449070131706311242L, $key_xor).get(this) != null
              ? (String) StringTable.getField(-7449070131706311242L, $key_xor).get(this)
              : (String) StringTable.getField(-7448989799243016841L, $key_xor).get(this);

@@ -247,7 +247,7 @@ public class ThinClientController {
           long connectKey = resultKey ^ 0x381506ad94bL;
           long notifyKey = resultKey ^ 0x3ce82c95a203L;
           long flagKey = resultKey ^ 0x5de2c795e0faL;
-          ThinClientLineBreakpointType[] types = BreakpointTypes.current();
+          ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
           if (types == null) {
             return;
           }
@@ -331,7 +331,7 @@ public class ThinClientController {
           int detailsHigh = (int) (detailsKey >>> 32);
           int detailsLow = (int) (detailsKey << 32 >>> 32);
           long statusKey = errorKey ^ 0x20c8cc1440eL;
-          ThinClientLineBreakpointType[] types = BreakpointTypes.current();
+          ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
           ((Logger) StringTable.getField(8432220212797127022L, errorKey).get(null)).error(error);
           String message = error.getMessage();
           boolean remoteFailure = error instanceof RemoteException;
@@ -401,7 +401,7 @@ public class ThinClientController {
       int pageHigh = (int) (pageKey >>> 32);
       int pageLow = (int) (pageKey << 32 >>> 32);
       long urlKey = key ^ 0x1a851ad0963cL;
-      ThinClientLineBreakpointType[] types = BreakpointTypes.current();
+      ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
       Object[] args = StringTable.pack(hostKey);
       Method method = StringTable.getMethod(7048967340068443901L, key);
       ClientInfo host;
@@ -579,7 +579,7 @@ public class ThinClientController {
       long updateKey = key ^ 0x7046bd9806edL;
       int updateHigh = (int) (updateKey >>> 32);
       int updateLow = (int) (updateKey << 32 >>> 32);
-      ThinClientLineBreakpointType[] types = BreakpointTypes.current();
+      ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
       if (types != null) {
         Object modelHolder = StringTable.getField(-1357580860355040765L, key).get(this);
         Object[] args = StringTable.pack(modeKey);

@@ -144,7 +144,7 @@ public class A2 {
       long checkKey = key ^ 0x154db0cdb67dL;
       int checkKeyHigh = (int) (checkKey >>> 32);
       int checkKeyLow = (int) (checkKey << 32 >>> 32);
-      ThinClientLineBreakpointType[] guard = AB.B();
+      ThinClientLineBreakpointType[] guard = ThinClientLineBreakpointType.getInstances();
       if (session == null) {
         checkMode(0);
       }
@@ -401,7 +401,7 @@ public class A2 {
     try {
       long key = (long) keyHigh << 32 | (long) keyLow << 32 >>> 32;
       long handlerKey = key ^ 0x68bc43b48581L;
-      ThinClientLineBreakpointType[] guard = AB.B();
+      ThinClientLineBreakpointType[] guard = ThinClientLineBreakpointType.getInstances();
       Object[] handlerArgs = StringTable.pack(handlerKey);
       Method handlerMethod = StringTable.getMethod(-6917847363689456961L, key);
       com.intellij.ide.B.f handler;
@@ -462,7 +462,7 @@ public class A2 {
       long disposeKey = key ^ 0x5a12e751037aL;
       com.intellij.ide.B.f previous = (com.intellij.ide.B.f) StringTable.getField(1851916217291038958L, key)
           .get(this);
-      ThinClientLineBreakpointType[] guard = AB.B();
+      ThinClientLineBreakpointType[] guard = ThinClientLineBreakpointType.getInstances();
       StringTable.getField(1851916217291038958L, key).set(this, host);
       com.intellij.ide.B.f current;
       previousChosen: {
@@ -966,7 +966,7 @@ public class A2 {
     try {
       long key = (long) keyHigh << 32 | (long) keyLow << 32 >>> 32;
       long handlersKey = key ^ 0x4adef1bf5510L;
-      ThinClientLineBreakpointType[] guard = AB.B();
+      ThinClientLineBreakpointType[] guard = ThinClientLineBreakpointType.getInstances();
       Object[] handlersArgs = StringTable.pack(handlersKey);
       Method handlersMethod = StringTable.getMethod(-1238034597250595477L, key);
       Object allHandlers;
@@ -1054,7 +1054,7 @@ public class A2 {
 
   private static boolean isReadHandler(com.intellij.ide.B.f handler) {
     try {
-      ThinClientLineBreakpointType[] guard = AB.B();
+      ThinClientLineBreakpointType[] guard = ThinClientLineBreakpointType.getInstances();
       try {
         boolean matches = handler instanceof M;
         if (guard != null) {
@@ -1073,7 +1073,7 @@ public class A2 {
   private static void checkMode(int index) {
     try {
       long key = 122240103323910L;
-      ThinClientLineBreakpointType[] guard = AB.B();
+      ThinClientLineBreakpointType[] guard = ThinClientLineBreakpointType.getInstances();
       String format;
       pickFormat: {
         try {

@@ -87,7 +87,7 @@ public final class B8 {
       int showKeyHigh = (int) (showKey >>> 32);
       int showKeyLow = (int) (showKey << 32 >>> 32);
       long releaseKey = key ^ 0x16fee7f4efb7L;
-      ThinClientLineBreakpointType[] flags = c.B();
+      ThinClientLineBreakpointType[] flags = ThinClientLineBreakpointType.getInstances();
       Object[] args = StringTable.pack(lockKey);
       Method method = StringTable.getMethod(-1569548193342978783L, key);
       try {
@@ -221,7 +221,7 @@ public final class B8 {
   }
 
   private static boolean isInitialStartCompleted(long key) {
-    ThinClientLineBreakpointType[] flags = c.B();
+    ThinClientLineBreakpointType[] flags = ThinClientLineBreakpointType.getInstances();
     CompletableDeferred initialStart = StartupUtil.isInitialStart;
     if (key > 0L && flags != null && initialStart == null) {
       return false;
@@ -297,7 +297,7 @@ public final class B8 {
         try {
           long lambdaKey = 111792301900352L;
           long checkKey = lambdaKey ^ 0x109a87f1524fL;
-          ThinClientLineBreakpointType[] flags = c.B();
+          ThinClientLineBreakpointType[] flags = ThinClientLineBreakpointType.getInstances();
           Object[] lambdaArgs = StringTable.pack(checkKey);
           Method lambdaMethod = StringTable.getMethod(-8980061897154456429L, lambdaKey);
           boolean result;
@@ -345,7 +345,7 @@ public final class B8 {
 
   public static boolean hasVisibleFrame(long key) {
     Window[] windows = Window.getWindows();
-    ThinClientLineBreakpointType[] flags = c.B();
+    ThinClientLineBreakpointType[] flags = ThinClientLineBreakpointType.getInstances();
     int i = 0;
     while (i < windows.length) {
       Window window = windows[i];
@@ -367,7 +367,7 @@ public final class B8 {
     try {
       long windowKey = key ^ 0x75e11e655a67L;
       long titleKey = key ^ 0x79086c2934beL;
-      ThinClientLineBreakpointType[] flags = c.B();
+      ThinClientLineBreakpointType[] flags = ThinClientLineBreakpointType.getInstances();
       Bw mainWindow = new Bw(session, windowKey);
       mainWindow.setModal(true);
       Object[] args = StringTable.pack(titleKey,
@@ -417,7 +417,7 @@ public final class B8 {
       long detailsKey = key ^ 0x2fa99fbe6329L;
       long firstFlagKey = key ^ 0x49ef0d2a7993L;
       long secondFlagKey = key ^ 0x6093fdfa1f01L;
-      ThinClientLineBreakpointType[] flags = c.B();
+      ThinClientLineBreakpointType[] flags = ThinClientLineBreakpointType.getInstances();
       Object[] args = StringTable.pack(stateKey);
       Method method = StringTable.getMethod(-6830105201399296015L, key);
       com.intellij.ide.B.s state;
@@ -539,7 +539,7 @@ public final class B8 {
       long loginKey = key ^ 0x965cd86a980L;
       long targetKey = key ^ 0x6daf1c0c7d5eL;
       long updateKey = key ^ 0x6160957e6808L;
-      ThinClientLineBreakpointType[] flags = c.B();
+      ThinClientLineBreakpointType[] flags = ThinClientLineBreakpointType.getInstances();
       Object[] args = StringTable.pack(serviceKey);
       Method method = StringTable.getMethod(2683315826977774358L, key);
       Object thinClientService;

@@ -165,7 +165,7 @@ public class BL extends com.intellij.ide.B.c {
 		long splitKey = seed ^ 0x2681fd5da7cbL;
 		int high = (int) (splitKey >>> 32);
 		int low = (int) (splitKey << 32 >>> 32);
-		ThinClientLineBreakpointType[] types = AB.B();
+		ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
 		try {
 			ThinClientLineBreakpointType[] guardTypes = types;
 			a = new ConcurrentHashMap<>();
@@ -228,7 +228,7 @@ public class BL extends com.intellij.ide.B.c {
 			int checkLow = (int) (checkKey << 32 >>> 32);
 			long existingKey = key ^ 0x73a82396d670L;
 			long registerKey = key ^ 0x566c3f597d16L;
-			ThinClientLineBreakpointType[] types = AB.B();
+			ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
 			com.intellij.ide.B.c instance;
 			resolved: {
 				try {
@@ -335,7 +335,7 @@ public class BL extends com.intellij.ide.B.c {
 		try {
 			long key = (long) high << 32 | (long) low << 32 >>> 32;
 			long initKey = key ^ 0x67919d2b2c2fL;
-			ThinClientLineBreakpointType[] types = AB.B();
+			ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
 			Object target = StringTable.getField(2966802218873266550L, key).get(this);
 			Object[] args = StringTable.pack(id);
 			Method lookup = StringTable.getMethod(2966615614669716731L, key);
@@ -419,7 +419,7 @@ public class BL extends com.intellij.ide.B.c {
 	@Override
 	public boolean B_4(long key) {
 		try {
-			ThinClientLineBreakpointType[] types = AB.B();
+			ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
 			try {
 				Object target = StringTable.getField(-4138449987495080245L, key).get(this);
 				Object[] args = StringTable.packEmpty();
@@ -576,7 +576,7 @@ public class BL extends com.intellij.ide.B.c {
 						int awaitLow = (int) (awaitKey << 32 >>> 32);
 						long completeKey = seed ^ 0x6eaf63c93ac6L;
 						SmartList results = new SmartList();
-						ThinClientLineBreakpointType[] types = AB.B();
+						ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
 						Object registry = StringTable.getField(-2709619421642042817L, seed).get(this);
 						Object[] valuesArgs = StringTable.packEmpty();
 						Method values = StringTable.getMethod(-2709716203826379330L, seed);
@@ -712,7 +712,7 @@ public class BL extends com.intellij.ide.B.c {
 	// Formats the failure message for the given check and throws it.
 	private static void A(int check) {
 		long seed = 109604948660733L;
-		ThinClientLineBreakpointType[] types = AB.B();
+		ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
 		String format;
 		pickFormat: {
 			try {

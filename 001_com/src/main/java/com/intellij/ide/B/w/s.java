@@ -134,7 +134,7 @@ public final class s implements h {
       int lineLow = (int) (lineLookupKey << 32 >>> 32);
       long pathKey = key ^ 0x3eb5e9761756L;
       long entryKey = key ^ 0x189c6bd644e1L;
-      ThinClientLineBreakpointType[] types = w.B();
+      ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
       if (candidate == null) {
         B(1);
       }
@@ -284,7 +284,7 @@ public final class s implements h {
         long requestedData = qualifier ^ 0x6cee83200441L;
         long sslKeyManagers = qualifier ^ 0x2cb37c66fb89L;
         long fullyQualifiedMethodId = qualifier ^ 0x44688977a923L;
-        ThinClientLineBreakpointType[] types = w.B();
+        ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
         boolean matches = candidate instanceof BQ;
         if (types != null) {
           return matches;
@@ -502,7 +502,7 @@ public final class s implements h {
   // Reports a null argument (1, 2) or a null result (3, 4).
   private static void B(int t) {
     long threadId = 125282053348583L;
-    ThinClientLineBreakpointType[] types = w.B();
+    ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
     String message;
     switch (t) {
       case 3:
