@@ -1,0 +1,16 @@
+package com.intellij.ide.async;
+
+// A licence refusal: the status text (the exception message) and an optional hint for the user.
+// LicenseRecord adds the licence key; Refreshable.refresh and RequestHandler.handle throw it.
+public class LicenseState extends Exception {
+  private final String licenseStatusHint;
+
+  public LicenseState(long key, String statusDescription, String licenseStatusHint) {
+    super(statusDescription);
+    this.licenseStatusHint = licenseStatusHint;
+  }
+
+  public String getLicenseStatusHint(long key) {
+    return licenseStatusHint;
+  }
+}
