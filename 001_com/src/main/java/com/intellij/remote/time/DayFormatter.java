@@ -13,7 +13,7 @@ public class DayFormatter {
   static {
     if (breakpointTypes() != null)
       setIgnoreSuspension(new ThinClientLineBreakpointType[3]);
-    datePattern = "".intern();
+    datePattern = "yyyyMMdd".intern();
   }
 
   public static int formatToInt(int startTime, Date date, int endTime) {

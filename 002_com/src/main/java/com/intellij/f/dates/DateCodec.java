@@ -17,7 +17,7 @@ public class DateCodec {
       setSlots(new ReconnectCounter[4]);
     }
     // the date pattern is stored encoded and decoded once here
-    char[] chars = "".toCharArray();
+    char[] chars = "G$w5\u001du\u001fZ".toCharArray();
     int index = 0;
     do {
       int mask;
