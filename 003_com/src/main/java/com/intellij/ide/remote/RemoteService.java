@@ -37,7 +37,7 @@ public interface RemoteService {
       int mid = (int) (packed << 32 >>> 48);
       int low = (int) (packed << 48 >>> 48);
       long sessionKey = callbackId ^ 0x206759916aa5L;
-      Object[] sendArgs = ArgPacker.pack(high, mid, low, resultHandler);
+      Object[] sendArgs = ArgPacker.pack(high, (short) mid, low, resultHandler);
       Method send = ArgPacker.resolveMethod(-747190617662645051L, callbackId);
       try {
         send.invoke(this, sendArgs);

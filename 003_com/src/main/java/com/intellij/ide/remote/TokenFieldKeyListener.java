@@ -30,7 +30,7 @@ class TokenFieldKeyListener extends KeyAdapter {
         // Enter submits the token field to the owner
         if (e.getKeyCode() == 10) {
           Object target = ArgPacker.resolveField(2143816373045810075L, key).get(this);
-          Object[] args = ArgPacker.pack(ArgPacker.resolveField(2143719245760293985L, key).get(this), high, mid, low);
+          Object[] args = ArgPacker.pack(ArgPacker.resolveField(2143719245760293985L, key).get(this), high, (short) mid, low);
           Method method = ArgPacker.resolveMethod(1991251983488230052L, key);
           try {
             method.invoke(target, args);

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote;
+
+/** A remote session as handed out by {@link RemoteService#getSession(long)}. */
+public interface SessionHandle {
+}
