@@ -42,4 +42,15 @@ public class Notification {
   public boolean isExpired() {
     return expired;
   }
+
+  private final java.util.List<NotificationAction> actions = new java.util.ArrayList<>();
+
+  public Notification addAction(NotificationAction action) {
+    actions.add(action);
+    return this;
+  }
+
+  public java.util.List<NotificationAction> getActions() {
+    return actions;
+  }
 }

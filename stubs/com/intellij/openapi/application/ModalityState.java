@@ -27,4 +27,13 @@ public final class ModalityState {
   public String toString() {
     return name;
   }
+
+  public static ModalityState current() {
+    return NON_MODAL;
+  }
+
+  /** Whether a runnable queued under {@code requested} may run now; the stand-in has no modal dialogs of its own. */
+  public boolean accepts(ModalityState requested) {
+    return this == NON_MODAL || requested == ANY;
+  }
 }

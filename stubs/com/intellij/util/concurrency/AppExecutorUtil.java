@@ -34,4 +34,11 @@ public final class AppExecutorUtil {
     executor.allowCoreThreadTimeOut(true);
     return executor;
   }
+
+  private static final java.util.concurrent.ScheduledExecutorService APP_SCHEDULER =
+    Executors.newSingleThreadScheduledExecutor(daemonFactory("ApplicationImpl scheduled thread"));
+
+  public static java.util.concurrent.ScheduledExecutorService getAppScheduledExecutorService() {
+    return APP_SCHEDULER;
+  }
 }

@@ -41,4 +41,9 @@ public final class MessageBus {
     });
     return cl.cast(proxy);
   }
+
+  /** A connection whose subscriptions go straight to this bus. */
+  public SimpleMessageBusConnection simpleConnect() {
+    return new SimpleMessageBusConnection(this);
+  }
 }
