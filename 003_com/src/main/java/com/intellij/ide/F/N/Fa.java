@@ -404,7 +404,7 @@ public final class Fa {
                 current = account;
             }
             com.intellij.ide.F.F.M target = current;
-            Object[] dataArgs = ArgPacker.pack(keyHigh, keyMid, keyLow, target);
+            Object[] dataArgs = ArgPacker.pack(keyHigh, (short) keyMid, keyLow, target);
             Method dataFactory = ArgPacker.resolveMethod(-4035446792275498103L, key);
             JBAccountInfoService.JBAData data;
             try {
@@ -1022,7 +1022,7 @@ public final class Fa {
                     } catch (Throwable thrown) {
                         throw rethrow$(thrown);
                     }
-                }, keyHigh, keyMid, keyLow);
+                }, keyHigh, (short) keyMid, keyLow);
                 Method awaiter = ArgPacker.resolveMethod(3302955541392310670L, key);
                 u result;
                 try {
@@ -1378,7 +1378,7 @@ public final class Fa {
             } catch (InvocationTargetException ite) {
                 throw ite.getTargetException();
             }
-            Object[] firstEncodeArgs = ArgPacker.pack(first, encodeHigh, encodeMid, encodeLow);
+            Object[] firstEncodeArgs = ArgPacker.pack(first, encodeHigh, (short) encodeMid, encodeLow);
             Method firstEncoder = ArgPacker.resolveMethod(1375902384235997867L, key);
             String firstEncoded;
             try {
@@ -1428,7 +1428,7 @@ public final class Fa {
                                     } catch (InvocationTargetException ite) {
                                         throw ite.getTargetException();
                                     }
-                                    Object[] secondEncodeArgs = ArgPacker.pack(second, encodeHigh, encodeMid, encodeLow);
+                                    Object[] secondEncodeArgs = ArgPacker.pack(second, encodeHigh, (short) encodeMid, encodeLow);
                                     Method secondEncoder = ArgPacker.resolveMethod(1375902384235997867L, key);
                                     String secondEncoded;
                                     try {
@@ -1475,7 +1475,7 @@ public final class Fa {
                                     } catch (InvocationTargetException ite) {
                                         throw ite.getTargetException();
                                     }
-                                    Object[] thirdEncodeArgs = ArgPacker.pack(third, encodeHigh, encodeMid, encodeLow);
+                                    Object[] thirdEncodeArgs = ArgPacker.pack(third, encodeHigh, (short) encodeMid, encodeLow);
                                     Method thirdEncoder = ArgPacker.resolveMethod(1375902384235997867L, key);
                                     String thirdEncoded;
                                     try {
