@@ -2629,6 +2629,10 @@ public class ArgPacker {
     return aobj;
   }
 
+  public static Object[] pack(Object obj, Object obj1, long l, Object obj2, Object obj3) {
+    return new Object[]{obj, obj1, l, obj2, obj3};
+  }
+
   public static Object[] emptyArgs() {
     return new Object[0];
   }
