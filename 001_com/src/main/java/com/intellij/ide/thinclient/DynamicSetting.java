@@ -38,7 +38,7 @@ public class DynamicSetting extends RemoteObjectBase {
   }
 
   @Override
-  public Date getValidUntil(long skey) {
+  public Date getExpiry(long skey) {
     try {
       long timeArgsKey = skey ^ 0x766b9245ed2dL;
       RemoteMethodInvoker invoker = new RemoteMethodInvoker((String) StringTable.getField(3654461538076392197L, skey).get(this));
@@ -58,7 +58,7 @@ public class DynamicSetting extends RemoteObjectBase {
   }
 
   @Override
-  public Date getExpiration(long skey) {
+  public Date getStartTime(long skey) {
     return new Date();
   }
 
@@ -68,12 +68,12 @@ public class DynamicSetting extends RemoteObjectBase {
   }
 
   @Override
-  public int getFlags(long skey) {
+  public int getPriority(long skey) {
     return Integer.MAX_VALUE;
   }
 
   @Override
-  public String getValue(long skey) {
+  public String getSummary(long skey) {
     try {
       return (String) StringTable.getField(-5243058218991403265L, skey).get(this);
     }
@@ -81,7 +81,7 @@ public class DynamicSetting extends RemoteObjectBase {
   }
 
   @Override
-  public boolean isExpired(long skey) {
+  public boolean isLocked(long skey) {
     try {
       long checkArgsKey = skey ^ 0x61770ac42b21L;
       long timeArgsKey = skey ^ 0x17ed241e0db2L;
@@ -137,7 +137,7 @@ public class DynamicSetting extends RemoteObjectBase {
   }
 
   @Override
-  public boolean isActive(long skey) {
+  public boolean isEnabled(long skey) {
     try {
       long readArgsKey = skey ^ 0x3d13d28e863cL;
       long charArgsKey = skey ^ 0x74618be177a0L;
@@ -169,7 +169,7 @@ public class DynamicSetting extends RemoteObjectBase {
   }
 
   @Override
-  public boolean isDisabled(long skey) {
+  public boolean isArchived(long skey) {
     try {
       long readArgsKey = skey ^ 0x1d87e9c8610L;
       long charArgsKey = skey ^ 0x48aa27f3778cL;
@@ -201,7 +201,7 @@ public class DynamicSetting extends RemoteObjectBase {
   }
 
   @Override
-  public boolean isDeleted(long skey) {
+  public boolean isPinned(long skey) {
     try {
       long readArgsKey = skey ^ 0x1de3c8ba4edfL;
       long charArgsKey = skey ^ 0x549191d5bf43L;
@@ -233,7 +233,7 @@ public class DynamicSetting extends RemoteObjectBase {
   }
 
   @Override
-  public boolean isHidden(long skey) {
+  public boolean isVisible(long skey) {
     try {
       ThinClientLineBreakpointType[] types = ThinClientLineBreakpointType.getInstances();
       try {
@@ -249,7 +249,7 @@ public class DynamicSetting extends RemoteObjectBase {
   }
 
   @Override
-  public boolean containsAttribute(int keyHigh, int keyLow) {
+  public boolean isCompatible(int keyHigh, int keyLow) {
     return false;
   }
 

@@ -2,13 +2,13 @@ package com.intellij.ide.thinclient;
 
 import com.intellij.openapi.util.NullableLazyValue;
 import com.jetbrains.codeWithMe.model.StringTable;
-import com.jetbrains.codec.ProxyProvider;
+import com.jetbrains.crypto.Connection;
 
 import java.net.ProxySelector;
 
 import org.jetbrains.annotations.Nullable;
 
-class ProxyResolver extends ProxyProvider {
+class ProxyResolver extends Connection {
 
   final ProxyOwner owner;
 

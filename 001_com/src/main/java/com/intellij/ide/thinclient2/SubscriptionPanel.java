@@ -102,18 +102,18 @@ class SubscriptionPanel extends JPanel {
 
     subscriptionCheckBox = new JCheckBox(ThinClientBundle.message(key ^ 0x7d3b9b5ade5fL,
         decodeString(-1721006988, -1720997802, (int) key),
-        remoteApi.getPresentableName(key ^ 0x797a025cad68L, breakpoint)));
+        remoteApi.getTitle(key ^ 0x797a025cad68L, breakpoint)));
     tipsCheckBox = new JCheckBox(ThinClientBundle.message(key ^ 0x7d3b9b5ade5fL,
         decodeString(-1721006987, -1720997983, (int) key)));
 
     boolean subscriptionTipsAvailable = true;
-    if (breakpoint.equals(remoteApi.getActiveBreakpoint(key ^ 0x4ba266fb83baL))) {
+    if (breakpoint.equals(remoteApi.callRemote(key ^ 0x4ba266fb83baL))) {
       ApplicationInfoEx applicationInfo = getApplicationInfo(key ^ 0x3286c0527f24L);
       if (applicationInfo.getSubscriptionFormId() == null) {
         return;
       }
       subscriptionTipsAvailable = applicationInfo.areSubscriptionTipsAvailable();
-    } else if (!remoteApi.shouldPublishUtm(breakpoint, key ^ 0x1491c61f7d3L)) {
+    } else if (!remoteApi.isAllowed(breakpoint, key ^ 0x1491c61f7d3L)) {
       return;
     }
     initialized = true;

@@ -1,0 +1,7 @@
+package com.intellij.ide.statistics;
+
+/**
+ * Where a logged licence-dialog flag came from.
+ */
+public interface EventSource {
+}

@@ -1,0 +1,14 @@
+package com.intellij.ide.statistics;
+
+/**
+ * The licence-dialog session that the recorder's events belong to.
+ */
+class SessionRecord {
+  final EventRecorder recorder;
+  final long id;
+
+  SessionRecord(EventRecorder recorder, long id) {
+    this.recorder = recorder;
+    this.id = id;
+  }
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.thinclient2;
+
+/**
+ * The JetBrains Account user that a licence dialog session belongs to (built from the token's claims).
+ */
+public interface Endpoint {
+}
