@@ -1,0 +1,17 @@
+package com.intellij.ide.thinclient;
+
+/**
+ * Writing the licence key file failed ({@link RemoteConfigStore#write}).
+ */
+public class RemoteConfigException extends ClientException {
+  private final ConfigSource source;
+
+  public RemoteConfigException(ConfigSource source, Throwable cause) {
+    super(cause.getMessage(), cause);
+    this.source = source;
+  }
+
+  public ConfigSource getSource() {
+    return source;
+  }
+}

@@ -1,0 +1,14 @@
+package com.intellij.ide.thinclient;
+
+/**
+ * An error answer of the licence server; its details are read through the keyed lookup.
+ */
+public class ServerException extends ClientException {
+  public ServerException(String message) {
+    super(message);
+  }
+
+  public ServerException(String message, Throwable cause) {
+    super(message, cause);
+  }
+}
