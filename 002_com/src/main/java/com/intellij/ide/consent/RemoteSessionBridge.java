@@ -140,7 +140,7 @@ public final class RemoteSessionBridge implements RemoteProxy {
       long nameKey = key ^ 0x7aadc83819c0L;
       long sessionKey = key ^ 0x5c9d57c56c0aL;
       long startKey = key ^ 0x33d4df03f48fL;
-      int[] flags = CardKind.flowFlags();
+      int[] flags = CardKind.getFlags();
       Object[] disposeArgs = ArgPacker.pack(keyHigh, (short) keyMiddle, keyLow);
       Method disposeMethod = ArgPacker.resolveMethod(-2960068686777954894L, key);
       invoke(disposeMethod, this, disposeArgs);
@@ -249,7 +249,7 @@ public final class RemoteSessionBridge implements RemoteProxy {
       long key = (long) keyHigh << 32 | (long) keyMiddle << 48 >>> 32 | (long) keyLow << 48 >>> 48;
       long checkKey = key ^ 0x223288695aebL;
       long closeKey = key ^ 0x2fc4140e31bdL;
-      int[] flags = CardKind.flowFlags();
+      int[] flags = CardKind.getFlags();
       ConsentCondition current = (ConsentCondition) ArgPacker.resolveField(-6361506120059871943L, key).get(this);
       if (flags != null) {
         if (current == null) {
@@ -405,7 +405,7 @@ public final class RemoteSessionBridge implements RemoteProxy {
 
   private static void fail(int kind) {
     long key = 32517045776227L;
-    int[] flags = CardKind.flowFlags();
+    int[] flags = CardKind.getFlags();
     String format = decode(151647990 - 20540, -151647990 - -14480, (int) key);
     Object[] args = new Object[2];
     args[0] = decode(151647990 - 20539, 151647990 - 16108, (int) key);

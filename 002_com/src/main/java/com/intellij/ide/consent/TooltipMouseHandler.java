@@ -135,7 +135,7 @@ final class TooltipMouseHandler extends MouseAdapter implements MouseListener, F
 
   private void hideTooltip(long key) {
     try {
-      int[] flags = CardKind.flags();
+      int[] flags = CardKind.getFlags();
       TooltipMouseHandler owner;
       clear: {
         Popup popup;

@@ -47,7 +47,7 @@ public abstract class AbstractReflectiveHandler<M extends BannerModel> implement
     protected AbstractReflectiveHandler(M target) { this.target = target; }
 
     @Override
-    public @NotNull Callback lookupResult(long ctx) {
+    public @NotNull Callback resolveScope(long ctx) {
         try {
             Object delegate = ArgPacker.resolveField(445852422206233907L, ctx).get(this
             );
@@ -217,7 +217,7 @@ public abstract class AbstractReflectiveHandler<M extends BannerModel> implement
     }
 
     @Override
-    public void dispatchVoid(long arg, StateHolder holder, Object param) {
+    public void fireValue(long arg, StateHolder holder, Object param) {
         try {
             long ctx = arg ^ 0;
             try {
@@ -231,7 +231,7 @@ public abstract class AbstractReflectiveHandler<M extends BannerModel> implement
     }
 
     @Override
-    public Object invokeWith(int fst, short snd, int trd, StateHolder holder) {
+    public Object getValue(int fst, short snd, int trd, StateHolder holder) {
         try {
             long ctx = (long) fst << 32 | (long) snd << 48 >>> 32 | (long) trd << 48 >>> 48;
             long key = ctx ^ 0;
@@ -246,7 +246,7 @@ public abstract class AbstractReflectiveHandler<M extends BannerModel> implement
     }
 
     @Override
-    public Result transform(StateHolder holder0, StateHolder holder1, Function function, long ctx) {
+    public Result mapProperty(StateHolder holder0, StateHolder holder1, Function function, long ctx) {
         try {
             try {
                 return (Result) ArgPacker.resolveMethod(6727589145644351760L, ctx).invoke(ArgPacker.resolveField(6748031045931484857L, ctx).get(this), ArgPacker.pack(holder0, holder1, function, ctx ^ 0));
@@ -259,7 +259,7 @@ public abstract class AbstractReflectiveHandler<M extends BannerModel> implement
     }
 
     @Override
-    public Result transformBi(StateHolder holder0, StateHolder holder1, StateHolder holder2, BiFunction function, long ctx) {
+    public Result combineProperties(StateHolder holder0, StateHolder holder1, StateHolder holder2, BiFunction function, long ctx) {
         try {
             try {
                 return (Result) ArgPacker.resolveMethod(3253751727984858749L, ctx).invoke(ArgPacker.resolveField(3305566324569519811L, ctx).get(this), ArgPacker.pack(holder0, holder1, holder2, function, ctx ^ 0));
@@ -272,7 +272,7 @@ public abstract class AbstractReflectiveHandler<M extends BannerModel> implement
     }
 
     @Override
-    public Result forEachItem(StateHolder holder0, long ctx, Consumer consumer) {
+    public Result addListener(StateHolder holder0, long ctx, Consumer consumer) {
         try {
             try {
                 return (Result) ArgPacker.resolveMethod(-9219965674031621489L, ctx).invoke(ArgPacker.resolveField(-8788549174402999020L, ctx).get(this), ArgPacker.pack(holder0, ctx ^ 0, consumer));
@@ -285,7 +285,7 @@ public abstract class AbstractReflectiveHandler<M extends BannerModel> implement
     }
 
     @Override
-    public Result consumeItems(StateHolder holder0, StateHolder holder1, Consumer consumer, long ctx) {
+    public Result bindTwoWay(StateHolder holder0, StateHolder holder1, Consumer consumer, long ctx) {
         try {
             try {
                 return (Result) ArgPacker.resolveMethod(4082192833303344367L, ctx).invoke(ArgPacker.resolveField(4506613438935967126L, ctx).get(this), ArgPacker.pack(holder0, holder1, consumer, ctx ^ 0));

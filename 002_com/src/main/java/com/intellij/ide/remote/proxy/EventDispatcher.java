@@ -27,7 +27,7 @@ public class EventDispatcher {
     for (StateHolder<?> handler : handlers) {
       for (BannerModel item : items) {
         Consumer<Object> listener = value -> dispatch(handler, 9234816017595L ^ 0x27cfa2969da3L, value);
-        item.update(handler, key, listener);
+        item.addListener(handler, key, listener);
       }
     }
   }
@@ -41,7 +41,7 @@ public class EventDispatcher {
     dispatching = true;
     try {
       for (BannerModel item : items) {
-        item.apply(key, holder, value);
+        item.fireValue(key, holder, value);
       }
     }
     finally {

@@ -1,0 +1,28 @@
+package com.intellij.ide.bugreport;
+
+import java.util.function.BiFunction;
+import java.util.function.Consumer;
+import java.util.function.Function;
+
+import com.intellij.ide.remote.proxy.Callback;
+
+// A licence-dialog model of observable properties (each property is keyed by a StateHolder).
+// PropertyBinder stores the values; AbstractReflectiveHandler hands every call on to a wrapped model;
+// EventDispatcher keeps several models in step through addListener/fireValue.
+public interface BannerModel {
+  Callback resolveScope(long key);
+
+  // Registers a listener for the property; the result removes it again.
+  Result addListener(StateHolder property, long key, Consumer listener);
+
+  Result bindTwoWay(StateHolder source, StateHolder target, Consumer listener, long key);
+
+  // Sets the property's value and tells its listeners.
+  void fireValue(long key, StateHolder property, Object value);
+
+  Object getValue(int keyHigh, short keyMiddle, int keyLow, StateHolder property);
+
+  Result mapProperty(StateHolder target, StateHolder source, Function mapper, long key);
+
+  Result combineProperties(StateHolder target, StateHolder first, StateHolder second, BiFunction combiner, long key);
+}
