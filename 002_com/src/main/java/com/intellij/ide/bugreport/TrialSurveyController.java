@@ -410,7 +410,7 @@ public class TrialSurveyController extends PresenterBase implements Presenter {
 
   private static void checkSurveyPresence(List<BannerModel> banners, long key) {
     try {
-      int flag = FlowState.peek();
+      int flag = FlowState.get();
       boolean result;
       check:
       {
@@ -908,7 +908,7 @@ public class TrialSurveyController extends PresenterBase implements Presenter {
       long messageKey = key ^ 0x5e0b1a82f505L;
       long logKey = key ^ 0x483dec6e9805L;
       long startKey = key ^ 0x1c1989f53bc1L;
-      int flag = FlowState.peek();
+      int flag = FlowState.get();
       BannerModel lifecycle = (BannerModel)ContainerUtil.find((List)ArgPacker.resolveField(-7172799112593688362L, key).get(this),
                                                               item -> item instanceof Lifecycle);
       started:
@@ -1150,7 +1150,7 @@ public class TrialSurveyController extends PresenterBase implements Presenter {
           int logMiddle = (int)(logKey << 32 >>> 48);
           int logLow = (int)(logKey << 48 >>> 48);
           long causeKey = handlerKey ^ 0x7c062a131d6bL;
-          int handlerFlag = FlowState.peek();
+          int handlerFlag = FlowState.get();
           errorReport:
           {
             IllegalArgumentException handlerError;

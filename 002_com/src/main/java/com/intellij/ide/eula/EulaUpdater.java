@@ -65,7 +65,7 @@ public class EulaUpdater {
     try {
       String encoding = null;
       Object[] projectArgs = ArgPacker.pack(projectKey);
-      Method projectMethod = ArgPacker.lookup(-2487156674778740409L, seed);
+      Method projectMethod = ArgPacker.resolveMethod(-2487156674778740409L, seed);
       ClientProject project;
       try {
         project = (ClientProject) projectMethod.invoke(null, projectArgs);
@@ -74,7 +74,7 @@ public class EulaUpdater {
         throw e.getTargetException();
       }
       Object[] telemetryArgs = ArgPacker.pack(telemetryKey);
-      Method telemetryMethod = ArgPacker.lookup(-2473476556123339625L, seed);
+      Method telemetryMethod = ArgPacker.resolveMethod(-2473476556123339625L, seed);
       FormTelemetry telemetry;
       try {
         telemetry = (FormTelemetry) telemetryMethod.invoke(project, telemetryArgs);
@@ -83,7 +83,7 @@ public class EulaUpdater {
         throw e.getTargetException();
       }
       Object[] serviceArgs = ArgPacker.pack(serviceKey);
-      Method serviceMethod = ArgPacker.lookup(-2481222625922813816L, seed);
+      Method serviceMethod = ArgPacker.resolveMethod(-2481222625922813816L, seed);
       RemoteTimeService service;
       try {
         service = (RemoteTimeService) serviceMethod.invoke(telemetry, serviceArgs);
@@ -92,7 +92,7 @@ public class EulaUpdater {
         throw e.getTargetException();
       }
       Object[] contextArgs = ArgPacker.pack(contextKey);
-      Method contextMethod = ArgPacker.lookup(-2445006753348949565L, seed);
+      Method contextMethod = ArgPacker.resolveMethod(-2445006753348949565L, seed);
       Object context;
       try {
         context = contextMethod.invoke(null, contextArgs);
@@ -101,7 +101,7 @@ public class EulaUpdater {
         throw e.getTargetException();
       }
       Object[] sourceArgs = ArgPacker.pack(sourceKey);
-      Method sourceMethod = ArgPacker.lookup(-2495788434006906058L, seed);
+      Method sourceMethod = ArgPacker.resolveMethod(-2495788434006906058L, seed);
       Object source;
       try {
         source = sourceMethod.invoke(context, sourceArgs);
@@ -110,7 +110,7 @@ public class EulaUpdater {
         throw e.getTargetException();
       }
       Object[] dataArgs = ArgPacker.emptyArgs();
-      Method dataMethod = ArgPacker.lookup(-2495667904834837352L, seed);
+      Method dataMethod = ArgPacker.resolveMethod(-2495667904834837352L, seed);
       String data;
       try {
         data = (String) dataMethod.invoke(source, dataArgs);
@@ -124,7 +124,7 @@ public class EulaUpdater {
         if (guard != null) {
           if (data == null) {
             Object[] encodedDataArgs = ArgPacker.pack(dataKey);
-            Method encodedDataMethod = ArgPacker.lookup(-2454760246042558595L, seed);
+            Method encodedDataMethod = ArgPacker.resolveMethod(-2454760246042558595L, seed);
             try {
               data = (String) encodedDataMethod.invoke(encoded, encodedDataArgs);
             }
@@ -133,7 +133,7 @@ public class EulaUpdater {
             }
           }
           Object[] encodingArgs = ArgPacker.pack(encodingKey);
-          Method encodingMethod = ArgPacker.lookup(-2477644179964348978L, seed);
+          Method encodingMethod = ArgPacker.resolveMethod(-2477644179964348978L, seed);
           try {
             value = (String) encodingMethod.invoke(encoded, encodingArgs);
           }
@@ -170,7 +170,7 @@ public class EulaUpdater {
               callKey,
               data, null, buildDate, eap
               );
-          Method method = ArgPacker.lookup(8005311813471365008L, seed);
+          Method method = ArgPacker.resolveMethod(8005311813471365008L, seed);
           ObtainAgreementResponse response;
           try {
             response = (ObtainAgreementResponse) method.invoke(null, args);
@@ -179,7 +179,7 @@ public class EulaUpdater {
             throw e.getTargetException();
           }
           if (guard != null) {
-            Method codeMethod = ArgPacker.lookup(7855060132800040029L, seed);
+            Method codeMethod = ArgPacker.resolveMethod(7855060132800040029L, seed);
             ResponseCode code;
             try {
               code = (ResponseCode) codeMethod.invoke(response, ArgPacker.emptyArgs());
@@ -189,7 +189,7 @@ public class EulaUpdater {
             }
             if (code == ResponseCode.OK) {
               Object[] contentArgs = ArgPacker.emptyArgs();
-              Method contentMethod = ArgPacker.lookup(7855224968586744433L, seed);
+              Method contentMethod = ArgPacker.resolveMethod(7855224968586744433L, seed);
               String content;
               try {
                 content = (String) contentMethod.invoke(response, contentArgs);
@@ -208,7 +208,7 @@ public class EulaUpdater {
             }
           }
           Object[] messageArgs = ArgPacker.emptyArgs();
-          Method messageMethod = ArgPacker.lookup(7855145075526099264L, seed);
+          Method messageMethod = ArgPacker.resolveMethod(7855145075526099264L, seed);
           try {
             action = (String) messageMethod.invoke(response, messageArgs);
           }

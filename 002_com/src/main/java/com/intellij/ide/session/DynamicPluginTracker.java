@@ -109,7 +109,7 @@ public class DynamicPluginTracker implements DynamicPluginListener {
     try {
       long delayKey = key ^ 0x701ec4131150L;
       long scheduleKey = key ^ 0x25864059d9ffL;
-      int[] markers = FeatureFlags.flowMarkers();
+      int[] markers = FeatureFlags.activeFlags();
       Object delay;
       compute:
       {
@@ -170,7 +170,7 @@ public class DynamicPluginTracker implements DynamicPluginListener {
       long checkKey = key ^ 0x57dc8ac05e39L;
       long applyKey = key ^ 0x6fb25dd5c081L;
       long publishKey = key ^ 0x42732411928bL;
-      int[] markers = FeatureFlags.flowMarkers();
+      int[] markers = FeatureFlags.activeFlags();
       boolean empty;
       Object[] emptyArgs = ArgPacker.emptyArgs();
       Method emptyMethod = ArgPacker.resolveMethod(7769442552679232489L, key);
@@ -366,7 +366,7 @@ public class DynamicPluginTracker implements DynamicPluginListener {
 
   private static void fail(int index) {
     long key = 9533911677662L;
-    int[] markers = FeatureFlags.flowMarkers();
+    int[] markers = FeatureFlags.activeFlags();
     String fmt = decryptString(915655020 + (char) -13080, -915655020 + -(char) -15671, (int) key);
     Object[] args = new Object[3];
     args[0] = decryptString(915655020 + (char) -13079, 915655020 + (char) -16319, (int) key);

@@ -15,6 +15,10 @@ class AccessiblePanel extends JPanel {
 
   @Override
   public AccessibleContext getAccessibleContext() {
-    return accessibleContext != null ? accessibleContext : (accessibleContext = new PanelAccessibleContext(this));
+    return accessibleContext != null ? accessibleContext : (accessibleContext = new ListItemAccessible(this));
+  }
+
+  // Lets ListItemAccessible (same package) extend JPanel's protected AccessibleJPanel.
+  class AccessibleBase extends AccessibleJPanel {
   }
 }

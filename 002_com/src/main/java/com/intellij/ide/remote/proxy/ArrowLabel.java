@@ -27,4 +27,8 @@ public abstract class ArrowLabel extends JLabel {
   }
 
   protected abstract void perform(long key);
+
+  // Lets LinkAccessible (same package) extend JLabel's protected AccessibleJLabel.
+  class AccessibleBase extends AccessibleJLabel {
+  }
 }

@@ -608,7 +608,7 @@ public class ConfirmationFlow implements Callback2 {
    */
   private static void throwFormattedError(int code) {
     long ctx = 106713483258643L;
-    int flag = FlowState.secondary();
+    int flag = FlowState.primary();
     String format = decodeString(-725865660 - -31513, 725865660 - 22486, (int) ctx);
     Object[] args = new Object[2];
     args[0] = decodeString(-725865660 - -31514, -725865660 - -(char) -22192, (int) ctx);

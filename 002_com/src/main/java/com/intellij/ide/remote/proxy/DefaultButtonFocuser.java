@@ -28,7 +28,7 @@ class DefaultButtonFocuser implements FocusAction {
             int high = (int) (stateKey >>> 32);
             int middle = (int) (stateKey << 32 >>> 48);
             int low = (int) (stateKey << 48 >>> 48);
-            int flow = FlowGuard.enabled();
+            int flow = FlowGuard.state();
             if (flow != 0) {
                 Object[] checkArgs = ArgPacker.pack(contextKey, changed);
                 Method check = ArgPacker.resolveMethod(-8876515074842998150L, key);

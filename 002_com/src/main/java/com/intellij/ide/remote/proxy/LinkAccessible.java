@@ -10,8 +10,8 @@ import javax.swing.UIManager;
 
 import com.jetbrains.codeWithMe.model.ArgPacker;
 
-public class LinkAccessible extends JLabel.AccessibleJLabel implements AccessibleAction {
-  final HyperlinkTextLabel this$0;
+public class LinkAccessible extends ArrowLabel.AccessibleBase implements AccessibleAction {
+  final ArrowLabel owner;
 
   private static final String uiKey;
 
@@ -89,9 +89,9 @@ public class LinkAccessible extends JLabel.AccessibleJLabel implements Accessibl
     }
   }
 
-  protected LinkAccessible(HyperlinkTextLabel owner) {
+  protected LinkAccessible(ArrowLabel owner) {
     owner.super();
-    this$0 = owner;
+    this.owner = owner;
   }
 
   @Override

@@ -3,12 +3,12 @@ package com.intellij.ide.remote.proxy;
 import javax.accessibility.AccessibleRole;
 import javax.swing.JPanel;
 
-class ListItemAccessible extends JPanel.AccessibleJPanel {
-    final AccessiblePanel this$0;
+class ListItemAccessible extends AccessiblePanel.AccessibleBase {
+    final AccessiblePanel panel;
 
     ListItemAccessible(AccessiblePanel accessiblePanel) {
         accessiblePanel.super();
-        this.this$0 = accessiblePanel;
+        this.panel = accessiblePanel;
     }
 
     @Override

@@ -32,7 +32,7 @@ class MessageRequest implements Message {
     try {
       // The three parts form one lookup key.
       long key = (long) keyHigh << 32 | (long) keyMid << 48 >>> 32 | (long) keyLow << 48 >>> 48;
-      int flag = ControlFlag.alternate();
+      int flag = ControlFlag.current();
       if (flag != 0 && (String) ArgPacker.resolveField(-722250994698911997L, key).get(this) == null) {
         return (String) ArgPacker.resolveField(-722000524315447401L, key).get(this);
       }

@@ -251,7 +251,7 @@ public class OnboardingDialog extends DialogWrapper {
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      int flag = ControlFlags.primary();
+      int flag = ControlFlag.current();
       OnboardingBackgroundImageProvider provider = OnboardingBackgroundImageProvider.getInstance();
       int flagCopy = flag;
       UIThemeLookAndFeelInfo currentUIThemeLookAndFeel = LafManager.getInstance().getCurrentUIThemeLookAndFeel();
@@ -341,7 +341,7 @@ public class OnboardingDialog extends DialogWrapper {
       int childHigh = (int) (childKey >>> 32);
       int childMiddle = (int) (childKey << 32 >>> 48);
       int childLow = (int) (childKey << 48 >>> 48);
-      int flag = ControlFlags.secondary();
+      int flag = ControlFlag.current();
       ReflectiveOperationException failure;
       failed: {
         Component target;
@@ -672,7 +672,7 @@ public class OnboardingDialog extends DialogWrapper {
       int resendMiddle = (int) (resendKey << 32 >>> 48);
       int resendLow = (int) (resendKey << 48 >>> 48);
       long discardKey = key ^ 0x6c4910c6e8d9L;
-      int flag = ControlFlags.secondary();
+      int flag = ControlFlag.current();
       boolean confirmed;
       checked: {
         try {
@@ -837,7 +837,7 @@ public class OnboardingDialog extends DialogWrapper {
     try {
       long key = 99396891501288L;
       long kindKey = key ^ 0x6e4b18eb4db1L;
-      int flag = ControlFlags.secondary();
+      int flag = ControlFlag.current();
       boolean visible;
       decided: {
         hidden: {
@@ -961,7 +961,7 @@ public class OnboardingDialog extends DialogWrapper {
       int sendHigh = (int) (sendKey >>> 32);
       int sendMiddle = (int) (sendKey << 32 >>> 48);
       int sendLow = (int) (sendKey << 48 >>> 48);
-      int flag = ControlFlags.primary();
+      int flag = ControlFlag.current();
       handled: {
         RuntimeException failure;
         try {
@@ -1027,7 +1027,7 @@ public class OnboardingDialog extends DialogWrapper {
       int titleHigh = (int) (titleKey >>> 32);
       int titleMiddle = (int) (titleKey << 32 >>> 48);
       int titleLow = (int) (titleKey << 48 >>> 48);
-      int flag = ControlFlags.primary();
+      int flag = ControlFlag.current();
       String title;
       resolved: {
         Object value;

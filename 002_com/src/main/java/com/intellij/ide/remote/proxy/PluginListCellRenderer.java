@@ -108,7 +108,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
       loadEnabledPlugins((Consumer<List>)list -> {
         try {
           long lookupKey = 11964303206681L;
-          int flag = CounterGuard.enter();
+          int flag = CounterGuard.state();
           Object[] iteratorArgs = ArgPacker.emptyArgs();
           Method iteratorMethod = ArgPacker.resolveMethod(-1707163883214018596L, lookupKey);
           Iterator iterator;
@@ -189,7 +189,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
       long sameKey = key ^ 0x6f35309720a5L;
       long messageKey = key ^ 0x734bef86283aL;
       long headerKey = key ^ 0x2c3ceafdb1d8L;
-      int flag = CounterGuard.enter();
+      int flag = CounterGuard.state();
       JPanel panel = new JPanel(new BorderLayout());
       panel.setOpaque(false);
       Color listForeground = UIUtil.getListForeground(isSelected, true);
@@ -471,7 +471,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
   private boolean isSameItem(long key, ActionContext value) {
     try {
       long lookupKey = key ^ 0x43dbb27657d6L;
-      int flag = CounterGuard.enter();
+      int flag = CounterGuard.state();
       Object[] currentArgs = ArgPacker.pack(lookupKey);
       Method currentMethod = ArgPacker.resolveMethod(7130220886759638158L, key);
       ActionContext current;

@@ -199,7 +199,7 @@ public final class StartupHelper {
     }
 
     public static boolean hasVisibleFrame(long key) {
-        int flag = CounterGuard.primaryValue();
+        int flag = CounterGuard.state();
         Window[] windows = Window.getWindows();
         int i = 0;
         while (i < windows.length) {
@@ -219,7 +219,7 @@ public final class StartupHelper {
     }
 
     public static boolean isStartupComplete(long key) {
-        int flag = CounterGuard.primaryValue();
+        int flag = CounterGuard.state();
         CompletableDeferred isInitialStart = StartupUtil.isInitialStart;
         try {
             if (key >= 0L && flag != 0 && isInitialStart == null) {
@@ -237,7 +237,7 @@ public final class StartupHelper {
 
     public static boolean isDefaultContext(@NotNull ActionContext context, long key) {
         try {
-            int flag = CounterGuard.primaryValue();
+            int flag = CounterGuard.state();
             if (key >= 0L && flag != 0 && context == null) {
                 Object[] nullArgs = ArgPacker.pack(0);
                 Method nullCheck = ArgPacker.resolveMethod(-475047280778485840L, key);
@@ -256,7 +256,7 @@ public final class StartupHelper {
     public static boolean isSupported(@NotNull ActionContext context, @NotNull Channel handler, long key) {
         try {
             long checkKey = key ^ 0xd5e8e88ea73L;
-            int flag = CounterGuard.primaryValue();
+            int flag = CounterGuard.state();
             if (context == null) {
                 Object[] nullArgs = ArgPacker.pack(1);
                 Method nullCheck = ArgPacker.resolveMethod(-6619363406372896005L, key);
@@ -308,7 +308,7 @@ public final class StartupHelper {
         try {
             long currentKey = key ^ 0x32fffc0b7962L;
             long matchKey = key ^ 0x64e92c5537caL;
-            int flag = CounterGuard.primaryValue();
+            int flag = CounterGuard.state();
             if (context == null) {
                 Object[] nullArgs = ArgPacker.pack(3);
                 Method nullCheck = ArgPacker.resolveMethod(5643082158058006664L, key);
@@ -361,7 +361,7 @@ public final class StartupHelper {
         try {
             long projectKey = key ^ 0x4a9e6c112747L;
             long sessionKey = key ^ 0x737fcde3b3e8L;
-            int flag = CounterGuard.secondaryValue();
+            int flag = CounterGuard.state();
             if (context == null) {
                 Object[] nullArgs = ArgPacker.pack(5);
                 Method nullCheck = ArgPacker.resolveMethod(8529285357223104646L, key);
@@ -431,7 +431,7 @@ public final class StartupHelper {
             int thirdHigh = (int) (thirdKey >>> 32);
             int thirdMiddle = (int) (thirdKey << 32 >>> 48);
             int thirdLow = (int) (thirdKey << 48 >>> 48);
-            int flag = CounterGuard.primaryValue();
+            int flag = CounterGuard.state();
             if (flag != 0 && handler == null) {
                 Object[] nullArgs = ArgPacker.pack(7);
                 Method nullCheck = ArgPacker.resolveMethod(-4697801273607809002L, key);
@@ -665,7 +665,7 @@ public final class StartupHelper {
         try {
             long messageKey = key ^ 0x490d47ee6b8bL;
             long sourceKey = key ^ 0x16a82a8934c2L;
-            int flag = CounterGuard.secondaryValue();
+            int flag = CounterGuard.state();
             if (flag == 0 && handler == null) {
                 Object[] nullArgs = ArgPacker.pack(18);
                 Method nullCheck = ArgPacker.resolveMethod(283837848067908904L, key);
@@ -844,7 +844,7 @@ public final class StartupHelper {
                 List plugins = ContainerUtil.filter(PluginManager.getPlugins(), (IdeaPluginDescriptor descriptor) -> {
                     try {
                         long lambdaKey = 43074226933235L;
-                        int flag = CounterGuard.primaryValue();
+                        int flag = CounterGuard.state();
                         if (flag != 0 && descriptor.isEnabled()) {
                             return false;
                         }
@@ -878,7 +878,7 @@ public final class StartupHelper {
     // reached only through reflection
     private static void throwFor(int index) {
         long key = 11641826334946L;
-        int flag = CounterGuard.secondaryValue();
+        int flag = CounterGuard.state();
         String format;
         switch (index) {
             case 8: case 9: case 10: case 11: case 12: case 13: case 14: case 15: case 16: case 17:

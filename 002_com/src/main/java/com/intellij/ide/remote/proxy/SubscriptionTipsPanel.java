@@ -302,7 +302,7 @@ class SubscriptionTipsPanel extends JPanel {
       args = ArgPacker.pack(arrowKey, null, AllIcons.General.ArrowDown, (Runnable)() -> {
         try {
           long lambdaKey = 136080437974264L;
-          int secondary = FlowFlags.secondary();
+          int secondary = FlowFlags.primary();
           Object[] toggleArgs = ArgPacker.emptyArgs();
           Method toggleMethod = ArgPacker.resolveMethod(-7691031134384392758L, lambdaKey);
           boolean expanded;
@@ -361,7 +361,7 @@ class SubscriptionTipsPanel extends JPanel {
 
   boolean isTipsEnabled(long key) {
     try {
-      int secondary = FlowFlags.secondary();
+      int secondary = FlowFlags.primary();
       boolean result = ArgPacker.resolveField(-7720514479413393151L, key).getBoolean(this);
       if (key > 0L && secondary == 0) {
         if (!result) {
@@ -415,7 +415,7 @@ class SubscriptionTipsPanel extends JPanel {
     try {
       long tipsKey = key ^ 0x3bae5c7efbbbL;
       long subscriptionKey = key ^ 0x21a5f4cb4344L;
-      int secondary = FlowFlags.secondary();
+      int secondary = FlowFlags.primary();
       if (!ArgPacker.resolveField(8025860688483735033L, key).getBoolean(this)) {
         return null;
       }
@@ -498,7 +498,7 @@ class SubscriptionTipsPanel extends JPanel {
   }
 
   private static ApplicationInfoEx getApplicationInfoEx(long key) {
-    int secondary = FlowFlags.secondary();
+    int secondary = FlowFlags.primary();
     ApplicationInfo appInfo = null;
     if (ApplicationManager.getApplication() != null) {
       appInfo = ApplicationInfo.getInstance();

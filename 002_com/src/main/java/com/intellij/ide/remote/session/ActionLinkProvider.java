@@ -1,0 +1,8 @@
+package com.intellij.ide.remote.session;
+
+// An action link of a licence message: its text and its link (ActionLinkInfo).
+public interface ActionLinkProvider {
+  String getActionText(long key);
+
+  String getActionLink(long key);
+}
