@@ -2,12 +2,12 @@ package com.intellij.ide.consent;
 
 import com.intellij.ide.session.AccountData;
 
-// The JetBrains Account licence state that RemoteSessionBridge holds (RemoteModel is the one made from an account
+// The JetBrains Account licence state that RemoteSessionBridge (a RemoteProxy) holds (RemoteModel is the one made from an account
 // task): whether it is enabled, refreshing it, and telling of changed account data.
 public abstract class ConsentCondition {
-  protected final RemoteSessionBridge session;
+  protected final RemoteProxy session;
 
-  protected ConsentCondition(RemoteSessionBridge session) {
+  protected ConsentCondition(RemoteProxy session) {
     this.session = session;
   }
 

@@ -2,14 +2,14 @@ package com.intellij.ide.reflective;
 
 import com.intellij.ide.core.StateFlag;
 import com.intellij.ide.bugreport.Lifecycle;
-import com.intellij.ide.core.model.lifecycle.OptionItem;
+import com.intellij.ide.bugreport.OptionItem2;
 import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.function.Consumer;
 
-public class RemoteCallProxy extends LifecycleWrapper<Lifecycle> implements Lifecycle {
+public class RemoteCallProxy extends AbstractReflectiveHandler<Lifecycle> implements Lifecycle {
   protected RemoteCallProxy(
     long key, Lifecycle inside
   ) {
@@ -22,7 +22,7 @@ public class RemoteCallProxy extends LifecycleWrapper<Lifecycle> implements Life
           ArgPacker.pack(
             ArgPacker.resolveField(1854035072736901206L, key).get(null),
             derivedKey,
-            (Consumer<OptionItem>) item -> {
+            (Consumer<OptionItem2>) item -> {
               try {
                 long key2 = 53306494921320L;
                 invokeWithPacked(
@@ -51,14 +51,14 @@ public class RemoteCallProxy extends LifecycleWrapper<Lifecycle> implements Life
               }
             }));
       
-      String[] strings = StringArrayHolder.getStrings();
+      String[] strings = AbstractReflectiveHandler.getStrings();
       invokeWithPacked(
           ArgPacker.resolveMethod(2186484000215923147L, key),
           this,
           ArgPacker.pack(
             ArgPacker.resolveField(1853980526148550948L, key).get(null),
             derivedKey,
-            (Consumer<OptionItem>) item -> {
+            (Consumer<OptionItem2>) item -> {
               try {
                 long key2 = 98430500866386L;
                 invokeWithPacked(
@@ -93,11 +93,11 @@ public class RemoteCallProxy extends LifecycleWrapper<Lifecycle> implements Life
           ArgPacker.pack(
             ArgPacker.resolveField(1853519910944740549L, key).get(null),
             derivedKey,
-            (Consumer<OptionItem>) item -> {
+            (Consumer<OptionItem2>) item -> {
               try {
                 long key2 = 26242342700577L;
                 long derivedKey2 = key2 ^ 0x3904f7c741d6L;
-                String[] strings2 = StringArrayHolder.getStrings();
+                String[] strings2 = AbstractReflectiveHandler.getStrings();
                 if (strings2 != null && item != null) {
                   invokeWithPacked(
                       ArgPacker.resolveMethod(-4432105030858132765L, key2),
@@ -133,7 +133,7 @@ public class RemoteCallProxy extends LifecycleWrapper<Lifecycle> implements Life
         }
         size = 5;
       }
-      StringArrayHolder.setStrings(new String[size]);
+      AbstractReflectiveHandler.setStrings(new String[size]);
     } catch (Throwable throwable) {
       throw sneakyThrow(throwable);
     }
