@@ -1,0 +1,8 @@
+// Stand-in for the IDE platform's BalloonIdsHolder: extension listing balloon display ids for statistics.
+package com.intellij.internal.statistic.collectors.fus.ui;
+
+import java.util.List;
+
+public interface BalloonIdsHolder {
+  List<String> getBalloonIds();
+}
