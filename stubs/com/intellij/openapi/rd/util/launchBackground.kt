@@ -1,0 +1,16 @@
+// Stand-in for the IDE platform's rd coroutine helpers: launchBackground runs the action off the EDT while the lifetime is alive.
+@file:JvmName("LifetimeCoroutineUtilKt")
+
+package com.intellij.openapi.rd.util
+
+import com.jetbrains.rd.util.lifetime.Lifetime
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+fun Lifetime.launchBackground(action: suspend CoroutineScope.() -> Unit): Job {
+  val job = CoroutineScope(Dispatchers.Default).launch(block = action)
+  onTermination { job.cancel() }
+  return job
+}

@@ -1,0 +1,14 @@
+// Stand-in for the rd library's SequentialLifetimes: each next() terminates the previous lifetime.
+package com.jetbrains.rd.util.lifetime
+
+class SequentialLifetimes(private val parent: Lifetime) {
+  private var current: Lifetime? = null
+
+  @Synchronized
+  fun next(): Lifetime {
+    current?.terminate()
+    val lifetime = parent.createNested()
+    current = lifetime
+    return lifetime
+  }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the rd library's IPropertyView: a readable value whose changes can be watched.
+package com.jetbrains.rd.util.reactive
+
+import com.jetbrains.rd.util.lifetime.Lifetime
+
+interface IPropertyView<T> {
+  val value: T
+
+  // Calls the handler with the current value and with every later one while the lifetime is alive.
+  fun advise(lifetime: Lifetime, handler: (T) -> Unit)
+}
