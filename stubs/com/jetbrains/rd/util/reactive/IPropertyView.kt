@@ -3,9 +3,9 @@ package com.jetbrains.rd.util.reactive
 
 import com.jetbrains.rd.util.lifetime.Lifetime
 
-interface IPropertyView<T> {
+interface IPropertyView<T> : ISource<T> {
   val value: T
 
   // Calls the handler with the current value and with every later one while the lifetime is alive.
-  fun advise(lifetime: Lifetime, handler: (T) -> Unit)
+  override fun advise(lifetime: Lifetime, handler: (T) -> Unit)
 }
