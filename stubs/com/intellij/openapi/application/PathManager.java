@@ -18,4 +18,10 @@ public final class PathManager {
     if (path != null) return path;
     return System.getProperty("user.home") + File.separator + ".cache" + File.separator + "thinclient";
   }
+
+  public static String getLogPath() {
+    String path = System.getProperty("idea.log.path");
+    if (path != null) return path;
+    return getSystemPath() + File.separator + "log";
+  }
 }
