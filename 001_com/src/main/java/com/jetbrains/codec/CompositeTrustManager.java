@@ -1,5 +1,6 @@
 package com.jetbrains.codec;
 
+import com.jetbrains.crypto.TrustManagerSupplier;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.security.KeyStore;
@@ -85,7 +86,7 @@ class CompositeTrustManager implements X509TrustManager {
       } catch (Throwable thrown) {
         throw sneakyThrow(thrown);
       }
-    }, (int) ((key ^ 0x221db3ec3835L) >>> 32), (int) ((key ^ 0x221db3ec3835L) << 32 >>> 32)), new TrustStoreSupplier(key ^ 0x1c15c53d5befL, storeName, trustStore)));
+    }, (int) ((key ^ 0x221db3ec3835L) >>> 32), (int) ((key ^ 0x221db3ec3835L) << 32 >>> 32)), new TrustManagerSupplier(storeName, key ^ 0x1c15c53d5befL, trustStore)));
   }
 
   public CompositeTrustManager() {

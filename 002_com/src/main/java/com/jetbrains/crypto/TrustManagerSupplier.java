@@ -15,7 +15,7 @@ import javax.net.ssl.X509TrustManager;
 import com.jetbrains.codeWithMe.model.ArgPacker;
 import org.jetbrains.annotations.NotNull;
 
-class TrustManagerSupplier implements Supplier {
+public class TrustManagerSupplier implements Supplier {
   @NotNull
   private final File file;
   @NotNull
