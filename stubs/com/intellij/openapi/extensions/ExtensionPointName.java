@@ -1,10 +1,13 @@
 // Stand-in for the IDE platform's ExtensionPointName: a named extension point whose extensions are registered at start-up.
 package com.intellij.openapi.extensions;
 
+import com.intellij.openapi.diagnostic.Logger;
+
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 
 public final class ExtensionPointName<T> {
   private static final Map<String, List<Object>> registry = new ConcurrentHashMap<>();
@@ -24,6 +27,18 @@ public final class ExtensionPointName<T> {
 
   public void register(T extension) {
     registry.computeIfAbsent(name, n -> new CopyOnWriteArrayList<>()).add(extension);
+  }
+
+  /** Hands each extension to the consumer; one that throws is logged and the others still run. */
+  public void forEachExtensionSafe(Consumer<? super T> consumer) {
+    for (T extension : getExtensionList()) {
+      try {
+        consumer.accept(extension);
+      }
+      catch (RuntimeException e) {
+        Logger.getInstance(ExtensionPointName.class).error(e);
+      }
+    }
   }
 
   @SuppressWarnings("unchecked")

@@ -11,7 +11,7 @@ interface ThinClientStarterArgConsumer {
   val argName: String
 
   companion object {
-    val EP: ExtensionPointName<ThinClientStarterArgConsumer> = ExtensionPointName.create(decodeName(""))
+    val EP: ExtensionPointName<ThinClientStarterArgConsumer> = ExtensionPointName.create(decodeName("83I3\u0013q\u001c9.Et\u0017gF/4Ms\u001ax\u0001>2P3\u000a\u0060\u0009)(Ao8f\u000f\u00183Jn\u000cy\u000d)"))
 
     // Decodes the obfuscated extension point name: each char is XORed with the seed and a rotating key.
     private fun decodeName(encoded: String): String {

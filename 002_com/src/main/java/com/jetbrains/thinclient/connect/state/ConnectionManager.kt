@@ -1,6 +1,7 @@
 package com.jetbrains.thinclient.connect.state
 
 import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.diagnostic.Logger
 import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
 
 import java.net.URI
@@ -14,6 +15,8 @@ import kotlinx.coroutines.flow.filterNotNull
  * A terminated connection ends the client with the connection's exit code.
  */
 internal object ConnectionManager {
+  private val logger = Logger.getInstance(ConnectionManager::class.java)
+
   val model: ConnectionModel = ConnectionModel()
 
   class ConnectionModel {
@@ -30,6 +33,7 @@ internal object ConnectionManager {
     fun updateState(newState: ConnectionStateKind) {
       if (state.value is ConnectionStateKind.Terminated) return
       state.value = newState
+      logger.info("Connection state: $newState")
       if (newState is ConnectionStateKind.Terminated) {
         ApplicationManager.getApplication().exit(true, true, false, newState.exitCode)
       }
