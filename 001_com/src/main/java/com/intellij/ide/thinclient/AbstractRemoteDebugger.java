@@ -594,7 +594,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                                 }
                                 return new BreakpointHit(breakpoint, host, true, stopThread, hitKey);
                             } catch (Throwable undeclared) {
-                                throw rethrowUnchecked(undeclared);
+                                throw rethrow(undeclared);
                             }
                         });
                         Method mapMethod = StringTable.getMethod(-8296542122476574258L, key);
@@ -604,7 +604,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                             throw ex.getTargetException();
                         }
                     } catch (Throwable undeclared) {
-                        throw rethrowUnchecked(undeclared);
+                        throw rethrow(undeclared);
                     }
                 };
             }
@@ -623,7 +623,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                 throw unwrap(ex);
             }
         } catch (Throwable undeclared) {
-            throw rethrowUnchecked(undeclared);
+            throw rethrow(undeclared);
         }
     }
 
@@ -1985,7 +1985,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
             throw ex.getTargetException();
           }
         } catch (Throwable thrown) {
-          throw rethrowUnchecked(thrown);
+          throw rethrow(thrown);
         }
       });
       Method runMethod = StringTable.getMethod(-1197068382817686500L, key);
@@ -1996,7 +1996,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
         throw ex.getTargetException();
       }
     } catch (Throwable thrown) {
-      throw rethrowUnchecked(thrown);
+      throw rethrow(thrown);
     }
   }
 
@@ -2125,7 +2125,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
             ((Logger) StringTable.getField(-1161777414313924274L, 95889061441246L).get(null))
                 .info(builder.toString());
           } catch (Throwable thrown) {
-            throw rethrowUnchecked(thrown);
+            throw rethrow(thrown);
           }
         });
         Method method = StringTable.getMethod(-6670363742708667531L, key);
@@ -2140,7 +2140,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
       }
       throw unwrap(error);
     } catch (Throwable thrown) {
-      throw rethrowUnchecked(thrown);
+      throw rethrow(thrown);
     }
   }
 
@@ -2440,7 +2440,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
       }
       throw failure.getTargetException();
     } catch (Throwable thrown) {
-      throw rethrowUnchecked(thrown);
+      throw rethrow(thrown);
     }
   }
 

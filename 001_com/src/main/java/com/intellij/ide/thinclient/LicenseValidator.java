@@ -28,9 +28,9 @@ import java.util.function.Predicate;
 
 import org.jetbrains.annotations.NotNull;
 
-import static com.jetbrains.codeWithMe.model.ReflectiveAccess.args;
-import static com.jetbrains.codeWithMe.model.ReflectiveAccess.field;
-import static com.jetbrains.codeWithMe.model.ReflectiveAccess.noArgs;
+import static com.jetbrains.codeWithMe.model.StringTable.pack;
+import static com.jetbrains.codeWithMe.model.StringTable.getField;
+import static com.jetbrains.codeWithMe.model.StringTable.packEmpty;
 
 public final class LicenseValidator {
 
@@ -151,34 +151,34 @@ public final class LicenseValidator {
     // Many branches below depend on the sign of the key and on whether this array is present
     ThinClientLineBreakpointType[] guard = ThinClientLineBreakpointType.getInstances();
     try {
-      Object payload = call(null, args((ProtectedValue) field(-6007251930143205946L, key).get(this), unwrapKey),
+      Object payload = call(null, pack((ProtectedValue) getField(-6007251930143205946L, key).get(this), unwrapKey),
                             -6007229545635394925L, key);
       Object fields = query;
       if (guard != null) {
         if (query instanceof Mapper) {
           return payload;
         }
-        Function splitter = (Function) call(null, args(null, new Class[]{}, field(-6007146380477936543L, key).get(null)),
+        Function splitter = (Function) call(null, pack(null, new Class[]{}, getField(-6007146380477936543L, key).get(null)),
                                             -5772044494801138381L, key);
-        fields = call(splitter, args(payload), -5775104425994321807L, key);
+        fields = call(splitter, pack(payload), -5775104425994321807L, key);
       }
-      Object encodedData = call(null, args(fields, 1), -6007058226537654708L, key);
-      byte[] data = (byte[]) call(null, args(String.valueOf(encodedData).getBytes(StandardCharsets.UTF_8), decodeKey),
+      Object encodedData = call(null, pack(fields, 1), -6007058226537654708L, key);
+      byte[] data = (byte[]) call(null, pack(String.valueOf(encodedData).getBytes(StandardCharsets.UTF_8), decodeKey),
                                   -6007003518122773022L, key);
-      Object encodedSignature = call(null, args(fields, 2), -6007058226537654708L, key);
-      byte[] signatureBytes = (byte[]) call(null, args(String.valueOf(encodedSignature).getBytes(StandardCharsets.UTF_8), decodeKey),
+      Object encodedSignature = call(null, pack(fields, 2), -6007058226537654708L, key);
+      byte[] signatureBytes = (byte[]) call(null, pack(String.valueOf(encodedSignature).getBytes(StandardCharsets.UTF_8), decodeKey),
                                             -6007003518122773022L, key);
-      CertificateDecoder decoder = (CertificateDecoder) call(null, args(decoderKey, (String) CertificateSettings.getInstance().getValue()),
+      CertificateDecoder decoder = (CertificateDecoder) call(null, pack(decoderKey, (String) CertificateSettings.getInstance().getValue()),
                                                              -6006905818906300012L, key);
-      Object encodedCertificate = call(null, args(fields, 3), -6007058226537654708L, key);
-      byte[] certificateBytes = (byte[]) call(null, args(String.valueOf(encodedCertificate).getBytes(StandardCharsets.UTF_8), decodeKey),
+      Object encodedCertificate = call(null, pack(fields, 3), -6007058226537654708L, key);
+      byte[] certificateBytes = (byte[]) call(null, pack(String.valueOf(encodedCertificate).getBytes(StandardCharsets.UTF_8), decodeKey),
                                               -6007003518122773022L, key);
-      Object decodeOptions = call(null, noArgs(), -5823236675917060730L, key);
-      Object decodedCertificate = call(decoder, args(certificateBytes, certificateKeyHigh, certificateKeyLow, decodeOptions, false),
+      Object decodeOptions = call(null, packEmpty(), -5823236675917060730L, key);
+      Object decodedCertificate = call(decoder, pack(certificateBytes, certificateKeyHigh, certificateKeyLow, decodeOptions, false),
                                        -6006831953708592922L, key);
       Certificate certificate = Certificate.class.cast(
-        call(null, args(ProtectedValue.class.cast(decodedCertificate), unwrapKey), -6007229545635394925L, key));
-      SignatureVerifier verifier = (SignatureVerifier) call(null, args(verifierKey, decrypt(-842255820 - -8335, 842255820 + 5766, (int) key)),
+        call(null, pack(ProtectedValue.class.cast(decodedCertificate), unwrapKey), -6007229545635394925L, key));
+      SignatureVerifier verifier = (SignatureVerifier) call(null, pack(verifierKey, decrypt(-842255820 - -8335, 842255820 + 5766, (int) key)),
                                                             -6006806808456545532L, key);
 
       // Verify the license data either with the RSA verifier or with a JCA signature
@@ -190,7 +190,7 @@ public final class LicenseValidator {
       if (key >= 0L) {
         createInstance = true;
         if (verifier != null) {
-          PublicKey publicKey = (PublicKey) call(certificate, noArgs(), -6006700928015233168L, key);
+          PublicKey publicKey = (PublicKey) call(certificate, packEmpty(), -6006700928015233168L, key);
           Object rsaKey = publicKey;
           boolean rsaVerification = true;
           if (guard != null) {
@@ -198,7 +198,7 @@ public final class LicenseValidator {
             rsaVerification = false;
             if (key > 0L) {
               if (isRsa) {
-                PublicKey certificatePublicKey = (PublicKey) call(certificate, noArgs(), -6006700928015233168L, key);
+                PublicKey certificatePublicKey = (PublicKey) call(certificate, packEmpty(), -6006700928015233168L, key);
                 rsaKey = RSAPublicKey.class.cast(certificatePublicKey);
                 rsaVerification = true;
               }
@@ -208,9 +208,9 @@ public final class LicenseValidator {
           }
           if (rsaVerification) {
             RSAPublicKey rsaPublicKey = (RSAPublicKey) rsaKey;
-            BigInteger modulus = (BigInteger) call(rsaPublicKey, noArgs(), -6006664903994176138L, key);
-            BigInteger exponent = (BigInteger) call(rsaPublicKey, noArgs(), -6006566560084166673L, key);
-            signatureValid = (Boolean) call(null, args(verifier, new RsaKeyParameters(false, rsaParametersKey, modulus, exponent), data,
+            BigInteger modulus = (BigInteger) call(rsaPublicKey, packEmpty(), -6006664903994176138L, key);
+            BigInteger exponent = (BigInteger) call(rsaPublicKey, packEmpty(), -6006566560084166673L, key);
+            signatureValid = (Boolean) call(null, pack(verifier, new RsaKeyParameters(false, rsaParametersKey, modulus, exponent), data,
                                                        rsaVerifyKey, signatureBytes), -6006474857237679318L, key);
             jcaVerification = key > 0L && guard == null;
           }
@@ -218,12 +218,12 @@ public final class LicenseValidator {
       }
       if (jcaVerification) {
         if (createInstance) {
-          signatureInstance = call(null, args(decrypt(algorithmIndex, -842255820 - -5216, (int) key)), -5797671756316946719L, key);
+          signatureInstance = call(null, pack(decrypt(algorithmIndex, -842255820 - -5216, (int) key)), -5797671756316946719L, key);
         }
         Signature signature = (Signature) signatureInstance;
-        call(signature, args(certificate), -5797583723336898273L, key);
-        call(signature, args(data), -5797502356720009664L, key);
-        signatureValid = (Boolean) call(signature, args(signatureBytes), -5797449875823839829L, key);
+        call(signature, pack(certificate), -5797583723336898273L, key);
+        call(signature, pack(data), -5797502356720009664L, key);
+        signatureValid = (Boolean) call(signature, pack(signatureBytes), -5797449875823839829L, key);
       }
 
       boolean verified = signatureValid;
@@ -233,7 +233,7 @@ public final class LicenseValidator {
           return null;
         }
         licenseId = readAttribute(data, attributeReadKey, decrypt(-842255820 - -8333, 842255820 - 15839, (int) key), key);
-        Object expectedId = call(null, args(fields, 0), -6007058226537654708L, key);
+        Object expectedId = call(null, pack(fields, 0), -6007058226537654708L, key);
         verified = expectedId.equals(licenseId);
       }
       if (!verified) {
@@ -300,8 +300,8 @@ public final class LicenseValidator {
         if (matched != 0) {
           Object flagAttribute = attributeFor(decrypt(-842255820 - -8341, 842255820 + 588, (int) key), key);
           ParameterizedFlagQuery flagQuery = (ParameterizedFlagQuery) query;
-          Object parameter = call(flagQuery, args(flagParameterKey), -6006284594697454191L, key);
-          Object flagValue = call(null, args(data, flagAttribute, parameterizedFlagKey, parameter), -6006252376574491828L, key);
+          Object parameter = call(flagQuery, pack(flagParameterKey), -6006284594697454191L, key);
+          Object flagValue = call(null, pack(data, flagAttribute, parameterizedFlagKey, parameter), -6006252376574491828L, key);
           return Boolean.parseBoolean(String.valueOf(flagValue));
         }
         Object flagText = readAttribute(data, attributeReadKey, decrypt(-842255820 - -8340, -842255820 - 8314, (int) key), key);
@@ -317,7 +317,7 @@ public final class LicenseValidator {
         isQuery = query instanceof ClientMarker;
       }
       if (isQuery) {
-        boolean marked = (Boolean) call(null, args(markerKey, data), -6006173456823900067L, key);
+        boolean marked = (Boolean) call(null, pack(markerKey, data), -6006173456823900067L, key);
         return marked;
       }
       Object dayCountValue = readAttribute(data, attributeReadKey, decrypt(-842255820 - -8347, -842255820 - -14187, (int) key), key);
@@ -338,53 +338,53 @@ public final class LicenseValidator {
       if (key > 0L && guard != null) {
         if (isQuery) {
           DateQuery dateQuery = (DateQuery) query;
-          Object dateName = call(dateQuery, args(dateQueryKey), -6006064522985998708L, key);
+          Object dateName = call(dateQuery, pack(dateQueryKey), -6006064522985998708L, key);
           Object dateAttribute = attributeFor(dateName, key);
           AttributeKey[] requested = new AttributeKey[1];
           requested[0] = (AttributeKey) attributeFor(decrypt(-842255820 - -8346, -842255820 - 10095, (int) key), key);
-          Object values = call(null, args(attributeListKey, data, dateAttribute, requested), -6005976434061619784L, key);
-          return call(null, args(values, dateParseKey), -6005966280507322862L, key);
+          Object values = call(null, pack(attributeListKey, data, dateAttribute, requested), -6005976434061619784L, key);
+          return call(null, pack(values, dateParseKey), -6005966280507322862L, key);
         }
         isQuery = query instanceof DayAfterDateQuery;
       }
       if (key > 0L && guard != null) {
         if (isQuery) {
           DayAfterDateQuery dayAfterQuery = (DayAfterDateQuery) query;
-          Object dateName = call(dayAfterQuery, args(dayAfterKeyHigh, dayAfterKeyLow), -6005839485075218351L, key);
+          Object dateName = call(dayAfterQuery, pack(dayAfterKeyHigh, dayAfterKeyLow), -6005839485075218351L, key);
           Object dateAttribute = attributeFor(dateName, key);
           AttributeKey[] requested = new AttributeKey[1];
           requested[0] = (AttributeKey) attributeFor(decrypt(-842255820 - -8345, -842255820 - 6163, (int) key), key);
-          Object values = call(null, args(attributeListKey, data, dateAttribute, requested), -6005976434061619784L, key);
-          Object date = call(null, args(values, dateParseKey), -6005966280507322862L, key);
+          Object values = call(null, pack(attributeListKey, data, dateAttribute, requested), -6005976434061619784L, key);
+          Object date = call(null, pack(values, dateParseKey), -6005966280507322862L, key);
           if (date == null) {
             return null;
           }
-          return call(null, args(date, addDaysKey, 1), -6005775719328205663L, key);
+          return call(null, pack(date, addDaysKey, 1), -6005775719328205663L, key);
         }
         isQuery = query instanceof IndexedDateQuery;
       }
       if (key > 0L && guard != null) {
         if (isQuery) {
           IndexedDateQuery indexedQuery = (IndexedDateQuery) query;
-          Object dateName = call(indexedQuery, args(indexedDateKeyHigh, indexedDateKeyLow), -6005695432932229811L, key);
+          Object dateName = call(indexedQuery, pack(indexedDateKeyHigh, indexedDateKeyLow), -6005695432932229811L, key);
           Object dateAttribute = attributeFor(dateName, key);
           AttributeKey[] requested = new AttributeKey[1];
           requested[0] = (AttributeKey) attributeFor(decrypt(-842255820 - -8344, 842255820 - 11227, (int) key), key);
-          Object values = call(null, args(attributeListKey, data, dateAttribute, requested), -6005976434061619784L, key);
-          return call(null, args(values, dateParseKey), -6005966280507322862L, key);
+          Object values = call(null, pack(attributeListKey, data, dateAttribute, requested), -6005976434061619784L, key);
+          return call(null, pack(values, dateParseKey), -6005966280507322862L, key);
         }
         isQuery = query instanceof DateCheckQuery;
       }
       if (key >= 0L && guard != null) {
         if (isQuery) {
           DateCheckQuery checkQuery = (DateCheckQuery) query;
-          Object dateName = call(checkQuery, args(dateCheckQueryKey), -6005626400236898334L, key);
+          Object dateName = call(checkQuery, pack(dateCheckQueryKey), -6005626400236898334L, key);
           Object dateAttribute = attributeFor(dateName, key);
           AttributeKey[] requested = new AttributeKey[1];
           requested[0] = (AttributeKey) attributeFor(decrypt(-842255820 - -8351, 842255820 + 4521, (int) key), key);
-          Object values = call(null, args(attributeListKey, data, dateAttribute, requested), -6005976434061619784L, key);
-          Object reference = call(checkQuery, args(dateCheckReferenceKey), -6005604946977223974L, key);
-          boolean passed = (Boolean) call(null, args(dateCheckKeyHigh, values, reference, dateCheckKeyLow), -6010005434712641245L, key);
+          Object values = call(null, pack(attributeListKey, data, dateAttribute, requested), -6005976434061619784L, key);
+          Object reference = call(checkQuery, pack(dateCheckReferenceKey), -6005604946977223974L, key);
+          boolean passed = (Boolean) call(null, pack(dateCheckKeyHigh, values, reference, dateCheckKeyLow), -6010005434712641245L, key);
           return passed;
         }
         isQuery = query instanceof AttributeMatchQuery;
@@ -392,12 +392,12 @@ public final class LicenseValidator {
       if (key >= 0L && guard != null) {
         if (isQuery) {
           AttributeMatchQuery matchQuery = (AttributeMatchQuery) query;
-          Object attributeName = call(matchQuery, args(matchQueryKey), -6009946335066513110L, key);
+          Object attributeName = call(matchQuery, pack(matchQueryKey), -6009946335066513110L, key);
           AttributeKey attribute = (AttributeKey) attributeFor(attributeName, key);
           AttributeKey[] requested = new AttributeKey[1];
           requested[0] = (AttributeKey) attributeFor(decrypt(-842255820 - -8350, -842255820 - 7637, (int) key), key);
-          Object values = call(null, args(attributeListKey, data, attribute, requested), -6005976434061619784L, key);
-          boolean matches = (Boolean) call(attribute, args(values), -6009894024263762440L, key);
+          Object values = call(null, pack(attributeListKey, data, attribute, requested), -6005976434061619784L, key);
+          boolean matches = (Boolean) call(attribute, pack(values), -6009894024263762440L, key);
           return matches;
         }
         isQuery = query instanceof ValidityPeriodQuery;
@@ -405,74 +405,74 @@ public final class LicenseValidator {
       if (guard != null) {
         if (isQuery) {
           ValidityPeriodQuery periodQuery = (ValidityPeriodQuery) query;
-          Object periodName = call(periodQuery, args(periodQueryKey), -6009837681687093431L, key);
+          Object periodName = call(periodQuery, pack(periodQueryKey), -6009837681687093431L, key);
           Object periodAttribute = attributeFor(periodName, key);
           AttributeKey[] periodKeys = new AttributeKey[3];
           periodKeys[0] = (AttributeKey) attributeFor(decrypt(-842255820 - -8349, -842255820 - 9194, (int) key), key);
           periodKeys[1] = (AttributeKey) attributeFor(decrypt(-842255820 - -8345, -842255820 - 6163, (int) key), key);
           periodKeys[2] = (AttributeKey) attributeFor(decrypt(-842255820 - -8351, 842255820 + 4521, (int) key), key);
-          Object periodValues = call(null, args(attributeListKey, data, periodAttribute, periodKeys), -6005976434061619784L, key);
+          Object periodValues = call(null, pack(attributeListKey, data, periodAttribute, periodKeys), -6005976434061619784L, key);
           Object storedName = periodValues;
           if (key >= 0L) {
             if (periodValues == null) {
               return false;
             }
-            storedName = call(periodQuery, args(periodQueryKey), -6009837681687093431L, key);
+            storedName = call(periodQuery, pack(periodQueryKey), -6009837681687093431L, key);
           }
           if (!((String) storedName).equals(Object[].class.cast(periodValues)[0])) {
             return false;
           }
-          Object periodDate = call(null, args(Object[].class.cast(periodValues)[1], dateParseKey), -6005966280507322862L, key);
+          Object periodDate = call(null, pack(Object[].class.cast(periodValues)[1], dateParseKey), -6005966280507322862L, key);
           Object currentCheck = periodDate;
           if (key >= 0L) {
             if (periodDate == null) {
               return true;
             }
-            periodDate = call(null, args(periodDate, addDaysKey, 1), -6005775719328205663L, key);
-            currentCheck = call(null, args(new Date(), predicateKey), -6009715587672984092L, key);
+            periodDate = call(null, pack(periodDate, addDaysKey, 1), -6005775719328205663L, key);
+            currentCheck = call(null, pack(new Date(), predicateKey), -6009715587672984092L, key);
           }
-          int result = ((Boolean) call(currentCheck, args(periodDate), -5771333308794223361L, key)) ? 1 : 0;
+          int result = ((Boolean) call(currentCheck, pack(periodDate), -5771333308794223361L, key)) ? 1 : 0;
           if (key > 0L) {
             if (result != 0) {
-              Object startDate = call(periodQuery, args(periodStartKey), -6009655847426742606L, key);
-              Object startCheck = call(null, args(startDate, predicateKey), -6009715587672984092L, key);
-              Object endDate = call(periodQuery, args(periodEndKey), -6009598484825298620L, key);
+              Object startDate = call(periodQuery, pack(periodStartKey), -6009655847426742606L, key);
+              Object startCheck = call(null, pack(startDate, predicateKey), -6009715587672984092L, key);
+              Object endDate = call(periodQuery, pack(periodEndKey), -6009598484825298620L, key);
               Date boundary;
-              if ((Boolean) call(startCheck, args(endDate), -5771333308794223361L, key)) {
-                boundary = (Date) call(periodQuery, args(periodStartKey), -6009655847426742606L, key);
+              if ((Boolean) call(startCheck, pack(endDate), -5771333308794223361L, key)) {
+                boundary = (Date) call(periodQuery, pack(periodStartKey), -6009655847426742606L, key);
               } else {
-                boundary = (Date) call(periodQuery, args(periodEndKey), -6009598484825298620L, key);
+                boundary = (Date) call(periodQuery, pack(periodEndKey), -6009598484825298620L, key);
               }
-              Predicate boundaryCheck = (Predicate) call(null, args(boundary, predicateKey), -6009715587672984092L, key);
+              Predicate boundaryCheck = (Predicate) call(null, pack(boundary, predicateKey), -6009715587672984092L, key);
               Object shiftedDate;
               if (days > 0) {
-                shiftedDate = call(null, args(periodDate, addDaysKey, days), -6005775719328205663L, key);
+                shiftedDate = call(null, pack(periodDate, addDaysKey, days), -6005775719328205663L, key);
               } else {
                 shiftedDate = periodDate;
               }
-              boolean passed = (Boolean) call(boundaryCheck, args(shiftedDate), -5771333308794223361L, key);
+              boolean passed = (Boolean) call(boundaryCheck, pack(shiftedDate), -5771333308794223361L, key);
               return passed;
             }
             result = days;
           }
           if (result > 0) {
-            result = ((Boolean) call(periodQuery, args(periodFlagKey), -6009516591857178067L, key)) ? 1 : 0;
+            result = ((Boolean) call(periodQuery, pack(periodFlagKey), -6009516591857178067L, key)) ? 1 : 0;
             if (result != 0) {
-              Object shiftedNow = call(null, args(new Date(), addDaysKey, -days), -6005775719328205663L, key);
-              Object shiftedNowCheck = call(null, args(shiftedNow, predicateKey), -6009715587672984092L, key);
-              result = ((Boolean) call(shiftedNowCheck, args(periodDate), -5771333308794223361L, key)) ? 1 : 0;
+              Object shiftedNow = call(null, pack(new Date(), addDaysKey, -days), -6005775719328205663L, key);
+              Object shiftedNowCheck = call(null, pack(shiftedNow, predicateKey), -6009715587672984092L, key);
+              result = ((Boolean) call(shiftedNowCheck, pack(periodDate), -5771333308794223361L, key)) ? 1 : 0;
               if (result != 0) {
-                Object endDate = call(periodQuery, args(periodEndKey), -6009598484825298620L, key);
-                Object endCheck = call(null, args(endDate, predicateKey), -6009715587672984092L, key);
-                Object shiftedDate = call(null, args(periodDate, addDaysKey, days), -6005775719328205663L, key);
-                boolean passed = (Boolean) call(endCheck, args(shiftedDate), -5771333308794223361L, key);
+                Object endDate = call(periodQuery, pack(periodEndKey), -6009598484825298620L, key);
+                Object endCheck = call(null, pack(endDate, predicateKey), -6009715587672984092L, key);
+                Object shiftedDate = call(null, pack(periodDate, addDaysKey, days), -6005775719328205663L, key);
+                boolean passed = (Boolean) call(endCheck, pack(shiftedDate), -5771333308794223361L, key);
                 return passed;
               }
             }
           }
           Object storedDate = Object[].class.cast(periodValues)[2];
-          Object endDate = call(periodQuery, args(periodEndKey), -6009598484825298620L, key);
-          result = ((Boolean) call(null, args(dateCheckKeyHigh, storedDate, endDate, dateCheckKeyLow), -6010005434712641245L, key)) ? 1 : 0;
+          Object endDate = call(periodQuery, pack(periodEndKey), -6009598484825298620L, key);
+          result = ((Boolean) call(null, pack(dateCheckKeyHigh, storedDate, endDate, dateCheckKeyLow), -6010005434712641245L, key)) ? 1 : 0;
           return result != 0;
         }
         isQuery = query instanceof ExpirationNoticeQuery;
@@ -482,19 +482,19 @@ public final class LicenseValidator {
       }
 
       ExpirationNoticeQuery noticeQuery = (ExpirationNoticeQuery) query;
-      Object noticeName = call(noticeQuery, args(noticeQueryKey), -6009445953795872662L, key);
+      Object noticeName = call(noticeQuery, pack(noticeQueryKey), -6009445953795872662L, key);
       Object noticeAttribute = attributeFor(noticeName, key);
       AttributeKey[] noticeKeys = new AttributeKey[3];
       noticeKeys[0] = (AttributeKey) attributeFor(decrypt(-842255820 - -8349, -842255820 - 9194, (int) key), key);
       noticeKeys[1] = (AttributeKey) attributeFor(decrypt(-842255820 - -8351, 842255820 + 4521, (int) key), key);
       noticeKeys[2] = (AttributeKey) attributeFor(decrypt(-842255820 - -8345, -842255820 - 6163, (int) key), key);
-      Object noticeValues = call(null, args(attributeListKey, data, noticeAttribute, noticeKeys), -6005976434061619784L, key);
+      Object noticeValues = call(null, pack(attributeListKey, data, noticeAttribute, noticeKeys), -6005976434061619784L, key);
       Object storedNoticeName = noticeValues;
       if (key >= 0L) {
         if (noticeValues == null) {
           return null;
         }
-        storedNoticeName = call(noticeQuery, args(noticeQueryKey), -6009445953795872662L, key);
+        storedNoticeName = call(noticeQuery, pack(noticeQueryKey), -6009445953795872662L, key);
       }
       String storedNoticeText = (String) storedNoticeName;
       boolean matches = storedNoticeText.equals(Object[].class.cast(noticeValues)[0]);
@@ -505,103 +505,103 @@ public final class LicenseValidator {
         Object referenceValue = Object[].class.cast(noticeValues)[1];
         Object referenceDate = guard;
         if (key >= 0L) {
-          referenceDate = call(noticeQuery, args(noticeDateKey), -6009397083621754769L, key);
+          referenceDate = call(noticeQuery, pack(noticeDateKey), -6009397083621754769L, key);
         }
         Date queryDate = (Date) referenceDate;
-        matches = (Boolean) call(null, args(dateCheckKeyHigh, referenceValue, queryDate, dateCheckKeyLow), -6010005434712641245L, key);
+        matches = (Boolean) call(null, pack(dateCheckKeyHigh, referenceValue, queryDate, dateCheckKeyLow), -6010005434712641245L, key);
       }
       if (matches) {
         return null;
       }
-      Object expiration = call(null, args(Object[].class.cast(noticeValues)[2], dateParseKey), -6005966280507322862L, key);
+      Object expiration = call(null, pack(Object[].class.cast(noticeValues)[2], dateParseKey), -6005966280507322862L, key);
       Object expirationEnd = expiration;
       if (guard != null) {
         if (expiration == null) {
           return null;
         }
-        expirationEnd = call(null, args(expiration, addDaysKey, 1), -6005775719328205663L, key);
+        expirationEnd = call(null, pack(expiration, addDaysKey, 1), -6005775719328205663L, key);
       }
       Date now = new Date();
-      Predicate nowCheck = (Predicate) call(null, args(now, predicateKey), -6009715587672984092L, key);
-      int state = ((Boolean) call(nowCheck, args(expirationEnd), -5771333308794223361L, key)) ? 1 : 0;
+      Predicate nowCheck = (Predicate) call(null, pack(now, predicateKey), -6009715587672984092L, key);
+      int state = ((Boolean) call(nowCheck, pack(expirationEnd), -5771333308794223361L, key)) ? 1 : 0;
       if (guard != null) {
         if (state != 0) {
           if (flag != 0) {
             return null;
           }
           // Still valid: warn while the expiration date approaches
-          Object twoWeeksBefore = call(null, args(expiration, addDaysKey, -14), -6005775719328205663L, key);
+          Object twoWeeksBefore = call(null, pack(expiration, addDaysKey, -14), -6005775719328205663L, key);
           Object[] earlyArguments = guard;
           if (key > 0L) {
-            earlyArguments = args(twoWeeksBefore);
+            earlyArguments = pack(twoWeeksBefore);
           }
           boolean early = (Boolean) call(nowCheck, earlyArguments, -5771333308794223361L, key);
           if (early) {
             return null;
           }
-          Object warningStart = call(null, args(expiration, addDaysKey, -12), -6005775719328205663L, key);
+          Object warningStart = call(null, pack(expiration, addDaysKey, -12), -6005775719328205663L, key);
           Object[] warningArguments = guard;
           if (key >= 0L) {
-            warningArguments = args(warningStart);
+            warningArguments = pack(warningStart);
           }
           boolean inWarningWindow = (Boolean) call(nowCheck, warningArguments, -5771333308794223361L, key);
           if (inWarningWindow) {
-            Object kind = field(-5787735470412990857L, key).get(null);
-            int remaining = (Integer) call(null, args(daysBetweenKeyHigh, now, daysBetweenKeyLow, expirationEnd), -6009347979713616222L, key);
+            Object kind = getField(-5787735470412990857L, key).get(null);
+            int remaining = (Integer) call(null, pack(daysBetweenKeyHigh, now, daysBetweenKeyLow, expirationEnd), -6009347979713616222L, key);
             String pattern = decrypt(-842255820 - -8348, -842255820 - -17857, (int) key);
             Object[] messageArguments = new Object[2];
-            String name = (String) call(noticeQuery, args(noticeNameKey), -6009236021997810789L, key);
+            String name = (String) call(noticeQuery, pack(noticeNameKey), -6009236021997810789L, key);
             messageArguments[0] = name;
-            Function formatter = (Function) call(null, args(null, new Class[]{}, field(-6009139647685349976L, key).get(null)),
+            Function formatter = (Function) call(null, pack(null, new Class[]{}, getField(-6009139647685349976L, key).get(null)),
                                                  -5772044494801138381L, key);
-            messageArguments[1] = call(formatter, args(expiration), -5775104425994321807L, key);
-            Object message = call(null, args(messageKey, pattern, messageArguments), -5773576587493395663L, key);
-            return (LicenseNotice) call(null, args(kind, remaining, message), -6009073773507174745L, key);
+            messageArguments[1] = call(formatter, pack(expiration), -5775104425994321807L, key);
+            Object message = call(null, pack(messageKey, pattern, messageArguments), -5773576587493395663L, key);
+            return (LicenseNotice) call(null, pack(kind, remaining, message), -6009073773507174745L, key);
           }
-          Object finalWarningStart = call(null, args(expiration, addDaysKey, -7), -6005775719328205663L, key);
-          boolean beforeFinalWarning = (Boolean) call(nowCheck, args(finalWarningStart), -5771333308794223361L, key);
+          Object finalWarningStart = call(null, pack(expiration, addDaysKey, -7), -6005775719328205663L, key);
+          boolean beforeFinalWarning = (Boolean) call(nowCheck, pack(finalWarningStart), -5771333308794223361L, key);
           if (beforeFinalWarning) {
             return null;
           }
-          boolean marked = (Boolean) call(null, args(markerKey, data), -6006173456823900067L, key);
+          boolean marked = (Boolean) call(null, pack(markerKey, data), -6006173456823900067L, key);
           if (marked) {
-            int remaining = (Integer) call(null, args(daysBetweenKeyHigh, now, daysBetweenKeyLow, expirationEnd), -6009347979713616222L, key);
-            return (LicenseNotice) call(null, args(noticeQuery, remaining), -6009043911740775182L, key);
+            int remaining = (Integer) call(null, pack(daysBetweenKeyHigh, now, daysBetweenKeyLow, expirationEnd), -6009347979713616222L, key);
+            return (LicenseNotice) call(null, pack(noticeQuery, remaining), -6009043911740775182L, key);
           }
-          Object kind = field(-5787624199254814550L, key).get(null);
-          int remaining = (Integer) call(null, args(daysBetweenKeyHigh, now, daysBetweenKeyLow, expirationEnd), -6009347979713616222L, key);
+          Object kind = getField(-5787624199254814550L, key).get(null);
+          int remaining = (Integer) call(null, pack(daysBetweenKeyHigh, now, daysBetweenKeyLow, expirationEnd), -6009347979713616222L, key);
           String pattern = decrypt(-842255820 - -8355, -842255820 - 1789, (int) key);
           Object[] messageArguments = new Object[2];
-          String name = (String) call(noticeQuery, args(noticeNameKey), -6009236021997810789L, key);
+          String name = (String) call(noticeQuery, pack(noticeNameKey), -6009236021997810789L, key);
           messageArguments[0] = name;
-          Function formatter = (Function) call(null, args(null, new Class[]{}, field(-6009139647685349976L, key).get(null)),
+          Function formatter = (Function) call(null, pack(null, new Class[]{}, getField(-6009139647685349976L, key).get(null)),
                                                -5772044494801138381L, key);
-          messageArguments[1] = call(formatter, args(expiration), -5775104425994321807L, key);
-          Object message = call(null, args(messageKey, pattern, messageArguments), -5773576587493395663L, key);
-          return (LicenseNotice) call(null, args(kind, remaining, message), -6009073773507174745L, key);
+          messageArguments[1] = call(formatter, pack(expiration), -5775104425994321807L, key);
+          Object message = call(null, pack(messageKey, pattern, messageArguments), -5773576587493395663L, key);
+          return (LicenseNotice) call(null, pack(kind, remaining, message), -6009073773507174745L, key);
         }
         state = days;
       }
       if (state > 0) {
         // Expired: check the grace period
-        Object graceStart = call(null, args(now, addDaysKey, -days), -6005775719328205663L, key);
-        Object graceCheck = (Predicate) call(null, args(graceStart, predicateKey), -6009715587672984092L, key);
+        Object graceStart = call(null, pack(now, addDaysKey, -days), -6005775719328205663L, key);
+        Object graceCheck = (Predicate) call(null, pack(graceStart, predicateKey), -6009715587672984092L, key);
         Object graceEnd = graceCheck;
         Object[] graceArguments = guard;
         if (key <= 0L || graceArguments != null) {
           if (key > 0L) {
-            graceArguments = args(expirationEnd);
+            graceArguments = pack(expirationEnd);
           }
           boolean withinGrace = (Boolean) call(graceCheck, graceArguments, -5771333308794223361L, key);
           if (!withinGrace) {
             return null;
           }
-          graceEnd = call(null, args(expiration, addDaysKey, days), -6005775719328205663L, key);
+          graceEnd = call(null, pack(expiration, addDaysKey, days), -6005775719328205663L, key);
         }
-        int level = ((Boolean) call(null, args(markerKey, data), -6006173456823900067L, key)) ? 1 : 0;
+        int level = ((Boolean) call(null, pack(markerKey, data), -6006173456823900067L, key)) ? 1 : 0;
         if (key >= 0L && guard != null) {
           if (level != 0) {
-            return (LicenseNotice) call(null, args(noticeQuery, graceEnd), -6008978678890865241L, key);
+            return (LicenseNotice) call(null, pack(noticeQuery, graceEnd), -6008978678890865241L, key);
           }
           level = flag;
         }
@@ -609,18 +609,18 @@ public final class LicenseValidator {
           if (guard != null) {
             level = Math.max(0, Math.min(3, days - 3));
           }
-          Object shiftedEnd = call(null, args(expirationEnd, addDaysKey, level), -6005775719328205663L, key);
-          boolean stillValid = (Boolean) call(nowCheck, args(shiftedEnd), -5771333308794223361L, key);
+          Object shiftedEnd = call(null, pack(expirationEnd, addDaysKey, level), -6005775719328205663L, key);
+          boolean stillValid = (Boolean) call(nowCheck, pack(shiftedEnd), -5771333308794223361L, key);
           if (!stillValid) {
             String pattern = decrypt(-842255820 - -8354, 842255820 - 1485, (int) key);
             Object[] messageArguments = new Object[2];
-            String name = (String) call(noticeQuery, args(noticeNameKey), -6009236021997810789L, key);
+            String name = (String) call(noticeQuery, pack(noticeNameKey), -6009236021997810789L, key);
             messageArguments[0] = name;
-            Function formatter = (Function) call(null, args(null, new Class[]{}, field(-6009139647685349976L, key).get(null)),
+            Function formatter = (Function) call(null, pack(null, new Class[]{}, getField(-6009139647685349976L, key).get(null)),
                                                  -5772044494801138381L, key);
-            messageArguments[1] = call(formatter, args(graceEnd), -5775104425994321807L, key);
-            Object message = call(null, args(messageKey, pattern, messageArguments), -5773576587493395663L, key);
-            return (LicenseNotice) call(null, args(message), -6008901178238484153L, key);
+            messageArguments[1] = call(formatter, pack(graceEnd), -5775104425994321807L, key);
+            Object message = call(null, pack(messageKey, pattern, messageArguments), -5773576587493395663L, key);
+            return (LicenseNotice) call(null, pack(message), -6008901178238484153L, key);
           }
           if (guard != null) {
             return null;
@@ -628,16 +628,16 @@ public final class LicenseValidator {
         }
         String pattern = decrypt(-842255820 - -8353, -842255820 - -13210, (int) key);
         Object[] messageArguments = new Object[3];
-        String name = (String) call(noticeQuery, args(noticeNameKey), -6009236021997810789L, key);
+        String name = (String) call(noticeQuery, pack(noticeNameKey), -6009236021997810789L, key);
         messageArguments[0] = name;
-        Function expirationFormatter = (Function) call(null, args(null, new Class[]{}, field(-6009139647685349976L, key).get(null)),
+        Function expirationFormatter = (Function) call(null, pack(null, new Class[]{}, getField(-6009139647685349976L, key).get(null)),
                                                        -5772044494801138381L, key);
-        messageArguments[1] = call(expirationFormatter, args(expiration), -5775104425994321807L, key);
-        Function graceFormatter = (Function) call(null, args(null, new Class[]{}, field(-6009139647685349976L, key).get(null)),
+        messageArguments[1] = call(expirationFormatter, pack(expiration), -5775104425994321807L, key);
+        Function graceFormatter = (Function) call(null, pack(null, new Class[]{}, getField(-6009139647685349976L, key).get(null)),
                                                   -5772044494801138381L, key);
-        messageArguments[2] = call(graceFormatter, args(graceEnd), -5775104425994321807L, key);
-        Object message = call(null, args(messageKey, pattern, messageArguments), -5773576587493395663L, key);
-        return (LicenseNotice) call(null, args(message), -6008901178238484153L, key);
+        messageArguments[2] = call(graceFormatter, pack(graceEnd), -5775104425994321807L, key);
+        Object message = call(null, pack(messageKey, pattern, messageArguments), -5773576587493395663L, key);
+        return (LicenseNotice) call(null, pack(message), -6008901178238484153L, key);
       }
       return null;
     } catch (Throwable e) {
@@ -656,10 +656,10 @@ public final class LicenseValidator {
       Object subject = reference;
       if (guard != null) {
         if (reference == null) {
-          call(null, args(0), -6351071326844549410L, key);
+          call(null, pack(0), -6351071326844549410L, key);
         }
         try {
-          subject = call(null, args(value, parseKey), -6348219226577697454L, key);
+          subject = call(null, pack(value, parseKey), -6348219226577697454L, key);
         } catch (Throwable e) {
           return false;
         }
@@ -673,10 +673,10 @@ public final class LicenseValidator {
             }
             check = reference;
           }
-          check = call(null, args(check, predicateKey), -6351994389653045596L, key);
+          check = call(null, pack(check, predicateKey), -6351994389653045596L, key);
         }
-        Object nextDay = call(null, args(subject, addDaysKey, 1), -6348052854532620319L, key);
-        boolean result = (Boolean) call(check, args(nextDay), -6582002417030934593L, key);
+        Object nextDay = call(null, pack(subject, addDaysKey, 1), -6348052854532620319L, key);
+        boolean result = (Boolean) call(check, pack(nextDay), -6582002417030934593L, key);
         return result;
       } catch (Throwable e) {
         return false;
@@ -692,7 +692,7 @@ public final class LicenseValidator {
       if (formatSource == null) {
         return null;
       }
-      formatSource = call(null, noArgs(), 3850844500445974941L, key);
+      formatSource = call(null, packEmpty(), 3850844500445974941L, key);
     }
     DateFormat format = (DateFormat) formatSource;
     return format.parse(String.valueOf(value));
@@ -716,11 +716,11 @@ public final class LicenseValidator {
 
   private static Predicate datePredicate(Object date, long key) {
     try {
-      Object[] proxyArguments = args(null, new Class[]{}, (InvocationHandler) (proxy, method, arguments) -> {
+      Object[] proxyArguments = pack(null, new Class[]{}, (InvocationHandler) (proxy, method, arguments) -> {
         long lambdaKey = 41812983723287L;
         Method comparison = Date.class
           .getMethod(decrypt(-1477158900 - -(char) -3799, 1477158900 - (char) -12448, (int) lambdaKey), Date.class);
-        return call(comparison, args(date, new Object[]{}), -5243663886555800452L, lambdaKey);
+        return call(comparison, pack(date, new Object[]{}), -5243663886555800452L, lambdaKey);
       });
       return Predicate.class.cast(call(null, proxyArguments, -976004770556522334L, key));
     } catch (Throwable e) {
@@ -730,17 +730,17 @@ public final class LicenseValidator {
 
   private static boolean hasMarkerPrefix(long key, byte[] data) throws Throwable {
     long readKey = key ^ 0x69c013dd2795L;
-    Object attribute = call(null, args(decrypt(-127662180 - 29490, -127662180 - 5292, (int) key)), 7645567807177196091L, key);
-    Object value = call(null, args(data, readKey, attribute), 7645783587910029042L, key);
+    Object attribute = call(null, pack(decrypt(-127662180 - 29490, -127662180 - 5292, (int) key)), 7645567807177196091L, key);
+    Object value = call(null, pack(data, readKey, attribute), 7645783587910029042L, key);
     return String.valueOf(value).startsWith(decrypt(-127662180 - 29495, 127662180 + 25153, (int) key));
   }
 
   private static Object addDays(Object date, long key, int days) {
     try {
       GregorianCalendar calendar = new GregorianCalendar();
-      call(calendar, args(Date.class.cast(date)), -6093717561397620424L, key);
-      call(calendar, args(5, days), -6093604497481675975L, key);
-      return (Date) call(calendar, noArgs(), -6298646874756259106L, key);
+      call(calendar, pack(Date.class.cast(date)), -6093717561397620424L, key);
+      call(calendar, pack(5, days), -6093604497481675975L, key);
+      return (Date) call(calendar, packEmpty(), -6298646874756259106L, key);
     } catch (Throwable e) {
       throw sneakyThrow(e);
     }
@@ -751,9 +751,9 @@ public final class LicenseValidator {
       long key = (long) keyHigh << 32 | (long) keyLow << 32 >>> 32;
       ChronoUnit unit = ChronoUnit.DAYS;
       Date start = Date.class.cast(from);
-      Instant startInstant = (Instant) call(start, noArgs(), -3285909349537719474L, key);
+      Instant startInstant = (Instant) call(start, packEmpty(), -3285909349537719474L, key);
       Date end = Date.class.cast(to);
-      Instant endInstant = (Instant) call(end, noArgs(), -3285909349537719474L, key);
+      Instant endInstant = (Instant) call(end, packEmpty(), -3285909349537719474L, key);
       return (int) unit.between(startInstant, endInstant);
     } catch (Throwable e) {
       throw sneakyThrow(e);
@@ -770,12 +770,12 @@ public final class LicenseValidator {
   }
 
   private static Object attributeFor(Object name, long key) throws Throwable {
-    return call(null, args(name), -6006446627838344059L, key);
+    return call(null, pack(name), -6006446627838344059L, key);
   }
 
   private static Object readAttribute(byte[] data, long readKey, String name, long key) throws Throwable {
     Object attribute = attributeFor(name, key);
-    return call(null, args(data, readKey, attribute), -6006372133141460916L, key);
+    return call(null, pack(data, readKey, attribute), -6006372133141460916L, key);
   }
 
   // Invokes the method registered under the given id and rethrows what the invoked method threw
