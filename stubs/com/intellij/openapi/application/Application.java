@@ -2,11 +2,13 @@
 package com.intellij.openapi.application;
 
 import com.intellij.openapi.Disposable;
+import com.intellij.openapi.components.ComponentManager;
+import com.intellij.openapi.util.Key;
 import com.intellij.util.messages.MessageBus;
 
 import java.util.concurrent.Future;
 
-public interface Application extends Disposable {
+public interface Application extends Disposable, ComponentManager {
   void invokeLater(Runnable runnable);
 
   void invokeLater(Runnable runnable, ModalityState state);
@@ -30,4 +32,8 @@ public interface Application extends Disposable {
   void restart(boolean exitConfirmed);
 
   MessageBus getMessageBus();
+
+  <T> void putUserData(Key<T> key, T value);
+
+  <T> T getUserData(Key<T> key);
 }

@@ -24,7 +24,7 @@ public final class ApplicationManager {
     application = app;
   }
 
-  static final class PlainApplication implements Application {
+  static final class PlainApplication extends com.intellij.openapi.application.impl.ApplicationImpl {
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
       Thread t = new Thread(r, "ApplicationImpl pooled thread");
       t.setDaemon(true);

@@ -26,6 +26,18 @@ public final class ExtensionPointName<T> {
     registry.computeIfAbsent(name, n -> new CopyOnWriteArrayList<>()).add(extension);
   }
 
+  // Calls the consumer for each extension; an extension that throws is logged and skipped.
+  public void forEachExtensionSafe(java.util.function.Consumer<? super T> consumer) {
+    for (T extension : getExtensionList()) {
+      try {
+        consumer.accept(extension);
+      }
+      catch (RuntimeException e) {
+        System.err.println("Extension " + extension + " of " + name + " failed: " + e);
+      }
+    }
+  }
+
   @SuppressWarnings("unchecked")
   public List<T> getExtensionList() {
     return (List<T>) List.copyOf(registry.getOrDefault(name, List.of()));

@@ -2,8 +2,9 @@
 package com.intellij.openapi.project;
 
 import com.intellij.openapi.Disposable;
+import com.intellij.openapi.components.ComponentManager;
 
-public interface Project extends Disposable {
+public interface Project extends Disposable, ComponentManager {
   String getName();
 
   boolean isDisposed();

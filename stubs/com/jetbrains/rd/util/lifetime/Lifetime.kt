@@ -1,6 +1,11 @@
 // Stand-in for the rd library's Lifetime: runs its termination callbacks (last added first) when terminated.
 package com.jetbrains.rd.util.lifetime
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+
 open class Lifetime {
   private val callbacks = ArrayList<() -> Unit>()
 
@@ -29,10 +34,23 @@ open class Lifetime {
   }
 
   // A new lifetime that terminates together with this one.
-  fun createNested(): Lifetime {
-    val nested = Lifetime()
+  fun createNested(): LifetimeDefinition {
+    val nested = LifetimeDefinition()
     onTermination { nested.terminate() }
     return nested
+  }
+
+  // A coroutine scope that is cancelled when this lifetime terminates.
+  val coroutineScope: CoroutineScope by lazy {
+    CoroutineScope(SupervisorJob() + Dispatchers.Default).also { scope -> onTermination { scope.cancel() } }
+  }
+
+  // Runs opening now if alive and terminationAction with its result when this lifetime terminates.
+  fun <T> bracketIfAliveEx(opening: () -> T, terminationAction: (T) -> Unit): T? {
+    if (!alive) return null
+    val value = opening()
+    onTermination { terminationAction(value) }
+    return value
   }
 
   companion object {
@@ -42,3 +60,6 @@ open class Lifetime {
 
 val Lifetime.isAlive: Boolean
   get() = alive
+
+// A lifetime that its owner terminates.
+class LifetimeDefinition : Lifetime()

@@ -10,7 +10,7 @@ import com.jetbrains.thinclient.connect.errors.ConnectionException
 import com.jetbrains.thinclient.connect.errors.ConnectionFailedException
 import com.jetbrains.thinclient.connect.errors.ConnectionLostException
 import com.jetbrains.thinclient.connect.errors.ConnectionTimeoutException
-import com.jetbrains.thinclient.connect.setup.ClientServices
+import com.jetbrains.thinclient.connect.state.ConnectionManager
 import com.jetbrains.thinclient.connect.state.DelayPolicies
 
 import java.io.FileNotFoundException
@@ -37,10 +37,10 @@ internal class ConnectRetryLambda(
         val start = TimeSource.Monotonic.markNow()
         while (true) {
             scope.ensureActive()
-            ClientServices.connectionState.update(ConnectionStateKind.Connecting)
+            ConnectionManager.model.updateState(ConnectionStateKind.Connecting)
             val lf = lifetime.createNested()
             val (client, connection) = try {
-                val client = ThinClientConnector(lf, progressWindow, pinHandler, null)
+                val client = ThinClientConnector(lf, progressWindow, pinHandler)
                 client to client.connect(sessionHost)
             } catch (ex: ConnectionException) {
                 throw ex
@@ -91,8 +91,8 @@ internal class ConnectRetryLambda(
 
         init {
             val strings = arrayOfNulls<String>(7)
-            val count = unpack("", 115, '2'.code, strings, 0)
-            unpack("", 50, 3, strings, count)
+            val count = unpack("5\u00e2\u00f2\u00f4\u00dc\u00e2\u008a\u007b<\u0006\u00ef(e\u0011\u00d1\u00c44>\u00abuW\u00e3\u0080P\u00dc\u0002\u0027\u00f5y\u00f2\u00f4z\u00a5\u007eq\u00241\u00a88\u000fJ\u0014(\u00d5\u00f7\u00b4\u00e0\u00e5\u0023\u0003\u0011m\u00d4[\u00ff\u000e\u00c6\u0084\u0005\u00239OK[\u0003\u0026a\u00ad\u0012mq!\u00ec\u00e6\u0088\u00e2j\u00c7\u0098\u00e5\u0093\u00c6\u0060 \u0006Uj\u0027\u001eq5K\u00c3P=\u00d7\u0014c\u00a9\u000d\u009c\u0060\u00b7\u00bd\u00fc\u008ab4\u00f1\u00fe9M+\u00f8T\u00cfg\u005c\u000a:\u00c1=*_O\u00baC\u000d:\u0009\u00b1DS\u00b1/\u00e7]\u00a6\u00a3=\u00e9", 115, '2'.code, strings, 0)
+            unpack("0\u00fa\u008b", 50, 3, strings, count)
             encodedStrings = strings
             decodedStrings = arrayOfNulls(7)
         }

@@ -28,6 +28,7 @@ import com.jetbrains.rd.protocol.IdeRootMarshallersProvider
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rd.util.reactive.adviseWithPrev
+import com.jetbrains.rd.util.reactive.asFlow
 import com.jetbrains.rd.util.threading.coroutines.launch
 import com.jetbrains.rdclient.client.createAppSession
 import com.jetbrains.rdclient.client.createDefaultProjectSession
@@ -50,7 +51,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 
-internal class ThinClientConnector private constructor(private val lifetime: Lifetime, private val progressWindow: ConnectionProgressWindow, private val pinHandler: SecureWirePinHandler) {
+internal class ThinClientConnector(private val lifetime: Lifetime, private val progressWindow: ConnectionProgressWindow, private val pinHandler: SecureWirePinHandler) {
 
     private val clientId: ClientId = ThinClientId.getInstance()
 
@@ -58,7 +59,7 @@ internal class ThinClientConnector private constructor(private val lifetime: Lif
 
     private val sessionLabel = decryptString(1054851360 - 32018, -1054851360 - -(-24413).toChar().code, 5614577059881L.toInt()) + clientIdText
 
-    private val stateFlow = MutableStateFlow(ConnectionState.NOT_TERMINATED)
+    val stateFlow = MutableStateFlow(ConnectionState.NOT_TERMINATED)
 
     fun restart() {
         LOG.info(decryptString(-2096071440 + -(-28592).toChar().code, -2096071440 + -(-14405).toChar().code, 6032332923012L.toInt()))
@@ -77,7 +78,7 @@ internal class ThinClientConnector private constructor(private val lifetime: Lif
         }
     }
 
-    private suspend fun connect(initialConnectionSettings: ConnectionInfo): Connection {
+    suspend fun connect(initialConnectionSettings: ConnectionInfo): Connection {
         val connectionInfo = ConnectionInfoResolver.resolve(lifetime, initialConnectionSettings, progressWindow)
         val transportInfo = createTransport(lifetime, lifetime, clientIdText, connectionInfo)
         val wire = connectWire(initialConnectionSettings.url, connectionInfo, transportInfo)
@@ -119,7 +120,7 @@ internal class ThinClientConnector private constructor(private val lifetime: Lif
         val connection = com.jetbrains.rd.platform.codeWithMe.f.U.r(lifetime, RdDispatcher(lifetime), clientIdText, clientId, transportInfo, false,
                 onPin = { _, _, pinMaterial -> pinHandler.handlePin(pinMaterial) },
                 authHandler = ThinClientPasswordAuthHandler(connectionUrl),
-                isUnattended = setupInfo.U())
+                isUnattended = setupInfo.isUnattended)
 
         connection.f().adviseWithPrev(lifetime) { maybeState, state ->
             LOG.info(decryptString(-510779790 - -5469, -510779790 - -16103, 103091589251059L.toInt()) + maybeState.asNullable + decryptString(-510779790 - -5468, -510779790 - 2579, 103091589251059L.toInt()) + state)
@@ -130,7 +131,7 @@ internal class ThinClientConnector private constructor(private val lifetime: Lif
         val state = connection.f().asFlow().filter { it != com.jetbrains.rd.platform.codeWithMe.f.p.L }.first()
         LOG.info(sessionLabel + decryptString(-1026671310 - -(-24462).toChar().code, -1026671310 - -(-16630).toChar().code, stringKey.toInt()) + state)
         adviseView(connection)
-        logConnectionResult(state, setupInfo.U(), clientId)
+        logConnectionResult(state, setupInfo.isUnattended, clientId)
         return when (state) {
             is com.jetbrains.rd.platform.codeWithMe.f.b -> {
                 LOG.info(sessionLabel + decryptString(-1026671310 - -(-24459).toChar().code, -1026671310 - -(-31534).toChar().code, stringKey.toInt()))
@@ -158,7 +159,7 @@ internal class ThinClientConnector private constructor(private val lifetime: Lif
                 name = decryptString(-961398450 - -(-25115).toChar().code, -961398450 - -19053, stringKey.toInt()),
                 serializers = Serializers(IdeRootMarshallersProvider),
                 identity = Identities(IdKind.Client),
-                scheduler = wire.f(),
+                scheduler = wire.scheduler,
                 wire = wire,
                 lifetime = lifetime)
 
@@ -170,7 +171,7 @@ internal class ThinClientConnector private constructor(private val lifetime: Lif
         val isUnattended = setupInfo.f(1)
         val setupInfo2 = if (isUnattended) connectionInfo.f().run { copy(isUnattended = true) } else connectionInfo.f()
         val application = ApplicationManager.getApplication()
-        application.putUserData(StringTable.setupInfoKey(), setupInfo2)
+        application.putUserData(x.setupInfoKey(), setupInfo2)
         application.putUserData(
                 FrontendApplicationInfo.frontendTypeDataKey,
                 FrontendType.RemoteDev(isUnattended)
@@ -220,6 +221,8 @@ internal class ThinClientConnector private constructor(private val lifetime: Lif
         }
     }
 
+    enum class ConnectionState { NOT_TERMINATED, RESTARTING, TERMINATED }
+
     companion object {
         // Key offsets used when decoding entries of the string table
         private val DECRYPT_KEYS = intArrayOf(
@@ -254,7 +257,9 @@ internal class ThinClientConnector private constructor(private val lifetime: Lif
 
         private val decryptedStrings = arrayOfNulls<String>(35)
 
-        private val LOG: Logger = Logger.getInstance(Companion::class.java)
+        val logger: Logger = Logger.getInstance(Companion::class.java)
+
+        private val LOG: Logger get() = logger
 
         @JvmStatic
         fun connect(
@@ -274,7 +279,7 @@ internal class ThinClientConnector private constructor(private val lifetime: Lif
         private fun unpackStrings(): Array<String?> {
             val strings = arrayOfNulls<String>(35)
             var count = 0
-            var packed = ""
+            var packed = "ZU\u00e49k\u000b\u001cf\u00a9\u00c4\u00aa\u00b3\u00f5\u00f6m\u00fc\u00bd\u0019P\u00fc\u0001\u0090\u00b7\u00c3E\u000f\u0023\u00a2U\u0040\u00bf\u001d\u0090\u00169\u0011 \u00bdN(\u00b0\u00f0\u008e"
             var packedLength = packed.length
             var segmentLength = 5
             var position = -1
@@ -305,7 +310,7 @@ internal class ThinClientConnector private constructor(private val lifetime: Lif
                 }
                 if (lastPass) break
                 lastPass = true
-                packed = ""
+                packed = "\u00ac\u0093\u0012\u0088\u00ff8\u00e9\u0024A\u008a\u00f0N\u0094\u0018\u00dbK\u0017\u0011\u00ccG\u0015\u001aZ\u00d4\u009c\u0085.\u00e7\u0089PP0\u0016\u00f2\u00e3ipf\u00d0\u00c4\u0098r\u00c5\u00d27H\u0088\u00a9\u0015\u008f[a\u00f8\u00db/\u0010\u00d8\u00a3\u00db\u00ab4\u00e4):\u00c0\u0027\u0040l\u00e5S\u000ez\u0081\u008e\u0010\u00a2\u00fd\u005c\u00fdJ\u00e8\u0083T8\u00e6\u0024\u000dEr\u0006>\u0011\u00f3\u0096\u0005\u00a3\u009d\u0080\u0096-N\u00ea\u0087\u00fe\u00f1\u00d0\u0012\u00aa\u0026\u0086j\u00a0\u008d)>l\u00a9\u00f9P\u0018\u00da\u008f\u0001\u00ac\u0013u\u00c6\u007dptaO\u009e\u0094fU-H2\u00fc\u00b3\u00afpJ\u0001\u00ac0V\u00c8\u0088d!\u00b7\u007b\u00a1k\u00e9\u00f1\u0082\u00d9\u0060p\u00a03\u00156+\u00d0\u00d9\u005e.\u0013\u0093\u0017\u00edqz\u00d2t\u00fa\u007f\u00adw\u00c3=\u0096\u00f1\u001c\u00ae\u0091\u00fc\u0019\u00bd\u00ab2\u0016b\u0016\u00dem\u008dc!\u007e\u000d\u00e4\u0083\u0014\u00f5\u005c\u00bb\u0023\u00ae\u009c\u00b9\u0093\u0090\u007c\u000cp\u000a\u009c\u00ee\u00c5\u0013(p,\u0025\u00ab\u00273\u00aa\u0022xE\u00b8L\u000a\u00b1n\u00604w\u00bc\u00b8\u00e1*\u00ef\u00eb\u008d\u00ac\u0085!\u00cbUD\u005e\u00ad\u00f6)\u0091k\u0091l=\u00a1\u0017P1\u00a4VC\u00e1\u0001\u00a9.P\u009f7\u00a3J\u009c\u0023)()\u009a\u0081\u00eeQ\u00b4\u00a9\u009e\u0098V\u00fd\u00a6\u00c6\u00f7\u00c8\u0099\u0087t\u00c7;\u00fd7;F\u00ae!+o\u0023\u00f9\u0005\u001e\u00f4\u000a;\u00d1Fu\u00d2\u00ced\u0089O\u001a\u0001\u00ac\u00087\u00e5\u0091\u00aa\u00d9<\u00d3\u00fe\u001d\u00b3,\u00a5-o\u00ca,\u00eb\u00f9\u00c1\u00d9\u00ea\u00d9\u00a6\u00ce\u00e3\u00ef\u00af\u00c1\u00ba\u00e5\u00c6C\u0023T3\u0088\u00dcI\u0001\u00ac\u0001\u00ac\u0001\u00ac\u0001\u00ac\u0001\u00ac\u0018\u0018\u0091ZWJ\u00ffeW\u00cbT\u00e7=\u001f\u00b5<u\u00d7\u0005\u000e\u0081\u00eb!\u00c5\u0010\u0004\u00ba\u0010\u008a\u009c"
                 packedLength = packed.length
                 segmentLength = 2
                 position = -1

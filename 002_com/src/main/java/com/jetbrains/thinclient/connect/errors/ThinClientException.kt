@@ -1,0 +1,9 @@
+package com.jetbrains.thinclient.connect.errors
+
+/**
+ * A failure of one connection attempt; the connect loop tries again.
+ */
+open class ThinClientException(message: String?) : RuntimeException(message)
+
+/** An established connection was lost. */
+class ConnectionLostException(message: String?) : ThinClientException(message)

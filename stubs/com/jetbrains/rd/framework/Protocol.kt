@@ -1,0 +1,16 @@
+// Stand-in for the rd library's Protocol: ties a wire, its scheduler, serializers and identities to a lifetime.
+package com.jetbrains.rd.framework
+
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.reactive.IScheduler
+
+class Protocol(
+  val name: String,
+  val serializers: Serializers,
+  val identity: Identities,
+  val scheduler: IScheduler,
+  val wire: IWire,
+  val lifetime: Lifetime
+) {
+  override fun toString(): String = "Protocol($name)"
+}
