@@ -14,7 +14,7 @@ internal class UserCancelledException : RemoteDevFailure(ErrorCode.USER_CANCELED
 
   companion object {
     // The bundle key is kept encoded and decoded once on class initialization.
-    private val messageKey: String = decode("", 119, intArrayOf(70, 21, 103, 117, 50, 57, 64))
+    private val messageKey: String = decode("R\u000d\u007el -CX\u000d\u007e, <E\u005e\u0010>w6+E\u001f\u0001ql\u0026+[]\u0007t", 119, intArrayOf(70, 21, 103, 117, 50, 57, 64))
 
     private fun decode(encoded: String, key: Int, table: IntArray): String {
       val chars = encoded.toCharArray()
