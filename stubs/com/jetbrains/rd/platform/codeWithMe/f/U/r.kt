@@ -12,7 +12,6 @@ import com.jetbrains.rd.platform.codeWithMe.f.v
 import com.jetbrains.rd.platform.codeWithMe.f.t.t.S
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.reactive.IProperty
-import com.jetbrains.rd.util.reactive.IPropertyView
 import com.jetbrains.rd.util.reactive.IScheduler
 import com.jetbrains.rd.util.reactive.Property
 import java.io.IOException
