@@ -4,6 +4,9 @@
 package com.intellij.idea
 
 import com.intellij.ide.AppLifecycleListener
+import com.intellij.openapi.actionSystem.ActionManager
+import com.intellij.openapi.actionSystem.AnAction
+import com.intellij.openapi.actionSystem.DefaultActionGroup
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.extensions.ExtensionPointName
@@ -33,8 +36,12 @@ fun main(args: Array<String>) {
   ApplicationManager.getApplication().exit(true, true, false, 0)
 }
 
-/** Registers the extensions and listeners of every `META-INF/plugin.xml` and returns the app starters by id. */
-internal fun loadDescriptors(): Map<String, IdeStarter> {
+/** Registers the extensions, listeners and actions of every `META-INF/plugin.xml` (once per run) and returns the app starters by id. */
+internal fun loadDescriptors(): Map<String, IdeStarter> = application
+
+private val application: Map<String, IdeStarter> by lazy { makeApplication() }
+
+private fun makeApplication(): Map<String, IdeStarter> {
   val starters = HashMap<String, IdeStarter>()
   val loader = IdeStarter::class.java.classLoader
   for (url in loader.getResources("META-INF/plugin.xml")) {
@@ -42,25 +49,72 @@ internal fun loadDescriptors(): Map<String, IdeStarter> {
     for (extensions in root.children("extensions")) {
       val namespace = extensions.getAttribute("defaultExtensionNs")
       for (extension in extensions.children(null)) {
-        val implementation = newInstance(extension.getAttribute("implementation"))
-        if (extension.tagName == "appStarter") {
-          starters[extension.getAttribute("id")] = implementation as IdeStarter
-        }
-        else {
-          ExtensionPointName<Any>(namespace + "." + extension.tagName).register(implementation)
+        reportingFailure(extension) {
+          val implementation = newInstance(extension.getAttribute("implementation"))
+          if (extension.tagName == "appStarter") {
+            starters[extension.getAttribute("id")] = implementation as IdeStarter
+          }
+          else {
+            ExtensionPointName<Any>(namespace + "." + extension.tagName).register(implementation)
+          }
         }
       }
     }
     for (listeners in root.children("applicationListeners")) {
       for (listener in listeners.children("listener")) {
-        subscribe(Class.forName(listener.getAttribute("topic")), newInstance(listener.getAttribute("class")))
+        reportingFailure(listener) {
+          subscribe(Class.forName(listener.getAttribute("topic")), newInstance(listener.getAttribute("class")))
+        }
       }
+    }
+    for (actions in root.children("actions")) {
+      registerActions(actions, null)
     }
   }
   logger.info("Registered app starters: " + starters.keys)
   ApplicationManager.getApplication().messageBus.syncPublisher(AppLifecycleListener.TOPIC).appStarted()
   return starters
 }
+
+/** Registers the `<action>` and `<group>` elements under [parent] with the ActionManager, adding them to [group] and to the groups named by `<add-to-group>`. */
+private fun registerActions(parent: Element, group: DefaultActionGroup?) {
+  val actionManager = ActionManager.getInstance()
+  for (element in parent.children(null)) {
+    val action: AnAction = reportingFailure(element) {
+      when (element.tagName) {
+        "action" -> newInstance(element.getAttribute("class")) as AnAction
+        "group" -> element.getAttribute("class").let { if (it.isEmpty()) DefaultActionGroup() else newInstance(it) as AnAction }
+        "reference" -> actionManager.getAction(element.getAttribute("ref"))
+        else -> null
+      }
+    } ?: continue
+    if (element.tagName != "reference") {
+      if (element.hasAttribute("text")) action.templatePresentation.text = element.getAttribute("text")
+      actionManager.registerAction(element.getAttribute("id"), action)
+    }
+    group?.add(action)
+    for (addToGroup in element.children("add-to-group")) {
+      (actionManager.getAction(addToGroup.getAttribute("group-id")) as? DefaultActionGroup)?.add(action)
+    }
+    if (element.tagName == "group" && action is DefaultActionGroup) {
+      registerActions(element, action)
+    }
+  }
+}
+
+/** Runs one registration; a class that cannot be loaded or made is logged and left out, as the IDE does with a plugin error. */
+private fun <T> reportingFailure(element: Element, register: () -> T): T? =
+  try {
+    register()
+  }
+  catch (e: ReflectiveOperationException) {
+    logger.error("Cannot register <" + element.tagName + "> of the plugin descriptor: " + e)
+    null
+  }
+  catch (e: LinkageError) {
+    logger.error("Cannot register <" + element.tagName + "> of the plugin descriptor: " + e)
+    null
+  }
 
 @Suppress("UNCHECKED_CAST")
 private fun subscribe(listenerClass: Class<*>, listener: Any) {

@@ -1,5 +1,6 @@
 package com.jetbrains.thinclient.actions
 
+import com.intellij.openapi.actionSystem.ActionPromoter
 import com.intellij.openapi.actionSystem.AnAction
 import com.intellij.openapi.actionSystem.DataContext
 import com.intellij.openapi.actionSystem.PlatformDataKeys
@@ -11,6 +12,7 @@ import com.jetbrains.rdclient.actions.base.IBackendDelegatingActionOverride
 import com.jetbrains.rdclient.client.getProtocol
 import com.jetbrains.rdclient.document.getTextControlId
 import com.jetbrains.rdclient.services.AppLevelIdeBackend
+import com.jetbrains.thinclient.frontendAppSessionOrNull
 
 internal fun isPromoted(action: AnAction, dataContext: DataContext, session: ClientAppSession): Boolean {
   val promotedActions = getAsyncActionsModel(session.getProtocol()).promotedActions.valueOrNull ?: return false
@@ -40,4 +42,12 @@ internal fun isPromoted(action: AnAction, dataContext: DataContext, session: Cli
   }
 
   return false
+}
+
+class ThinClientActionPromoter : ActionPromoter {
+  override fun promote(actions: List<AnAction>, context: DataContext): List<AnAction> {
+    // Actions that the backend marks as promoted for this editor or tool window come first
+    val session = frontendAppSessionOrNull ?: return emptyList()
+    return actions.filter { isPromoted(it, context, session) }
+  }
 }

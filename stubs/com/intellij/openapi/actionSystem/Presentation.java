@@ -1,0 +1,50 @@
+// Stand-in for the IDE platform's Presentation: an action's text and its enabled and visible state.
+package com.intellij.openapi.actionSystem;
+
+public final class Presentation {
+  private String text;
+  private boolean enabled = true;
+  private boolean visible = true;
+
+  public String getText() {
+    return text;
+  }
+
+  public void setText(String text) {
+    this.text = text;
+  }
+
+  public boolean isEnabled() {
+    return enabled;
+  }
+
+  public void setEnabled(boolean enabled) {
+    this.enabled = enabled;
+  }
+
+  public boolean isVisible() {
+    return visible;
+  }
+
+  public void setVisible(boolean visible) {
+    this.visible = visible;
+  }
+
+  public boolean isEnabledAndVisible() {
+    return enabled && visible;
+  }
+
+  public void setEnabledAndVisible(boolean value) {
+    enabled = value;
+    visible = value;
+  }
+
+  @Override
+  public Presentation clone() {
+    Presentation copy = new Presentation();
+    copy.text = text;
+    copy.enabled = enabled;
+    copy.visible = visible;
+    return copy;
+  }
+}
