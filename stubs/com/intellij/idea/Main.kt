@@ -37,9 +37,9 @@ fun main(args: Array<String>) {
 }
 
 /** Registers the extensions, listeners and actions of every `META-INF/plugin.xml` (once per run) and returns the app starters by id. */
-internal fun loadDescriptors(): Map<String, IdeStarter> = application
+internal fun loadDescriptors(): Map<String, IdeStarter> = registeredStarters
 
-private val application: Map<String, IdeStarter> by lazy { makeApplication() }
+private val registeredStarters: Map<String, IdeStarter> by lazy { makeApplication() }
 
 private fun makeApplication(): Map<String, IdeStarter> {
   val starters = HashMap<String, IdeStarter>()
