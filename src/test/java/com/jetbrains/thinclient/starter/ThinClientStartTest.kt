@@ -45,7 +45,7 @@ class ThinClientStartTest {
       assertEquals(1, backend.acceptedClients.size)
       backend.stop()
       assertEquals(ErrorCode.CONNECTION_TIMEOUT.exitCode(), run.exitCode())
-      assertTrue(run.output.substringAfter("Connection state: Connected").contains("Connection state: Connecting"), run.output.toString())
+      assertTrue(run.output.toString().substringAfter("Connection state: Connected").contains("Connection state: Connecting"), run.output.toString())
     }
     finally {
       run.process.destroy()
