@@ -23,6 +23,9 @@ public class Logger {
   public void debug(String message) {
   }
 
+  public void debug(Throwable t) {
+  }
+
   public void info(String message) {
     log("INFO", message, null);
   }

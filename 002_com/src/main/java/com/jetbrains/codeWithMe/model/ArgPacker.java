@@ -2907,6 +2907,17 @@ public class ArgPacker {
     return aobj;
   }
 
+  public static Object[] pack(Object obj, int i, Object obj1, short word0, int j, Object obj2) {
+    Object aobj[] = new Object[6];
+    aobj[0] =  obj;
+    aobj[1] = i;
+    aobj[2] =  obj1;
+    aobj[3] = word0;
+    aobj[4] = j;
+    aobj[5] =  obj2;
+    return aobj;
+  }
+
   public static Object[] pack(int i, Object obj, short word0, int j) {
     Object aobj[] = new Object[4];
     aobj[0] = i;

@@ -298,7 +298,7 @@ class CollaborationOptionsPanel extends JBPanel<CollaborationOptionsPanel> {
     this.parent.repaint();
   }
 
-  private void onArrowClicked() {
+  void onArrowClicked() {
     updateExpandedState();
   }
 

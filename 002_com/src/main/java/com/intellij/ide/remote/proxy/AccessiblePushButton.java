@@ -3,7 +3,7 @@ package com.intellij.ide.remote.proxy;
 import javax.accessibility.AccessibleRole;
 import javax.swing.AbstractButton;
 
-class AccessiblePushButton extends AbstractButton.AccessibleAbstractButton {
+class AccessiblePushButton extends ButtonBase.AccessibleBase {
 
   final ButtonBase         outer;
 
