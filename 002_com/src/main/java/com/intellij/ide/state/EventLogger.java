@@ -773,7 +773,7 @@ public class EventLogger {
             int flagHigh = (int) (flags >>> 32);
             int flagMid = (int) (flags << 32 >>> 48);
             int flagLow = (int) (flags << 48 >>> 48);
-            int guardFlag = Guard.flag();
+            int guardFlag = Guard.count();
 
             Session session;
             try {
@@ -934,7 +934,7 @@ public class EventLogger {
     ) {
         try {
             long flags = 0x48932e0a3a8L ^ closeFlags;
-            int guardFlag = Guard.flag();
+            int guardFlag = Guard.count();
 
             try {
                 if (guardFlag == 0) {
@@ -999,7 +999,7 @@ public class EventLogger {
     ) {
         try {
             long flags = 0xc2d7ecea05L ^ mask;
-            int guardFlag = Guard.flag();
+            int guardFlag = Guard.count();
 
             SessionFlags snapshot;
             try {
@@ -1032,7 +1032,7 @@ public class EventLogger {
     ) {
         try {
             long flags = 0x34dec2312458L ^ clearFlags;
-            int guardFlag = Guard.flag();
+            int guardFlag = Guard.count();
 
             SessionFlags snapshot;
             try {
@@ -1658,7 +1658,7 @@ public class EventLogger {
 
     private static void throwError(int errorCode) {
         long flags = 57058664576099L;
-        int guardFlag = Guard.flag();
+        int guardFlag = Guard.count();
 
         String message;
         try {
