@@ -2,6 +2,7 @@ package com.intellij.ide.session;
 
 import com.intellij.ide.async.ActionContext;
 import com.intellij.ide.async.ActivationCondition;
+import com.intellij.ide.async.LicenseState;
 import com.intellij.ide.remote.proxy.ApplicationCallback;
 import com.intellij.notification.Notification;
 import com.intellij.notification.NotificationType;
