@@ -7,7 +7,7 @@ import com.intellij.ide.async.Matcher;
 import com.intellij.ide.session.Descriptor;
 import com.intellij.ide.async.session.ExpiredException;
 import com.intellij.ide.session.FlagValue;
-import com.intellij.ide.session.LicenseState;
+import com.intellij.ide.async.LicenseState;
 import com.intellij.ide.async.session.MismatchException;
 import com.intellij.ide.async.session.RejectedException;
 import com.intellij.ide.session.RemoteFileAccess;
@@ -310,7 +310,7 @@ public final class DatedFileEntry implements FileRecord {
   }
 
   @Override
-  public com.intellij.core.model.DataItem createItem(int keyHigh, String text, short keyMid, int keyLow) {
+  public com.intellij.ide.session.EncodedResponse createItem(int keyHigh, String text, short keyMid, int keyLow) {
     long key = (long) keyHigh << 32 | (long) keyMid << 48 >>> 32 | (long) keyLow << 48 >>> 48;
     long nameKey = key ^ 0x774bc018eb49L;
     int nameHigh = (int) (nameKey >>> 32);

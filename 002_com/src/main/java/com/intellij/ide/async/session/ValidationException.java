@@ -1,0 +1,8 @@
+package com.intellij.ide.async.session;
+
+// A licence target that fails a FileRecord's check (DatedFileEntry.matcher).
+public class ValidationException extends Exception {
+  public ValidationException(String message) {
+    super(message);
+  }
+}
