@@ -36,6 +36,7 @@ class CardSwitcherPanel<T extends JBPanel<?>> extends Flags<OptionGroup> {
                     long key,
                     @Nullable Consumer listener,
                     boolean animate) {
+    super(panel, key ^ 0x5a682beedd0L);
     long superKey = key ^ 0x5a682beedd0L;
     if (remoteIDE == null) {
       fail(0);
@@ -49,7 +50,6 @@ class CardSwitcherPanel<T extends JBPanel<?>> extends Flags<OptionGroup> {
     if (defaultCard == null) {
       fail(3);
     }
-    super(panel, superKey);
     this.panel = (T) panel1;
     this.defaultCard = defaultCard;
     this.errorCard = errorCard;
@@ -81,7 +81,7 @@ class CardSwitcherPanel<T extends JBPanel<?>> extends Flags<OptionGroup> {
   void refresh(long key) {
     try {
       long listenerKey = key ^ 0xba7d6014e12L;
-      int[] markers = Flags.guard();
+      int[] markers = Flags.getFlags();
       CardLayout layout = new CardLayout();
       setLayout(layout);
       add(((CardKind) ArgPacker.resolveField(-3674629832201025011L, key).get(null)).name(),
@@ -109,7 +109,7 @@ class CardSwitcherPanel<T extends JBPanel<?>> extends Flags<OptionGroup> {
               long loadingKey = callbackKey ^ 0x4fc9cab3cc7cL;
               long showKey = callbackKey ^ 0x3a80c5faf3f8L;
               long typeKey = callbackKey ^ 0x3b86d4f15681L;
-              int[] callbackMarkers = Flags.guard();
+              int[] callbackMarkers = Flags.getFlags();
               update: {
                 Object type = descriptor;
                 if (callbackMarkers == null) {
@@ -240,7 +240,7 @@ class CardSwitcherPanel<T extends JBPanel<?>> extends Flags<OptionGroup> {
   private static void showCard(@NotNull JComponent switcher, @NotNull CardLayout layout, @NotNull String name,
                                @NotNull JComponent card, boolean animate, long key) {
     try {
-      int[] markers = Flags.guard();
+      int[] markers = Flags.getFlags();
       if (key >= 0L && switcher == null) {
         Object[] args = ArgPacker.pack(5);
         Method method = ArgPacker.resolveMethod(719646745978678137L, key);
@@ -298,7 +298,7 @@ class CardSwitcherPanel<T extends JBPanel<?>> extends Flags<OptionGroup> {
 
   private static void fail(int i) {
     long key = 107770029997367L;
-    int[] markers = Flags.guard();
+    int[] markers = Flags.getFlags();
     String format;
     switch (i) {
       case 4:

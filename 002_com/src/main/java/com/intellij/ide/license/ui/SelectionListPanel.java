@@ -227,7 +227,7 @@ class SelectionListPanel extends BasePanel2<EventSink> implements Refreshable {
                 try {
                   long lambdaKey = 84520139478532L;
                   long populateKey = lambdaKey ^ 0x733c4300a7e5L;
-                  int[] state = Flags.controlState();
+                  int[] state = Flags.getFlags();
                   List shown = entries;
                   if (state == null && shown == null) {
                     Object[] emptyArgs = ArgPacker.emptyArgs();
@@ -315,7 +315,7 @@ class SelectionListPanel extends BasePanel2<EventSink> implements Refreshable {
       int lookupMiddle = (int) (lookupKey << 32 >>> 48);
       int lookupLow = (int) (lookupKey << 48 >>> 48);
       long updateKey = key ^ 0x2a4e06c79e82L;
-      int[] state = Flags.controlState();
+      int[] state = Flags.getFlags();
 
       // Ask the listener which entry should be selected
       Object selected = entries;
@@ -406,7 +406,7 @@ class SelectionListPanel extends BasePanel2<EventSink> implements Refreshable {
 
       GroupLayout.SequentialGroup columnGroup = layout.createSequentialGroup();
       GroupLayout.SequentialGroup rowGroup = layout.createSequentialGroup();
-      int[] state = Flags.controlState();
+      int[] state = Flags.getFlags();
       layout.setHorizontalGroup(columnGroup);
       layout.setVerticalGroup(rowGroup);
 
