@@ -10,4 +10,12 @@ public interface EventSink extends SectionModel {
   StateHolder<BannerModel> handler = new StateHolder<>();
   StateHolder<Boolean> ready = new StateHolder<>();
   void notifyTimeout(long ms);
+
+  void onRefresh(long key);
+
+  void onHide(int keyHigh, short keyMiddle, int keyLow);
+
+  void onUpdate(int keyHigh, short keyMiddle, int keyLow);
+
+  void openUrl(long key);
 }
