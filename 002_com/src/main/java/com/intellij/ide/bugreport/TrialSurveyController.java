@@ -6,7 +6,7 @@ import com.intellij.ide.async.ProxyView;
 import com.intellij.ide.async.Toggles;
 import com.intellij.ide.consent.CardKind;
 import com.intellij.ide.consent.RemoteProxy;
-import com.intellij.ide.async.proxy.Callback;
+import com.intellij.ide.remote.proxy.Callback;
 import com.intellij.ide.remote.proxy.Channel;
 import com.intellij.ide.remote.proxy.SessionFrontend;
 import com.intellij.ide.remote.proxy.ShareButtonPanel;
