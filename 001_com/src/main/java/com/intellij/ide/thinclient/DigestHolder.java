@@ -1,11 +1,15 @@
 package com.intellij.ide.thinclient;
 
+import com.intellij.session.api.SessionInfoProvider;
+
 import java.util.Date;
 
 /**
  * One entry of the licence key store: the file path, the digest of its content, and the file's change dates.
+ * As a licence source ({@link RemoteConfigStore} loads it as one) it grants nothing by itself: it is not enabled
+ * and counts as expired until the licence it points at is checked.
  */
-public final class DigestHolder {
+public final class DigestHolder implements SessionInfoProvider {
   private final String path;
   private final String digest;
   private final Date changed;
@@ -32,5 +36,65 @@ public final class DigestHolder {
 
   public Date getModified() {
     return modified;
+  }
+
+  @Override
+  public String getTitle(long flags) {
+    return path;
+  }
+
+  @Override
+  public boolean isEnabled(long flags) {
+    return false;
+  }
+
+  @Override
+  public Date getStartTime(long flags) {
+    return changed;
+  }
+
+  @Override
+  public String getSummary(long flags) {
+    return digest;
+  }
+
+  @Override
+  public boolean isVisible(long flags) {
+    return false;
+  }
+
+  @Override
+  public boolean isCompatible(int major, int minor) {
+    return false;
+  }
+
+  @Override
+  public boolean isLocked(long flags) {
+    return true;
+  }
+
+  @Override
+  public boolean isArchived(long flags) {
+    return false;
+  }
+
+  @Override
+  public boolean isPinned(long flags) {
+    return false;
+  }
+
+  @Override
+  public int getPriority(long flags) {
+    return Integer.MAX_VALUE;
+  }
+
+  @Override
+  public Date getExpiry(long flags) {
+    return modified;
+  }
+
+  @Override
+  public String getLabel(long flags) {
+    return null;
   }
 }

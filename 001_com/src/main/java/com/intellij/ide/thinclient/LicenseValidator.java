@@ -3,10 +3,10 @@ package com.intellij.ide.thinclient;
 import com.intellij.ide.certificates.CertificateSettings;
 import com.intellij.openapi.util.NlsContexts;
 import com.jetbrains.codeWithMe.model.StringTable;
-import com.jetbrains.license.certpath.CertificateDecoder;
-import com.jetbrains.license.core.ProtectedValue;
-import com.jetbrains.license.core.SignatureVerifier;
-import com.jetbrains.license.core.crypto.engine.params.rsa.RsaKeyParameters;
+import com.jetbrains.certificate.CertificateChainValidator;
+import com.jetbrains.crypto.AlgorithmProvider;
+import com.jetbrains.crypto.ReflectiveField;
+import com.jetbrains.keyexchange.params.Bucket;
 import com.jetbrains.thinclient.debugger.breakpoint.ThinClientLineBreakpointType;
 
 import java.lang.reflect.InvocationHandler;
@@ -103,7 +103,7 @@ public final class LicenseValidator {
 
   public LicenseValidator(long key, Object value) {
     long unwrapKey = key ^ 0x47989178ed51L;
-    delegate = new ProtectedValue<>(unwrapKey, value);
+    delegate = new ReflectiveField<>((int) (unwrapKey >>> 32), (short) (int) (unwrapKey << 32 >>> 48), (int) (unwrapKey << 48 >>> 48), value);
   }
 
   public Object check(long key, Object query) {
@@ -151,7 +151,7 @@ public final class LicenseValidator {
     // Many branches below depend on the sign of the key and on whether this array is present
     ThinClientLineBreakpointType[] guard = ThinClientLineBreakpointType.getInstances();
     try {
-      Object payload = call(null, pack((ProtectedValue) getField(-6007251930143205946L, key).get(this), unwrapKey),
+      Object payload = call(null, pack((ReflectiveField) getField(-6007251930143205946L, key).get(this), unwrapKey),
                             -6007229545635394925L, key);
       Object fields = query;
       if (guard != null) {
@@ -168,7 +168,7 @@ public final class LicenseValidator {
       Object encodedSignature = call(null, pack(fields, 2), -6007058226537654708L, key);
       byte[] signatureBytes = (byte[]) call(null, pack(String.valueOf(encodedSignature).getBytes(StandardCharsets.UTF_8), decodeKey),
                                             -6007003518122773022L, key);
-      CertificateDecoder decoder = (CertificateDecoder) call(null, pack(decoderKey, (String) CertificateSettings.getInstance().getValue()),
+      CertificateChainValidator decoder = (CertificateChainValidator) call(null, pack(decoderKey, (String) CertificateSettings.getInstance().getValue()),
                                                              -6006905818906300012L, key);
       Object encodedCertificate = call(null, pack(fields, 3), -6007058226537654708L, key);
       byte[] certificateBytes = (byte[]) call(null, pack(String.valueOf(encodedCertificate).getBytes(StandardCharsets.UTF_8), decodeKey),
@@ -177,8 +177,8 @@ public final class LicenseValidator {
       Object decodedCertificate = call(decoder, pack(certificateBytes, certificateKeyHigh, certificateKeyLow, decodeOptions, false),
                                        -6006831953708592922L, key);
       Certificate certificate = Certificate.class.cast(
-        call(null, pack(ProtectedValue.class.cast(decodedCertificate), unwrapKey), -6007229545635394925L, key));
-      SignatureVerifier verifier = (SignatureVerifier) call(null, pack(verifierKey, decrypt(-842255820 - -8335, 842255820 + 5766, (int) key)),
+        call(null, pack(ReflectiveField.class.cast(decodedCertificate), unwrapKey), -6007229545635394925L, key));
+      AlgorithmProvider verifier = (AlgorithmProvider) call(null, pack(verifierKey, decrypt(-842255820 - -8335, 842255820 + 5766, (int) key)),
                                                             -6006806808456545532L, key);
 
       // Verify the license data either with the RSA verifier or with a JCA signature
@@ -210,7 +210,7 @@ public final class LicenseValidator {
             RSAPublicKey rsaPublicKey = (RSAPublicKey) rsaKey;
             BigInteger modulus = (BigInteger) call(rsaPublicKey, packEmpty(), -6006664903994176138L, key);
             BigInteger exponent = (BigInteger) call(rsaPublicKey, packEmpty(), -6006566560084166673L, key);
-            signatureValid = (Boolean) call(null, pack(verifier, new RsaKeyParameters(false, rsaParametersKey, modulus, exponent), data,
+            signatureValid = (Boolean) call(null, pack(verifier, new Bucket(false, rsaParametersKey, modulus, exponent), data,
                                                        rsaVerifyKey, signatureBytes), -6006474857237679318L, key);
             jcaVerification = key > 0L && guard == null;
           }

@@ -1,0 +1,14 @@
+package com.intellij.ide.thinclient;
+
+/**
+ * A licence notice: the licence has expired and is in its grace period until the given date.
+ */
+public final class GracePeriodNotice extends LicenseNotice {
+  private final ExpirationNoticeQuery query;
+  private final Object graceEnd;
+
+  public GracePeriodNotice(ExpirationNoticeQuery query, Object graceEnd) {
+    this.query = query;
+    this.graceEnd = graceEnd;
+  }
+}

@@ -1,0 +1,12 @@
+package com.intellij.ide.thinclient;
+
+/**
+ * A licence notice: a notice given by its text.
+ */
+public final class MessageNotice extends LicenseNotice {
+  private final String message;
+
+  public MessageNotice(String message) {
+    this.message = message;
+  }
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.thinclient;
+
+/**
+ * The kind of a licence expiry notice ({@link CountdownNotice}); the constant names are lost.
+ */
+public enum NoticeKind {
+}
