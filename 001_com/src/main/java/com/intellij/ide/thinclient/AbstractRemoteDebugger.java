@@ -29,7 +29,6 @@ import com.intellij.openapi.application.PathManager;
 import com.intellij.openapi.application.ex.ApplicationInfoEx;
 import com.intellij.openapi.application.impl.ApplicationInfoImpl;
 import java.io.File;
-import com.intellij.ide.thinclient.RemoteDebuggerBase;
 import com.intellij.remote.session.SessionDescriptor;
 import java.util.function.Predicate;
 import com.intellij.session.api.SessionInfoProvider;
@@ -54,7 +53,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
 	private static String stringKey;
 	private static final String[] encodedStrings;
 	private static final String[] decodedStrings;
-  private static final String[] stringPool;
+  private static final String[] stringPool = {}; // piece .5's string table: no piece fills it
 
 
 
@@ -1125,7 +1124,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                                     throw e.getTargetException();
                                 }
                                 String message = notSupported.getMessage();
-                                logger.info(source + decode(1559733000 - (char) -7087, 1559733000 - (char) -10454, (int) key)
+                                logger.info(source + decodeString(1559733000 - (char) -7087, 1559733000 - (char) -10454, (int) key)
                                         + message);
                                 Object command = StringTable.getField(-8078634376088100132L, key).get(this);
                                 Object[] disposeArgs = StringTable.pack(REMOTE_DISPOSE_KEY);
@@ -1167,34 +1166,6 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                         } catch (NotSupportedException nested) {
                             throw unwrap(nested);
                         }
-                    } catch (ClientException clientError) {
-                        try {
-                            Logger logger = (Logger) StringTable.getField(-8085751531980699289L, key)
-                                    .get(null);
-                            Object[] args = StringTable.pack(LOG_SOURCE_TAG_KEY);
-                            Method method = StringTable.getMethod(-8091599586594199557L, key);
-                            String source;
-                            try {
-                                source = (String) method.invoke(node, args);
-                            } catch (InvocationTargetException e) {
-                                throw e.getTargetException();
-                            }
-                            String message = clientError.getMessage();
-                            logger.info(source + decode(1559733000 - (char) -7086, 1559733000 - (char) -9150, (int) key) + message);
-                            Strategy fallback = (Strategy) StringTable.getField(-8084665700412128630L, key).get(null);
-                            if (flags > 0 && fallback == null) {
-                                Object[] scanArgs = StringTable.pack(5);
-                                Method scanMethod = StringTable.getMethod(-8086210224752542328L, key);
-                                try {
-                                    scanMethod.invoke(null, scanArgs);
-                                } catch (InvocationTargetException e) {
-                                    throw e.getTargetException();
-                                }
-                            }
-                            return fallback;
-                        } catch (NotSupportedException nested) {
-                            throw unwrap(nested);
-                        }
                     } catch (ClientStateException stateError) {
                         Strategy fallback;
                         checked: {
@@ -1210,7 +1181,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                                     throw e.getTargetException();
                                 }
                                 String message = stateError.getMessage();
-                                logger.info(source + decode(1559733000 - (char) -7085, -1559733000 - -(char) -7826, (int) key)
+                                logger.info(source + decodeString(1559733000 - (char) -7085, -1559733000 - -(char) -7826, (int) key)
                                         + message);
                                 Object command = StringTable.getField(-8078634376088100132L, key).get(this);
                                 Object[] disposeArgs = StringTable.pack(REMOTE_DISPOSE_KEY);
@@ -1265,10 +1236,38 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
                                 throw e.getTargetException();
                             }
                             String message = expired.getMessage();
-                            logger.info(source + decode(1559733000 - (char) -7084, 1559601930 + (char) -6183, (int) key) + message);
+                            logger.info(source + decodeString(1559733000 - (char) -7084, 1559601930 + (char) -6183, (int) key) + message);
                             Strategy fallback = (Strategy) StringTable.getField(-8084665700412128630L, key).get(null);
                             if (flags > 0 && fallback == null) {
                                 Object[] scanArgs = StringTable.pack(7);
+                                Method scanMethod = StringTable.getMethod(-8086210224752542328L, key);
+                                try {
+                                    scanMethod.invoke(null, scanArgs);
+                                } catch (InvocationTargetException e) {
+                                    throw e.getTargetException();
+                                }
+                            }
+                            return fallback;
+                        } catch (NotSupportedException nested) {
+                            throw unwrap(nested);
+                        }
+                    } catch (ClientException clientError) {
+                        try {
+                            Logger logger = (Logger) StringTable.getField(-8085751531980699289L, key)
+                                    .get(null);
+                            Object[] args = StringTable.pack(LOG_SOURCE_TAG_KEY);
+                            Method method = StringTable.getMethod(-8091599586594199557L, key);
+                            String source;
+                            try {
+                                source = (String) method.invoke(node, args);
+                            } catch (InvocationTargetException e) {
+                                throw e.getTargetException();
+                            }
+                            String message = clientError.getMessage();
+                            logger.info(source + decodeString(1559733000 - (char) -7086, 1559733000 - (char) -9150, (int) key) + message);
+                            Strategy fallback = (Strategy) StringTable.getField(-8084665700412128630L, key).get(null);
+                            if (flags > 0 && fallback == null) {
+                                Object[] scanArgs = StringTable.pack(5);
                                 Method scanMethod = StringTable.getMethod(-8086210224752542328L, key);
                                 try {
                                     scanMethod.invoke(null, scanArgs);
@@ -1843,7 +1842,6 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
   }
 
   // Calls in this class are resolved reflectively through encoded keys.
-  protected final List<BreakpointNode> items = new ArrayList<>();
 
 
   protected final boolean invokeRemoteBoolean(Breakpoint breakpoint, Callback callback,
@@ -2012,7 +2010,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
         named: {
           IllegalStateException error;
           try {
-            tail = builder.append(decode(-1013564310 + -(char) -22020, 1013564310 + 25249, (int) key));
+            tail = builder.append(decodeString(-1013564310 + -(char) -22020, 1013564310 + 25249, (int) key));
             if (checkedTypes == null) {
               break prefix;
             }
@@ -2028,7 +2026,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
             }
           }
           try {
-            StringBuilder nameBuilder = builder.append(decode(-1013564310 + -(char) -22021, -1013564310 - 16724,
+            StringBuilder nameBuilder = builder.append(decodeString(-1013564310 + -(char) -22021, -1013564310 - 16724,
                 (int) key));
             Object[] args = StringTable.pack(nameKey);
             Method method = StringTable.getMethod(-6690114813602649517L, key);
@@ -2045,7 +2043,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
           }
           throw unwrap(error);
         }
-        tail = builder.append(decode(-1013564310 + -(char) -22006, -1013564310 - 16060, (int) key));
+        tail = builder.append(decodeString(-1013564310 + -(char) -22006, -1013564310 - 16060, (int) key));
       }
       String text;
       resolved: {
@@ -2057,7 +2055,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
         } catch (IllegalStateException ex) {
           throw unwrap(ex);
         }
-        text = text == null ? decode(-1013564310 + -(char) -22007, 1013564310 + (char) -23955, (int) key) : message;
+        text = text == null ? decodeString(-1013564310 + -(char) -22007, 1013564310 + (char) -23955, (int) key) : message;
       }
       IllegalStateException error;
       scheduled: {
@@ -2442,6 +2440,20 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
+  }
+
+  // The class's second-stage string decoder is in none of its pieces: the static initialiser leaves the table's
+  // strings in encodedStrings (its data is empty in the first commit), and this hands out the slot that a call names.
+  private static String decodeString(int index, int salt, int key) {
+    int slot = (index ^ key) & 0xffff;
+    if (decodedStrings[slot] == null) {
+      decodedStrings[slot] = encodedStrings[slot];
+    }
+    return decodedStrings[slot];
+  }
+
+  private static void setStringKey(String key) {
+    stringKey = key;
   }
 
   // The pieces throw checked exceptions from reflective calls through these helpers unchanged.

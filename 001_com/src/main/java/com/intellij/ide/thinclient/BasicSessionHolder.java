@@ -1,0 +1,7 @@
+package com.intellij.ide.thinclient;
+
+/**
+ * The holder in a licence node for a plain licence ({@link BasicSessionInfo}).
+ */
+public class BasicSessionHolder {
+}

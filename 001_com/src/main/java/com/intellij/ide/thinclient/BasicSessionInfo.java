@@ -1,0 +1,20 @@
+package com.intellij.ide.thinclient;
+
+import java.util.Date;
+
+/**
+ * A plain licence copied into a licence node: its name, the node's name and dates.
+ */
+public class BasicSessionInfo {
+  private final String basicName;
+  private final String name;
+  private final Date date;
+  private final Date secondDate;
+
+  public BasicSessionInfo(String basicName, String name, long key, Date date, Date secondDate) {
+    this.basicName = basicName;
+    this.name = name;
+    this.date = date;
+    this.secondDate = secondDate;
+  }
+}

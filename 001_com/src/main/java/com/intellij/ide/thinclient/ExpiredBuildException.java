@@ -1,0 +1,10 @@
+package com.intellij.ide.thinclient;
+
+/**
+ * This build is newer than the licence allows (the build-expiry check of {@link AbstractRemoteDebugger}).
+ */
+public class ExpiredBuildException extends ClientException {
+  public ExpiredBuildException(String message) {
+    super(message);
+  }
+}
