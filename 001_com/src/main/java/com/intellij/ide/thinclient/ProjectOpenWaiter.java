@@ -13,11 +13,11 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-class ProjectOpenWaiter implements Runnable {
+public class ProjectOpenWaiter implements Runnable {
   final Future projectOpenFuture;
   final ApplicationAction action;
 
-  ProjectOpenWaiter(Future future, ApplicationAction action) {
+  public ProjectOpenWaiter(Future future, ApplicationAction action) {
     projectOpenFuture = future;
     this.action = action;
   }

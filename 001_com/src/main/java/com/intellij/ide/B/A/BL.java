@@ -1,5 +1,7 @@
 package com.intellij.ide.B.A;
 
+import com.intellij.ide.thinclient.ProjectOpenWaiter;
+import com.intellij.ide.thinclient2.ApplicationAction;
 import com.jetbrains.codeWithMe.model.StringTable;
 
 import com.intellij.openapi.application.ApplicationNamesInfo;
@@ -685,7 +687,7 @@ public class BL extends com.intellij.ide.B.c {
 		}
 	}
 
-	public static void B(long key, @NotNull Future future, @NotNull com.intellij.ide.B.a.G action) {
+	public static void B(long key, @NotNull Future future, @NotNull ApplicationAction action) {
 		try {
 			try {
 				if (key < 0L) {
@@ -703,7 +705,7 @@ public class BL extends com.intellij.ide.B.c {
 			} catch (IllegalStateException e) {
 				throw a(e);
 			}
-			SwingUtilities.invokeLater(new B(future, action));
+			SwingUtilities.invokeLater(new ProjectOpenWaiter(future, action));
 		} catch (Throwable thrown) {
 			throw rethrow$(thrown);
 		}
