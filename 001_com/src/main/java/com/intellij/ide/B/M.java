@@ -1,12 +1,14 @@
 package com.intellij.ide.B;
 
+import com.intellij.ide.async.Breakpoint;
+
 /**
- * The licence model of a source state ({@link s}): its details ({@code com.intellij.B.B.B}); read through the keyed lookup.
+ * The licence model of a licensed item ({@link Breakpoint}): its licence (a {@code SessionInfoProvider}); read through the keyed lookup.
  */
 public class M {
-  private final s source;
+  private final Breakpoint source;
 
-  public M(s source, long key) {
+  public M(Breakpoint source, long key) {
     this.source = source;
   }
 }

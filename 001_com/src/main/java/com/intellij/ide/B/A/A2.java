@@ -221,16 +221,16 @@ public class A2 {
   }
 
   @NotNull
-  public com.intellij.ide.B.s getDescriptor(long key) {
+  public com.intellij.ide.async.Breakpoint getDescriptor(long key) {
     try {
       long descriptorKey = key ^ 0x5a48bb7478f3L;
       try {
         Object source = StringTable.getField(4544230225337069890L, key).get(this);
         Object[] args = StringTable.pack(descriptorKey);
         Method method = StringTable.getMethod(4577481942733037771L, key);
-        com.intellij.ide.B.s descriptor;
+        com.intellij.ide.async.Breakpoint descriptor;
         try {
-          descriptor = (com.intellij.ide.B.s) method.invoke(source, args);
+          descriptor = (com.intellij.ide.async.Breakpoint) method.invoke(source, args);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
@@ -397,7 +397,7 @@ public class A2 {
   }
 
   @Nullable
-  public com.intellij.B.B.B findValue(int keyHigh, int keyLow) {
+  public com.intellij.session.api.SessionInfoProvider findValue(int keyHigh, int keyLow) {
     try {
       long key = (long) keyHigh << 32 | (long) keyLow << 32 >>> 32;
       long handlerKey = key ^ 0x68bc43b48581L;
@@ -432,7 +432,7 @@ public class A2 {
       }
       Method valueMethod = StringTable.getMethod(-6918679084434275770L, key);
       try {
-        return (com.intellij.B.B.B) valueMethod.invoke(target, valueArgs);
+        return (com.intellij.session.api.SessionInfoProvider) valueMethod.invoke(target, valueArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
@@ -532,9 +532,9 @@ public class A2 {
                 if (matches) {
                   Object[] stateArgs = StringTable.packEmpty();
                   Method stateMethod = StringTable.getMethod(1819077255336445059L, key);
-                  com.intellij.B.B.B state;
+                  com.intellij.session.api.SessionInfoProvider state;
                   try {
-                    state = (com.intellij.B.B.B) stateMethod.invoke(host, stateArgs);
+                    state = (com.intellij.session.api.SessionInfoProvider) stateMethod.invoke(host, stateArgs);
                   } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                   }

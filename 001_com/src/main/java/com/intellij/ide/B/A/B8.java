@@ -251,7 +251,7 @@ public final class B8 {
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = StringTable.pack((Function<com.intellij.ide.B.s, com.intellij.ide.B.M>) breakpoint -> {
+      args = StringTable.pack((Function<com.intellij.ide.async.Breakpoint, com.intellij.ide.B.M>) breakpoint -> {
         try {
           long lambdaKey = 73872475899480L;
           Object[] lambdaArgs = StringTable.pack(breakpoint, lambdaKey ^ 0x4943b93373e4L);
@@ -272,13 +272,13 @@ public final class B8 {
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = StringTable.pack((Function<com.intellij.ide.B.M, com.intellij.B.B.B>) hitObj -> {
+      args = StringTable.pack((Function<com.intellij.ide.B.M, com.intellij.session.api.SessionInfoProvider>) hitObj -> {
         try {
           long lambdaKey = 76710301040204L;
           Object[] lambdaArgs = StringTable.pack(lambdaKey ^ 0x595c81dbbd08L);
           Method lambdaMethod = StringTable.getMethod(9185010625539459713L, lambdaKey);
           try {
-            return (com.intellij.B.B.B) lambdaMethod.invoke(hitObj, lambdaArgs);
+            return (com.intellij.session.api.SessionInfoProvider) lambdaMethod.invoke(hitObj, lambdaArgs);
           } catch (InvocationTargetException error) {
             throw error.getTargetException();
           }
@@ -293,7 +293,7 @@ public final class B8 {
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = StringTable.pack((Function<com.intellij.B.B.B, Boolean>) provider -> {
+      args = StringTable.pack((Function<com.intellij.session.api.SessionInfoProvider, Boolean>) provider -> {
         try {
           long lambdaKey = 111792301900352L;
           long checkKey = lambdaKey ^ 0x109a87f1524fL;
@@ -420,9 +420,9 @@ public final class B8 {
       ThinClientLineBreakpointType[] flags = ThinClientLineBreakpointType.getInstances();
       Object[] args = StringTable.pack(stateKey);
       Method method = StringTable.getMethod(-6830105201399296015L, key);
-      com.intellij.ide.B.s state;
+      com.intellij.ide.async.Breakpoint state;
       try {
-        state = (com.intellij.ide.B.s) method.invoke(session, args);
+        state = (com.intellij.ide.async.Breakpoint) method.invoke(session, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
@@ -461,9 +461,9 @@ public final class B8 {
         detailsArgs = StringTable.pack(detailsKey);
       }
       method = StringTable.getMethod(-6821052882522860384L, key);
-      com.intellij.B.B.B details;
+      com.intellij.session.api.SessionInfoProvider details;
       try {
-        details = (com.intellij.B.B.B) method.invoke(model, detailsArgs);
+        details = (com.intellij.session.api.SessionInfoProvider) method.invoke(model, detailsArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
@@ -560,7 +560,7 @@ public final class B8 {
       method = StringTable.getMethod(2669370479033289676L, key);
       boolean isProjectOpen;
       try {
-        isProjectOpen = (com.intellij.ide.B.s) method.invoke(session, args) != null;
+        isProjectOpen = (com.intellij.ide.async.Breakpoint) method.invoke(session, args) != null;
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }

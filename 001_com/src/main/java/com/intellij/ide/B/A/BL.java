@@ -176,9 +176,9 @@ public class BL extends com.intellij.ide.B.c {
 			Object[] args = StringTable.pack(ApplicationNamesInfo.getInstance()
 					.getLowercaseProductName(), productKey);
 			Method lookup = StringTable.getMethod(6626732837558570242L, seed);
-			com.intellij.ide.B.s source;
+			com.intellij.ide.async.Breakpoint source;
 			try {
-				source = (com.intellij.ide.B.s) lookup.invoke(null, args);
+				source = (com.intellij.ide.async.Breakpoint) lookup.invoke(null, args);
 			} catch (InvocationTargetException e) {
 				throw e.getTargetException();
 			}
@@ -193,11 +193,11 @@ public class BL extends com.intellij.ide.B.c {
 				} catch (IllegalStateException e) {
 					throw a(e);
 				}
-				source = (com.intellij.ide.B.s) StringTable.getField(6626797648398051072L, seed).get(null);
+				source = (com.intellij.ide.async.Breakpoint) StringTable.getField(6626797648398051072L, seed).get(null);
 			}
 			l = new d(source, handlerKey);
 			w = new com.intellij.ide.B.M(source, managerKey);
-			com.intellij.ide.B.s sourceCopy = source;
+			com.intellij.ide.async.Breakpoint sourceCopy = source;
 			Object[] nameArgs = StringTable.pack(nameKey);
 			Method nameLookup = StringTable.getMethod(6607879811073397447L, seed);
 			String name;

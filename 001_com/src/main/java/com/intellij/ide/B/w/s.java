@@ -6,12 +6,12 @@ import com.intellij.ide.B.A.AR;
 import com.intellij.ide.B.A.AY;
 import com.intellij.ide.B.A.Ai;
 import com.intellij.ide.B.A.B1;
-import com.intellij.ide.B.A.B8;
+import com.intellij.ide.thinclient.DigestHolder;
 import com.intellij.ide.B.A.BQ;
-import com.intellij.ide.B.A.B_;
-import com.intellij.ide.B.A.Ba;
-import com.intellij.ide.B.A.Bk;
-import com.intellij.ide.B.A.Y;
+import com.intellij.ide.thinclient.DynamicSetting;
+import com.intellij.ide.thinclient.RemoteConfigStore;
+import com.intellij.ide.thinclient.RemoteMethodInvoker;
+import com.intellij.ide.thinclient.ConfigSource;
 import com.intellij.ide.B.H;
 import com.intellij.ide.B.h;
 import com.jetbrains.codeWithMe.model.StringTable;
@@ -28,10 +28,10 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class s implements h {
-  private final com.intellij.ide.B.s w_2;
+  private final com.intellij.ide.async.Breakpoint w_2;
   private final Date D;
   private final int B;
-  private final Y a;
+  private final ConfigSource a;
   private final String A;
   private final boolean l;
   private static final String[] b;
@@ -159,9 +159,9 @@ public final class s implements h {
       }
       args = StringTable.pack(typeId, lookupHigh, url, lookupLow);
       method = StringTable.getMethod(-3960236238493003687L, key);
-      com.intellij.ide.B.s located;
+      com.intellij.ide.async.Breakpoint located;
       try {
-        located = (com.intellij.ide.B.s) method.invoke(null, args);
+        located = (com.intellij.ide.async.Breakpoint) method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
@@ -225,7 +225,7 @@ public final class s implements h {
       String submitPath = new File(basePath,
           a(321121500 + (char) -10218, 321121500 + (char) -758, (int) key) + libraryIndexStr
               + a(321121500 + (char) -10219, -321121500 + -(char) -26907, (int) key)).getAbsolutePath();
-      a = new Ba((com.intellij.ide.B.s) StringTable.getField(-3859095850652553526L, key).get(this),
+      a = new RemoteConfigStore((com.intellij.ide.async.Breakpoint) StringTable.getField(-3859095850652553526L, key).get(this),
           (Date) StringTable.getField(-3857499831861079084L, key).get(this), (Date) StringTable.getField(-3857499831861079084L, key).get(this), entryKey,
           identifier, submitPath, submitPath);
     } catch (Throwable undeclared) {
@@ -243,7 +243,7 @@ public final class s implements h {
   }
 
   @Override
-  public com.intellij.B.B.B B(long value, String answerText) {
+  public com.intellij.session.api.SessionInfoProvider B(long value, String answerText) {
     long offset = value ^ 0x1bba3ef610fcL;
     long baseValue = value ^ 0x5f784b7a3700L;
     try {
@@ -256,7 +256,7 @@ public final class s implements h {
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      return new B8(answerText, rawTs, baseValue, (Date) StringTable.getField(-3612646283190561666L, value).get(this),
+      return new DigestHolder(answerText, rawTs, baseValue, (Date) StringTable.getField(-3612646283190561666L, value).get(this),
           (Date) StringTable.getField(-3612646283190561666L, value).get(this));
     } catch (Throwable e) {
       return null;
@@ -264,8 +264,8 @@ public final class s implements h {
   }
 
   @Override
-  public B_ B(String metric, long count, long size, String offset, String timestamp, int index, String value, String realm, String principal) {
-    return new B_(metric, count, offset, size ^ 0x1d2634ed1826L, timestamp, index, value, realm, principal);
+  public DynamicSetting B(String metric, long count, long size, String offset, String timestamp, int index, String value, String realm, String principal) {
+    return new DynamicSetting(metric, count, offset, size ^ 0x1d2634ed1826L, timestamp, index, value, realm, principal);
   }
 
   @Override
@@ -373,10 +373,10 @@ public final class s implements h {
           }
           throw new AC(date, certChain);
         }
-        if (!(candidate instanceof B_)) {
+        if (!(candidate instanceof DynamicSetting)) {
           return false;
         }
-        B_ conf = (B_) candidate;
+        DynamicSetting conf = (DynamicSetting) candidate;
         args = StringTable.pack(sslParams);
         method = StringTable.getMethod(-4859983686596360461L, qualifier);
         boolean verified;
@@ -396,7 +396,7 @@ public final class s implements h {
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Bk invoker = new Bk(expected);
+        RemoteMethodInvoker invoker = new RemoteMethodInvoker(expected);
         args = StringTable.pack(requestedData);
         method = StringTable.getMethod(-4634701753899587060L, qualifier);
         String requested;
@@ -442,9 +442,9 @@ public final class s implements h {
   }
 
   @Override
-  public Y B(long descriptorId) {
+  public ConfigSource B(long descriptorId) {
     try {
-      return (Y) StringTable.getField(-371675023531084834L, descriptorId).get(this);
+      return (ConfigSource) StringTable.getField(-371675023531084834L, descriptorId).get(this);
     } catch (Throwable undeclared) {
       throw rethrow(undeclared);
     }
@@ -461,9 +461,9 @@ public final class s implements h {
 
   @Override
   @NotNull
-  public com.intellij.ide.B.s B_5(long delegateId) {
+  public com.intellij.ide.async.Breakpoint B_5(long delegateId) {
     try {
-      com.intellij.ide.B.s result = (com.intellij.ide.B.s) StringTable.getField(4969368905707102285L, delegateId).get(this);
+      com.intellij.ide.async.Breakpoint result = (com.intellij.ide.async.Breakpoint) StringTable.getField(4969368905707102285L, delegateId).get(this);
       if (delegateId >= 0L && result == null) {
         Object[] args = StringTable.pack(3);
         Method method = StringTable.getMethod(4967478360746437816L, delegateId);
