@@ -179,4 +179,17 @@ public abstract class DialogWrapper extends JDialog {
     show();
     return isOK();
   }
+
+  // Disposed together with the dialog window.
+  private final com.intellij.openapi.Disposable disposable = com.intellij.openapi.util.Disposer.newDisposable("DialogWrapper");
+
+  public com.intellij.openapi.Disposable getDisposable() {
+    return disposable;
+  }
+
+  @Override
+  public void dispose() {
+    com.intellij.openapi.util.Disposer.dispose(disposable);
+    super.dispose();
+  }
 }

@@ -1,0 +1,5 @@
+package com.intellij.ide.async.L;
+
+// The stored agreement entry that the start-up agreement dialog updates when accepted (read through the reflection helper).
+public class T {
+}

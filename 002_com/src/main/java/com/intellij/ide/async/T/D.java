@@ -1,0 +1,5 @@
+package com.intellij.ide.async.T;
+
+// What the start-up agreement dialog's handler gives back (A.invokeHandler).
+interface D {
+}
