@@ -181,7 +181,11 @@ public abstract class DialogWrapper extends JDialog {
   }
 
   // Disposed together with the dialog window.
-  private final com.intellij.openapi.Disposable disposable = com.intellij.openapi.util.Disposer.newDisposable("DialogWrapper");
+  private final com.intellij.openapi.Disposable disposable = new com.intellij.openapi.Disposable() {
+    @Override
+    public void dispose() {
+    }
+  };
 
   public com.intellij.openapi.Disposable getDisposable() {
     return disposable;
