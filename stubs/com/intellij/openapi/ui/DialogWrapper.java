@@ -179,4 +179,21 @@ public abstract class DialogWrapper extends JDialog {
     show();
     return isOK();
   }
+
+  // Disposed together with the dialog window.
+  private final com.intellij.openapi.Disposable disposable = new com.intellij.openapi.Disposable() {
+    @Override
+    public void dispose() {
+    }
+  };
+
+  public com.intellij.openapi.Disposable getDisposable() {
+    return disposable;
+  }
+
+  @Override
+  public void dispose() {
+    com.intellij.openapi.util.Disposer.dispose(disposable);
+    super.dispose();
+  }
 }
