@@ -24,7 +24,7 @@ public class LicenseData implements Cloneable {
   static {
     // Each char is XOR-ed with 45 and a key that repeats every 7 positions
     int[] mask = {14, 83, 35, 111, 15, 3, 23};
-    char[] charArray = "".toCharArray();
+    char[] charArray = "`\u0011{.F\u000eTL\n.!NATF^b+AKT@\u001b.&CZ[".toCharArray();
     for (int i = 0, length = charArray.length; i < length; i++) {
       charArray[i] = (char) (charArray[i] ^ (45 ^ mask[i % 7]));
     }

@@ -32,7 +32,7 @@ public class ProductDataProperties {
     int count = 0;
     // Each packed segment is a run of strings, every one after the first prefixed by a length char;
     // each char is XOR-ed with the segment key and a key that repeats every 7 positions
-    String[] packed = {"", ""};
+    String[] packed = {"?X\u000fu[\u0005>Y\u0003fD\r*Y\u0015qC\u0018v*^\u0007K^#\r(_\u0014fR)f\u0014_\u0015qE4\u000e>Z\u0005{Z.|,u\u0013gR5a", "h\u000cS-\u000cx*z#E1\u0004c7B\u0018Q6\u0004\u000bl\u0013T#\u000fp\u001bm\u0010Q,\u0014l\u0013T#\u000fp\u001b~\u0009C6\u000e|!o#S-\u0005t\u0017l\u0013T#\u000fp\u001b~\u0009C6\u000e|!o#S-\u0014\u007f0o\u0005\u0015l\u0013T#\u000fp\u001bq\u0015S'\u000fb!x#U/\u0000x("};
     int[] firstLengths = {5, 19};
     int[] segmentKeys = {33, 119};
     int[] mask = {106, 11, 71, 53, 22, 102, 51};
