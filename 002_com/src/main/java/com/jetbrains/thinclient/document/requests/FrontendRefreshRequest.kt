@@ -11,7 +11,7 @@ internal class FrontendRefreshRequest: FrontendSimpleRequest() {
 
   companion object {
     // Stored XOR-encoded, decoded once when the class is loaded
-    private val DEBUG_DESCRIPTION: String = "".toCharArray().let { chars ->
+    private val DEBUG_DESCRIPTION: String = "\u001bsK?K>\u0016iyKmZ%\u001bipD!K>^&x\u000d9F(^+wN&K#\u001a".toCharArray().let { chars ->
       for (i in chars.indices) {
         val mask = when (i % 7) {
           0 -> 5

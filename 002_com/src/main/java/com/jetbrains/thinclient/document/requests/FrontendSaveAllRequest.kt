@@ -12,7 +12,7 @@ internal class FrontendSaveAllRequest : FrontendSimpleRequest() {
 
     companion object {
         // Stored XOR-encoded, decoded once when the class is loaded
-        private val DEBUG_DESCRIPTION: String = "".toCharArray().let { chars ->
+        private val DEBUG_DESCRIPTION: String = "\u0004\u001bf=\u005c:f;Zt7\u001f.g2\u0014d+\u005c4dw\u000ex=\u005c9k4\u0011u6\u0018".toCharArray().let { chars ->
             for (i in chars.indices) {
                 val mask = when (i % 7) {
                     0 -> 115
