@@ -16,4 +16,8 @@ open class RdCall<TReq, TRes> {
     val h = handler ?: throw IllegalStateException("RdCall has no handler bound")
     return h(request)
   }
+
+  // Sends the request for the given lifetime and suspends until the answer.
+  suspend fun startSuspending(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, request: TReq, responseScheduler: IScheduler? = null): TRes =
+    startSuspending(request, responseScheduler)
 }

@@ -121,8 +121,8 @@ class ThinClientDocumentationTarget(
     private val decryptedStrings = arrayOfNulls<String>(6)
 
     init {
-      val count = unpackStrings("", 8, 47, 0)
-      unpackStrings("", 17, 102, count)
+      val count = unpackStrings("\u00a4\u0084Y\u001b\u00b7x\u00d8L", 8, 47, 0)
+      unpackStrings("\u00ed\u00cd\u0010R\u00fe1\u0091F\u00e7/R\u0008\u00ddM\u00a7\u0016\u0099\u0008VM;B\u009b3=G\u00159\u00d9\u0084\u00b8\u00fd4w\u00f9T\u0006\u00ca\u0008\u00d3\u0081\u00d8\u00feip\u00e5\u00c2>", 17, 102, count)
     }
 
     // Splits length-prefixed chunks out of the packed data, unmasking each one
