@@ -59,4 +59,7 @@ public class Logger {
     System.err.println(level + " [" + category + "] " + message);
     if (t != null) t.printStackTrace();
   }
+
+  public void trace(String message) {
+  }
 }

@@ -20,4 +20,10 @@ open class RdCall<TReq, TRes> {
   // Sends the request for the given lifetime and suspends until the answer.
   suspend fun startSuspending(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, request: TReq, responseScheduler: IScheduler? = null): TRes =
     startSuspending(request, responseScheduler)
+
+  // Sends the request for the given lifetime without waiting for the answer.
+  fun start(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, request: TReq) {
+    val h = handler ?: throw IllegalStateException("RdCall has no handler bound")
+    h(request)
+  }
 }
