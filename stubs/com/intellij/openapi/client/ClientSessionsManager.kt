@@ -22,5 +22,6 @@ class ClientSessionsManager {
     fun onDispose(action: () -> Unit)
   }
 
+  // The sessions registered now.
   fun getSessions(): List<ClientSession> = sessions.values.toList()
 }

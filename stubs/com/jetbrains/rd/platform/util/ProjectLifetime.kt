@@ -1,4 +1,4 @@
-// Stand-in for the rd platform's Project.lifetime: a lifetime per project, ended when the project is disposed through it.
+// Stand-in for the rd platform's Project.lifetime: a lifetime of the open project, ended when the project is disposed.
 @file:JvmName("ProjectLifetimeKt")
 
 package com.jetbrains.rd.platform.util
@@ -11,4 +11,4 @@ import java.util.WeakHashMap
 private val lifetimes = WeakHashMap<Project, LifetimeDefinition>()
 
 val Project.lifetime: Lifetime
-  get() = synchronized(lifetimes) { lifetimes.getOrPut(this) { LifetimeDefinition() } }
+  get() = synchronized(lifetimes) { lifetimes.getOrPut(this) { Lifetime.Eternal.createNested() } }
