@@ -1,0 +1,30 @@
+// Stand-in for the rd library's ViewableMap: a map that tells its listeners of each entry added or removed (the entries already in first).
+package com.jetbrains.rd.util.reactive
+
+import com.jetbrains.rd.util.lifetime.Lifetime
+import java.util.LinkedHashMap
+
+class ViewableMap<K : Any, V : Any> {
+  private class Change<K, V>(val kind: AddRemove, val key: K, val value: V)
+
+  private val entries = LinkedHashMap<K, V>()
+  private val listeners = Signal<Change<K, V>>()
+
+  operator fun get(key: K): V? = synchronized(entries) { entries[key] }
+
+  operator fun set(key: K, value: V) {
+    val old = synchronized(entries) { entries.put(key, value) }
+    if (old == value) return
+    if (old != null) listeners.fire(Change(AddRemove.Remove, key, old))
+    listeners.fire(Change(AddRemove.Add, key, value))
+  }
+
+  fun remove(key: K): V? = synchronized(entries) { entries.remove(key) }?.also { listeners.fire(Change(AddRemove.Remove, key, it)) }
+
+  fun toMap(): Map<K, V> = synchronized(entries) { LinkedHashMap(entries) }
+
+  fun adviseAddRemove(lifetime: Lifetime, handler: (AddRemove, K, V) -> Unit) {
+    listeners.advise(lifetime) { handler(it.kind, it.key, it.value) }
+    toMap().forEach { (key, value) -> handler(AddRemove.Add, key, value) }
+  }
+}
