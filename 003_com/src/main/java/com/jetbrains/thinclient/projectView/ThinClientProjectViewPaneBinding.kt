@@ -1,18 +1,24 @@
 package com.jetbrains.thinclient.projectView
 
+import com.jetbrains.codeWithMe.model.RdProjectViewAsyncPane
+
 /**
- * Obfuscator flow guard of the project view pane: its instance is null on the normal path (the Enter handler then
- * navigates to the selected node)
+ * The binding of a project view pane to the backend's pane model
  */
-internal object ThinClientProjectViewPaneBinding {
-  @Volatile
-  private var instance: Any? = null
+internal class ThinClientProjectViewPaneBinding(val model: RdProjectViewAsyncPane) {
+  companion object {
+    /**
+     * Obfuscator flow guard: null on the normal path (the Enter handler then navigates to the selected node)
+     */
+    @Volatile
+    private var instance: Any? = null
 
-  @JvmStatic
-  fun obtainInstanceOrNull(): Any? = instance
+    @JvmStatic
+    fun obtainInstanceOrNull(): Any? = instance
 
-  @JvmStatic
-  fun setInstance(value: Any?) {
-    instance = value
+    @JvmStatic
+    fun setInstance(value: Any?) {
+      instance = value
+    }
   }
 }
