@@ -7,7 +7,7 @@ internal class ThinClientProjectViewPaneRefreshClosure1x1(
   private val structure: Boolean,
 ) : Function1<TreePath?, Unit> {
   override fun invoke(path: TreePath?) {
-    if (ThinClientProjectViewPaneBinding.guard() != null) return
+    if (ThinClientProjectViewPaneBinding.obtainInstanceOrNull() != null) return
     if (path == null) return
     pane.myTreeModel.refresh(listOf(path), structure)
   }

@@ -8,7 +8,7 @@ internal class ThinClientProjectViewPaneSelectClosure(
   private val requestFocus: Boolean,
 ) : Function1<TreePath?, Unit> {
   override fun invoke(path: TreePath?) {
-    val guard = ThinClientProjectViewPaneBinding.guard()
+    val guard = ThinClientProjectViewPaneBinding.obtainInstanceOrNull()
       if (guard == null) {
           if (path == null) return
           TreeUtil.selectPath(pane.tree, path)
