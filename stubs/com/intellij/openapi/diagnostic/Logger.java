@@ -60,6 +60,10 @@ public class Logger {
     if (t != null) t.printStackTrace();
   }
 
+  public boolean isTraceEnabled() {
+    return false;
+  }
+
   public void trace(String message) {
   }
 }

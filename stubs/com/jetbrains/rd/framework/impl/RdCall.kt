@@ -17,25 +17,43 @@ open class RdCall<TReq, TRes> {
     return h(request)
   }
 
+  @Volatile
+  private var taskHandler: Pair<IScheduler?, (com.jetbrains.rd.util.lifetime.Lifetime, TReq) -> RdTask<TRes>>? = null
+
+  /** Binds the handler that answers the other side's requests, run on [handlerScheduler] (at once when null). */
+  fun set(cancellationScheduler: IScheduler?, handlerScheduler: IScheduler?, handler: (com.jetbrains.rd.util.lifetime.Lifetime, TReq) -> RdTask<TRes>) {
+    taskHandler = handlerScheduler to handler
+  }
+
+  /** The other side's request: answered by the handler bound with set(), on its scheduler. */
+  fun start(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, request: TReq): RdTask<TRes> {
+    val task = RdTask<TRes>()
+    val bound = taskHandler
+    if (bound == null) {
+      val h = handler
+      if (h == null) task.setError(IllegalStateException("RdCall has no handler bound"))
+      else try {
+        task.setResult(h(request))
+      }
+      catch (e: Exception) {
+        task.setError(e)
+      }
+      return task
+    }
+    val (scheduler, h) = bound
+    val run = {
+      try {
+        h(lifetime, request).whenDone { task.setResult(it) }
+      }
+      catch (e: Throwable) {
+        task.setError(e)
+      }
+    }
+    if (scheduler == null) run() else scheduler.queue(run)
+    return task
+  }
+
   // Sends the request for the given lifetime and suspends until the answer.
   suspend fun startSuspending(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, request: TReq, responseScheduler: IScheduler? = null): TRes =
     startSuspending(request, responseScheduler)
-
-  // Sends the request for the given lifetime without waiting for the answer; the task's result is set when the handler has answered.
-  fun start(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, request: TReq): com.jetbrains.rd.framework.IRdTask<TRes> {
-    val result = com.jetbrains.rd.util.reactive.Property<com.jetbrains.rd.framework.RdTaskResult<TRes>?>(null)
-    val h = handler
-    result.value = when {
-      h == null -> com.jetbrains.rd.framework.RdTaskResult.Fault(IllegalStateException("RdCall has no handler bound"))
-      else -> try {
-        com.jetbrains.rd.framework.RdTaskResult.Success(h(request))
-      }
-      catch (e: Exception) {
-        com.jetbrains.rd.framework.RdTaskResult.Fault(e)
-      }
-    }
-    return object : com.jetbrains.rd.framework.IRdTask<TRes> {
-      override val result: com.jetbrains.rd.util.reactive.IPropertyView<com.jetbrains.rd.framework.RdTaskResult<TRes>?> = result
-    }
-  }
 }

@@ -7,8 +7,6 @@ import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.framework.impl.RdCall
 import java.util.WeakHashMap
 
-data class TextControlId(val id: String)
-
 data class SessionRequest(val editorId: TextControlId, val offset: Int)
 
 class QuickDocElementInfo(val descriptionHtml: String?)
