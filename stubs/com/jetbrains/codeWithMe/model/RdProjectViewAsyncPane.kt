@@ -1,9 +1,15 @@
-// Stand-in for the generated rd model of a backend project view pane: its items by id, and the navigation and drag-and-drop requests the frontend sends.
+// Stand-in for the generated rd models of the backend's project view: its panes (a tree of items, or a control the backend draws), and the requests the frontend sends.
+@file:JvmName("RdProjectViewModelKt")
+
 package com.jetbrains.codeWithMe.model
 
+import com.jetbrains.ide.model.uiautomation.BeControl
+import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.framework.impl.RdCall
+import com.jetbrains.rd.util.reactive.Property
 import com.jetbrains.rd.util.reactive.Signal
 import com.jetbrains.rd.util.reactive.ViewableMap
+import java.util.WeakHashMap
 
 class RdProjectViewItem(val id: Int, val parentId: Int?, val text: String, val canNavigateToSource: Boolean)
 
@@ -19,8 +25,24 @@ abstract class AbstractRdProjectViewDndResult
 // The files that the client receives for a drag to its file system.
 data class RdProjectViewDndFilesToReceive(val paths: List<String>) : AbstractRdProjectViewDndResult()
 
-class RdProjectViewAsyncPane {
+abstract class RdProjectViewPaneBase(val id: String)
+
+// A pane whose content is a control that the backend draws (its root control comes once the backend has it).
+class RdProjectViewBeControlPane(id: String) : RdProjectViewPaneBase(id) {
+  val root: Property<BeControl?> = Property(null)
+}
+
+class RdProjectViewAsyncPane(id: String = "ProjectPane") : RdProjectViewPaneBase(id) {
   val items: ViewableMap<Int, RdProjectViewItem> = ViewableMap()
   val navigate: Signal<RdProjectViewNavigateRequest> = Signal()
   val dnd: RdCall<AbstractRdProjectViewDndAction, AbstractRdProjectViewDndResult> = RdCall()
 }
+
+class ProjectViewModel {
+  val panes: ViewableMap<String, RdProjectViewPaneBase> = ViewableMap()
+}
+
+private val models = WeakHashMap<Protocol, ProjectViewModel>()
+
+val Protocol.projectViewModel: ProjectViewModel
+  get() = synchronized(models) { models.getOrPut(this) { ProjectViewModel() } }

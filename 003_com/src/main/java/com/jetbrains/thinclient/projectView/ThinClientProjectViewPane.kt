@@ -1,6 +1,6 @@
 package com.jetbrains.thinclient.projectView
 
-import com.intellij.openapi.Disposable
+import com.intellij.ide.projectView.impl.AbstractProjectViewPane
 import com.intellij.openapi.project.Project
 import com.intellij.util.ui.tree.TreeUtil
 import com.jetbrains.codeWithMe.model.RdProjectViewAsyncPane
@@ -11,7 +11,7 @@ import javax.swing.tree.TreePath
 /**
  * A project view pane that shows the backend's pane model in a tree
  */
-internal class ThinClientProjectViewPane(val project: Project, private val model: RdProjectViewAsyncPane) : Disposable {
+internal class ThinClientProjectViewPane(val project: Project, private val model: RdProjectViewAsyncPane) : AbstractProjectViewPane(project) {
   val binding = ThinClientProjectViewPaneBinding(model)
 
   val myTreeModel = ThinClientProjectViewTreeModel(model)
@@ -43,6 +43,5 @@ internal class ThinClientProjectViewPane(val project: Project, private val model
     ThinClientProjectViewPaneUpdatePresentationsFromRootClosure1x2(this, paths).invoke(rootPath)
   }
 
-  override fun dispose() {
-  }
+  override fun getId(): String = model.id
 }

@@ -30,13 +30,13 @@ class FrontendSaveListenersTest {
 
       FileDocumentManager.getInstance().saveAllDocuments()
       SaveAndSyncHandler.getInstance().scheduleSave(SaveAndSyncHandler.SaveTask(project, true), false)
-      SaveAndSyncHandler.getInstance().refreshOpenFiles()
       SwingUtilities.invokeAndWait {} // the settings save is sent from the event thread
+      SaveAndSyncHandler.getInstance().refreshOpenFiles()
 
       assertEquals(3, sent.size, sent.toString())
       assertTrue(sent[0] is RdSaveAllRequest, sent.toString())
-      assertTrue(sent[1] is RdRefreshRequest, sent.toString())
-      val save = sent[2] as RdSaveSettingsRequest
+      assertTrue(sent[2] is RdRefreshRequest, sent.toString())
+      val save = sent[1] as RdSaveSettingsRequest
       assertTrue(save.forceSavingAllSettings)
       assertEquals(false, save.flushSettings)
     }
