@@ -1,10 +1,11 @@
-// Stand-in for the generated rd model CodeWithMeDiagnosticsModel: the diagnostics calls of a protocol (ping).
+// Stand-in for the generated rd model CodeWithMeDiagnosticsModel: the diagnostics calls of a protocol (ping, handed to the protocol's wire).
 @file:JvmName("CodeWithMeDiagnosticsModelKt")
 
 package com.jetbrains.codeWithMe.model
 
 import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.framework.impl.RdCall
+import com.jetbrains.rd.platform.codeWithMe.f.U.r
 import java.util.WeakHashMap
 
 class CodeWithMeDiagnosticsModel {
@@ -14,4 +15,4 @@ class CodeWithMeDiagnosticsModel {
 private val models = WeakHashMap<Protocol, CodeWithMeDiagnosticsModel>()
 
 val Protocol.codeWithMeDiagnosticsModel: CodeWithMeDiagnosticsModel
-  get() = synchronized(models) { models.getOrPut(this) { CodeWithMeDiagnosticsModel() } }
+  get() = synchronized(models) { models.getOrPut(this) { CodeWithMeDiagnosticsModel().also { model -> (wire as? r)?.let { w -> model.ping.setSuspending { w.ping() } } } } }

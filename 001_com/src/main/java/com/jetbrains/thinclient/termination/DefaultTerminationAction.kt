@@ -8,5 +8,5 @@ class DefaultTerminationAction internal constructor() : TerminationAction2 {
   }
 
   override val message: String
-    get() = CodeWithMeGuestBundle.message("")
+    get() = CodeWithMeGuestBundle.message("thin.client.session.terminated")
 }

@@ -6,7 +6,7 @@ import com.jetbrains.thinclient.CodeWithMeGuestBundle
 
 @Suppress("UnstableApiUsage")
 class TerminationAction(private val model: GuestTerminationModel) : GuestTerminationAction {
-  override fun getMessage() = model.terminationMessage() ?: CodeWithMeGuestBundle.message("")
+  override val message: String get() = model.terminationMessage() ?: CodeWithMeGuestBundle.message("thin.client.session.terminated")
 
   override fun runAfterTermination() {
     application.invokeLater(TerminationDialogRunnable(model))

@@ -5,5 +5,5 @@ import com.intellij.openapi.extensions.ExtensionPointName
 object TerminationCustomizerPoint {
   @Suppress("UnstableApiUsage")
   val extensionPoint: ExtensionPointName<TerminationCustomizer> =
-    ExtensionPointName.create("")
+    ExtensionPointName.create("com.jetbrains.thinclient.guestTerminationCustomizer")
 }

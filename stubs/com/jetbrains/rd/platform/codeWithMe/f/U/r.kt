@@ -15,6 +15,16 @@ import com.jetbrains.rd.util.reactive.IProperty
 import com.jetbrains.rd.util.reactive.IScheduler
 import com.jetbrains.rd.util.reactive.Property
 import java.io.IOException
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.DataInputStream
+import java.io.DataOutputStream
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
+import com.jetbrains.codeWithMe.model.GuestTerminationReason
+import com.jetbrains.rd.platform.codeWithMe.session.GuestRdPortalLifetimeService
+import com.jetbrains.rd.platform.codeWithMe.session.GuestTerminationModel
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * What goes over the connection (all through DataInput/DataOutput; a frame is an int length and its bytes):
@@ -110,7 +120,7 @@ class r(
     delivering = true
     Thread({
       try {
-        while (lifetime.alive) readFrame()
+        while (lifetime.alive) deliver(readFrame())
       }
       catch (e: IOException) {
         if (lifetime.alive) finish(I(IOException("Connection to ${transport.name} lost", e)))
@@ -130,5 +140,46 @@ class r(
   companion object {
     const val MAGIC: Int = 0x52445749 // "RDWI"
     const val MAX_FRAME: Int = 1 shl 24
+  }
+  // Messages after the handshake, each a frame: UTF kind, then its fields. Client "ping" long id, answered by the
+  // backend's "pong" long id; backend "terminate" UTF reason (a GuestTerminationReason name), UTF message ("" = none),
+  // handed to the guest's termination signal.
+  private val pendingPings = ConcurrentHashMap<Long, CompletableDeferred<Unit>>()
+  private val nextPingId = AtomicLong()
+
+  // One round trip to the backend: suspends until its answer.
+  suspend fun ping() {
+    val id = nextPingId.incrementAndGet()
+    val answer = CompletableDeferred<Unit>()
+    pendingPings[id] = answer
+    try {
+      sendMessage("ping") { writeLong(id) }
+      answer.await()
+    }
+    finally {
+      pendingPings.remove(id)
+    }
+  }
+
+  private fun sendMessage(kind: String, fields: DataOutputStream.() -> Unit) {
+    val bytes = ByteArrayOutputStream().also { buffer -> DataOutputStream(buffer).use { it.writeUTF(kind); it.fields() } }.toByteArray()
+    val out = transport.output
+    synchronized(out) {
+      out.writeInt(bytes.size)
+      out.write(bytes)
+      out.flush()
+    }
+  }
+
+  private fun deliver(frame: ByteArray) {
+    val input = DataInputStream(ByteArrayInputStream(frame))
+    when (input.readUTF()) {
+      "pong" -> pendingPings.remove(input.readLong())?.complete(Unit)
+      "terminate" -> {
+        val reason = GuestTerminationReason.valueOf(input.readUTF())
+        val message = input.readUTF().ifEmpty { null }
+        GuestRdPortalLifetimeService.getInstance().terminationReasonSignal().fire(GuestTerminationModel(reason, message))
+      }
+    }
   }
 }

@@ -16,6 +16,11 @@ class ClientSettings {
 
   fun pingUpdateInterval(): Setting<Long> = pingUpdateInterval
 
+  // Milliseconds between two pings of the host (no source names the value; 5 s chosen).
+  private val pingInterval = Setting(5_000L)
+
+  fun pingInterval(): Setting<Long> = pingInterval
+
   companion object {
     @JvmStatic
     val instance: ClientSettings = ClientSettings()

@@ -4,6 +4,6 @@ import com.intellij.openapi.extensions.ExtensionPointName
 
 object ExtensionHolder {
   val extensionPoint = ExtensionPointName.create<TerminationCustomizer>(
-    ""
+    "com.jetbrains.thinclient.terminationCustomizer"
   )
 }

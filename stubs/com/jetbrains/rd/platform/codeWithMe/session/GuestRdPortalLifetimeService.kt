@@ -1,0 +1,18 @@
+// Stand-in for the rd platform's GuestRdPortalLifetimeService: the guest's session, whose signal fires why the host ended it.
+package com.jetbrains.rd.platform.codeWithMe.session
+
+import com.jetbrains.rd.util.reactive.ISignal
+import com.jetbrains.rd.util.reactive.Signal
+
+class GuestRdPortalLifetimeService {
+  private val terminationReason = Signal<GuestTerminationModel>()
+
+  fun terminationReasonSignal(): ISignal<GuestTerminationModel> = terminationReason
+
+  companion object {
+    private val instance = GuestRdPortalLifetimeService()
+
+    @JvmStatic
+    fun getInstance(): GuestRdPortalLifetimeService = instance
+  }
+}
