@@ -47,4 +47,21 @@ public final class Presentation {
     copy.visible = visible;
     return copy;
   }
+
+  private javax.swing.Icon icon;
+
+  public javax.swing.Icon getIcon() {
+    return icon;
+  }
+
+  public void setIcon(javax.swing.Icon icon) {
+    this.icon = icon;
+  }
+
+  public void copyFrom(Presentation other) {
+    text = other.text;
+    enabled = other.enabled;
+    visible = other.visible;
+    icon = other.icon;
+  }
 }

@@ -24,7 +24,9 @@ class TerminationTest {
       thread(isDaemon = true) {
         process.inputStream.bufferedReader().forEachLine {
           output.appendLine(it)
-          if (it.contains("Connection state: Connected")) backend.terminate(reason, message)
+          if (it.contains("Connection state: Connected")) {
+            if (reason == DISCONNECT) backend.disconnect() else backend.terminate(reason, message)
+          }
         }
       }
     }
@@ -42,14 +44,22 @@ class TerminationTest {
   }
 
   @Test
-  fun `the free session's end and a kick by the host end the client with their dialogs`() {
+  fun `the free session's end, a kick by the host and a disconnect end the client with what their actions show`() {
     val freeSession = Session("FREE_SESSION_ENDED", "")
     val kicked = Session("KICKED_BY_HOST", "Removed by Alice")
+    val disconnected = Session(DISCONNECT, "")
+    assertEquals(ErrorCode.CLIENT_DISCONNECTED.exitCode(), disconnected.exitCode())
+    assertTrue(disconnected.output.contains("Session terminated: The backend has disconnected this client."), disconnected.output.toString())
+    assertTrue(disconnected.output.contains("Terminated(exitCode=3, message=null)"), disconnected.output.toString())
     assertEquals(ErrorCode.CLIENT_DISCONNECTED.exitCode(), freeSession.exitCode())
     assertEquals(ErrorCode.CLIENT_DISCONNECTED.exitCode(), kicked.exitCode())
     assertTrue(freeSession.output.contains("Session ended: the free session time is up"), freeSession.output.toString())
     assertTrue(freeSession.output.contains("Terminated(exitCode=3, message=The session has ended.)"), freeSession.output.toString())
     assertTrue(kicked.output.contains("Session ended: removed by the host"), kicked.output.toString())
     assertTrue(kicked.output.contains("Terminated(exitCode=3, message=Removed by Alice)"), kicked.output.toString())
+  }
+
+  private companion object {
+    const val DISCONNECT = "disconnect"
   }
 }

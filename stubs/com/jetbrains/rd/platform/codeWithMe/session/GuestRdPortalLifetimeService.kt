@@ -15,4 +15,13 @@ class GuestRdPortalLifetimeService {
     @JvmStatic
     fun getInstance(): GuestRdPortalLifetimeService = instance
   }
+
+  // The session's model: its termination signal fires when the backend disconnects the guest for good.
+  class Model {
+    val terminationSignal: ISignal<Unit> = Signal()
+  }
+
+  private val model = Model()
+
+  fun model(): Model = model
 }

@@ -17,4 +17,7 @@ enum class ErrorCode(private val exitCode: Int) {
   CONNECTION_REJECTED(8);
 
   fun exitCode(): Int = exitCode
+
+  // The termination reason of a connection ended for this cause: its exit code.
+  fun terminationReason(): Int = exitCode
 }

@@ -10,5 +10,7 @@ sealed class ConnectionStateKind {
     override fun toString(): String = "Connected"
   }
 
-  data class Terminated(val exitCode: Int, val message: String?) : ConnectionStateKind()
+  data class Terminated(val exitCode: Int, val message: String?) : ConnectionStateKind() {
+    constructor(exitCode: Int) : this(exitCode, null)
+  }
 }

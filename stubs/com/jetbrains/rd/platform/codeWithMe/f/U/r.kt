@@ -143,7 +143,7 @@ class r(
   }
   // Messages after the handshake, each a frame: UTF kind, then its fields. Client "ping" long id, answered by the
   // backend's "pong" long id; backend "terminate" UTF reason (a GuestTerminationReason name), UTF message ("" = none),
-  // handed to the guest's termination signal.
+  // handed to the guest's termination signal; backend "disconnect": the backend disconnects the guest for good.
   private val pendingPings = ConcurrentHashMap<Long, CompletableDeferred<Unit>>()
   private val nextPingId = AtomicLong()
 
@@ -180,6 +180,7 @@ class r(
         val message = input.readUTF().ifEmpty { null }
         GuestRdPortalLifetimeService.getInstance().terminationReasonSignal().fire(GuestTerminationModel(reason, message))
       }
+      "disconnect" -> GuestRdPortalLifetimeService.getInstance().model().terminationSignal.fire(Unit)
     }
   }
 }

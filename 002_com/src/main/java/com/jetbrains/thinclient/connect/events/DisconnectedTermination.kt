@@ -17,7 +17,7 @@ internal class DisconnectedTermination : TerminationAction {
   }
 
   companion object {
-    private const val MESSAGE_KEY = ""
+    private const val MESSAGE_KEY = "connection.terminated.client.disconnected"
 
     // When null, the termination handling is skipped.
     internal var disconnectedCache: Array<W?>? = arrayOfNulls(4)

@@ -1,5 +1,0 @@
-package com.jetbrains.thinclient.diagnostics;
-
-// Supplies the thin client's additional log files; here only its logger category.
-public class ThinClientLogProvider {
-}
