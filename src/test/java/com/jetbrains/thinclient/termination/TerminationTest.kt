@@ -44,10 +44,13 @@ class TerminationTest {
   }
 
   @Test
-  fun `the free session's end, a kick by the host and a disconnect end the client with what their actions show`() {
+  fun `the free session's end, a kick by the host, the host's exit and a disconnect end the client with what their actions show`() {
     val freeSession = Session("FREE_SESSION_ENDED", "")
     val kicked = Session("KICKED_BY_HOST", "Removed by Alice")
     val disconnected = Session(DISCONNECT, "")
+    val exited = Session("EXIT", "Backend IDE closed")
+    assertEquals(ErrorCode.CLIENT_DISCONNECTED.exitCode(), exited.exitCode())
+    assertTrue(exited.output.contains("Session ended: the host has exited: Backend IDE closed"), exited.output.toString())
     assertEquals(ErrorCode.CLIENT_DISCONNECTED.exitCode(), disconnected.exitCode())
     assertTrue(disconnected.output.contains("Session terminated: The backend has disconnected this client."), disconnected.output.toString())
     assertTrue(disconnected.output.contains("Terminated(exitCode=3, message=null)"), disconnected.output.toString())
