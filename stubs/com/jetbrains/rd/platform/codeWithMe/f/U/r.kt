@@ -176,7 +176,7 @@ class r(
     when (input.readUTF()) {
       "pong" -> pendingPings.remove(input.readLong())?.complete(Unit)
       "terminate" -> {
-        val reason = GuestTerminationReason.valueOf(input.readUTF())
+        val reason = input.readUTF().let { name -> GuestTerminationReason.entries.firstOrNull { it.name == name } ?: GuestTerminationReason.UNKNOWN }
         val message = input.readUTF().ifEmpty { null }
         GuestRdPortalLifetimeService.getInstance().terminationReasonSignal().fire(GuestTerminationModel(reason, message))
       }
