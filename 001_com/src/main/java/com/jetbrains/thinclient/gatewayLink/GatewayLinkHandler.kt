@@ -1,0 +1,87 @@
+package com.jetbrains.thinclient.gatewayLink
+
+import com.intellij.openapi.diagnostic.Logger
+import com.intellij.openapi.util.Key
+import com.jetbrains.thinclient.starter.ThinClientStarterArgConsumer
+import java.net.URI
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.future.await
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * The client's link with the Gateway that started it: a web socket ([uri]) over which the gateway asks the client to
+ * restart ("restart") and hands its logs ("logs <text>"). While the link lives its URI is in the application's data.
+ */
+internal class GatewayLinkHandler(val uri: URI, private val scope: CoroutineScope) {
+  private val client = GatewayLinkWsClient(this)
+
+  @Volatile
+  private var pendingLogs: ((String) -> Unit)? = null
+
+  fun start() {
+    logger.info("Gateway link: $uri")
+    current = this
+    GatewayLinkHandlerClosure(this).invoke()
+    client.connect(scope)
+  }
+
+  // Ends the link from the client's side.
+  fun stop() {
+    if (current === this) current = null
+    client.close()
+    GatewayLinkHandlerClosure2.invoke()
+  }
+
+  // The gateway's logs: asks the gateway and suspends until they come.
+  suspend fun receiveGatewayLogs(): String = suspendCancellableCoroutine { continuation ->
+    pendingLogs = GatewayLinkHandlerReceiveGatewayLogsClosure2x1(continuation)
+    client.send("getLogs")
+  }
+
+  // A message of the gateway.
+  suspend fun onMessage(text: String) {
+    val command = text.substringBefore(' ')
+    when (command) {
+      "restart" -> askClientRestart()
+      "logs" -> pendingLogs?.also { pendingLogs = null }?.invoke(text.substringAfter(' ', ""))
+      else -> logger.warn("Unknown gateway command: $command")
+    }
+  }
+
+  // The gateway asks the client to restart: leaves the modal dialogs and exits for a restart.
+  private suspend fun askClientRestart() {
+    logger.info("The gateway asks the client to restart")
+    client.send("restarting").await()
+    scope.launch(block = GatewayLinkHandlerAskClientRestartClosure()).join()
+  }
+
+  // The web socket closed: by the client itself (local) or by the gateway.
+  fun onWsFailure(local: Boolean) {
+    logger.warn("Gateway link closed by " + if (local) "the client" else "the gateway")
+    GatewayLinkHandlerClosure2.invoke()
+  }
+
+  /** `--gatewayLink=<ws URI>` on the client's command line starts the link. */
+  class ArgConsumer : ThinClientStarterArgConsumer {
+    override val argName: String = "gatewayLink"
+
+    override fun consume(arg: String, asyncCoroutineScope: CoroutineScope?) {
+      val scope = asyncCoroutineScope ?: CoroutineScope(SupervisorJob() + Dispatchers.Default)
+      GatewayLinkHandler(URI(arg.removePrefix("=")), scope).start()
+    }
+  }
+
+  companion object {
+    // The live link, if the client was started from a gateway.
+    @Volatile
+    var current: GatewayLinkHandler? = null
+      private set
+
+    val gatewayUriKey: Key<URI?> = Key.create("thinclient.gateway.uri")
+
+    private val logger = Logger.getInstance(GatewayLinkHandler::class.java)
+  }
+}
