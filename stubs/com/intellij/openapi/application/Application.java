@@ -36,4 +36,9 @@ public interface Application extends Disposable, ComponentManager {
   <T> void putUserData(Key<T> key, T value);
 
   <T> T getUserData(Key<T> key);
+
+  /** Whether the IDE runs in internal mode ({@code -Didea.is.internal=true}): internal actions are shown. */
+  default boolean isInternal() {
+    return Boolean.getBoolean("idea.is.internal");
+  }
 }

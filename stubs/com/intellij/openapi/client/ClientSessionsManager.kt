@@ -21,4 +21,7 @@ class ClientSessionsManager {
   interface RegisteredSessionsOwner {
     fun onDispose(action: () -> Unit)
   }
+
+  // The sessions registered now.
+  fun getSessions(): List<ClientSession> = sessions.values.toList()
 }

@@ -8,4 +8,9 @@ public interface Project extends Disposable, ComponentManager {
   String getName();
 
   boolean isDisposed();
+
+  /** Whether this is the default project (the template of new projects), not an open one. */
+  default boolean isDefault() {
+    return false;
+  }
 }

@@ -40,6 +40,8 @@ private class DefaultProject : Project {
   override fun dispose() {
     disposed = true
   }
+
+  override fun isDefault(): Boolean = true
 }
 
 private val defaultProject: Project by lazy { DefaultProject() }

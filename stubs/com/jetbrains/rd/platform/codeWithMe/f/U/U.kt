@@ -10,4 +10,12 @@ class U(val wire: r, val lifetime: Lifetime) {
       if (state != b.L) lifetime.terminate()
     }
   }
+
+  // The transport under the wire.
+  val transport: com.jetbrains.rd.platform.codeWithMe.f.t.t.S
+    get() = wire.transport()
+
+  // The client end of the wire.
+  val client: r
+    get() = wire
 }

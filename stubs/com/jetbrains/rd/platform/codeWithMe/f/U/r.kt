@@ -131,4 +131,13 @@ class r(
     const val MAGIC: Int = 0x52445749 // "RDWI"
     const val MAX_FRAME: Int = 1 shl 24
   }
+
+  // The transport the wire runs over.
+  fun transport(): S = transport
+
+  // Fails the wire as if an illegal frame had come in (asked for from the UI): the connection is lost.
+  fun simulateIllegalFrameFromVisual() {
+    if (!lifetime.alive) return
+    finish(I(IOException("Illegal frame (simulated) from ${transport.name}")))
+  }
 }

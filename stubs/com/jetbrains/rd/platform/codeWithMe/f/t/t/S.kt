@@ -21,4 +21,9 @@ class S(val name: String, private val socket: Socket) {
   }
 
   override fun toString(): String = name
+
+  // Closes the connection (as T()).
+  fun close() {
+    T()
+  }
 }

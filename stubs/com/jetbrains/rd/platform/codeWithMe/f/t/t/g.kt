@@ -20,6 +20,8 @@ class g(private val lifetime: Lifetime) {
   // Connects; the connection is closed when either lifetime ends. Throws (an IOException) when the host cannot be reached.
   suspend fun f(connectionLifetime: Lifetime): S {
     val setup = target ?: throw IllegalStateException("transport target is not set")
+    // held back while the connection is disabled (com.jetbrains.rd.platform.codeWithMe.U.f.U)
+    com.jetbrains.rd.platform.codeWithMe.U.f.U.awaitConnectionAllowed()
     val socket = withContext(Dispatchers.IO) {
       Socket().also {
         try {
