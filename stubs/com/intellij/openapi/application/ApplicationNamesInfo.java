@@ -22,4 +22,9 @@ public final class ApplicationNamesInfo {
   public String getProductName() {
     return getFullProductName();
   }
+
+  /** The base name of the IDE's launcher scripts in its bin directory. */
+  public String getScriptName() {
+    return System.getProperty("idea.script.name", "idea");
+  }
 }

@@ -24,4 +24,9 @@ public final class PathManager {
     if (path != null) return path;
     return getSystemPath() + File.separator + "log";
   }
+
+  /** The IDE's installation directory: the system property idea.home.path, else the working directory. */
+  public static String getHomePath() {
+    return System.getProperty("idea.home.path", System.getProperty("user.dir"));
+  }
 }

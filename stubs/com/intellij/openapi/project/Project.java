@@ -13,4 +13,9 @@ public interface Project extends Disposable, ComponentManager {
   default boolean isDefault() {
     return false;
   }
+
+  /** The project's directory, or null for a project without one. */
+  default String getBasePath() {
+    return null;
+  }
 }
