@@ -43,4 +43,8 @@ public final class AllIcons {
     public static final Icon PluginLogo = icon(new Color(0x3592C4));
     public static final Icon Disabled = icon(Color.LIGHT_GRAY);
   }
+
+  public static final class Actions {
+    public static final Icon Preview = icon(new Color(0x389FD6));
+  }
 }

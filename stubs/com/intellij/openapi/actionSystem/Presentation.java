@@ -47,4 +47,22 @@ public final class Presentation {
     copy.visible = visible;
     return copy;
   }
+
+  private javax.swing.Icon icon;
+
+  public javax.swing.Icon getIcon() {
+    return icon;
+  }
+
+  public void setIcon(javax.swing.Icon icon) {
+    this.icon = icon;
+  }
+
+  /** Takes over the text, icon, enabled and visible state of another presentation. */
+  public void copyFrom(Presentation other) {
+    setText(other.getText());
+    setIcon(other.getIcon());
+    setEnabled(other.isEnabled());
+    setVisible(other.isVisible());
+  }
 }

@@ -9,6 +9,9 @@ import java.util.WeakHashMap
 
 class CodeWithMeDiagnosticsModel {
   val ping: RdCall<Unit, Unit> = RdCall()
+
+  // The backend's log files (name to content), as the backend answers a logs request.
+  val collectLogs: RdCall<Unit, Map<String, ByteArray>> = RdCall()
 }
 
 private val models = WeakHashMap<Protocol, CodeWithMeDiagnosticsModel>()
