@@ -11,5 +11,7 @@ internal val connectionOrNull: U?
   get() {
     val registry = ThinClientSessions.getInstance().registry()
     val session = registry.session(ThinClientId.getInstance()) ?: return null
-    return if (registry.isActive(session)) session.connection else null
+    val connection = session.connection
+    // the registry may still list a session whose wire has just failed
+    return if (registry.isActive(session) && connection.client.connected.value) connection else null
   }
