@@ -8,12 +8,14 @@ import com.intellij.openapi.actionSystem.CommonDataKeys
 import com.intellij.openapi.actionSystem.DataContext
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.client.ClientSessionsUtil
+import com.intellij.openapi.components.service
 import com.intellij.openapi.project.Project
 import com.jetbrains.codeWithMe.model.codeWithMeDiagnosticsModel
 import com.jetbrains.rd.platform.codeWithMe.backend.BackendStandIn
 import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
 import com.jetbrains.rdclient.client.ClientAppSessionImpl
 import com.jetbrains.rdclient.client.isConnected
+import com.jetbrains.thinclient.actions.ThinClientReportFeedbackService
 import com.jetbrains.thinclient.connect.ConnectionFlow
 import com.jetbrains.thinclient.connect.state.ConnectionManager
 import com.jetbrains.thinclient.link.ConnectionFlowArguments
@@ -27,6 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Test
@@ -39,10 +42,12 @@ class ClientCollectZippedLogsWithRemoteActionTest {
   }
 
   @Test
-  fun `the action zips the client's logs with the logs the backend sends`() {
+  fun `the action zips the client's logs with the logs the backend sends, and feedback uploads the client's zipped logs`() {
     val logDir = Files.createTempDirectory("client-log").toFile()
     File(logDir, "idea.log").writeText("client log line\n")
     System.setProperty("idea.log.path", logDir.path)
+    val uploads = Files.createTempDirectory("uploads").toFile()
+    System.setProperty("idea.upload.dir", uploads.path)
     loadDescriptors()
     val backend = BackendStandIn().start()
     val scope = CoroutineScope(Dispatchers.Default)
@@ -67,6 +72,12 @@ class ClientCollectZippedLogsWithRemoteActionTest {
       ZipFile(zip).use { file ->
         val entries = file.entries().toList().associate { it.name to file.getInputStream(it).readBytes().decodeToString() }
         assertEquals(mapOf("client/idea.log" to "client log line\n", "remote/idea.log" to "backend log line\n"), entries)
+      }
+
+      val uploaded = File(runBlocking { ApplicationManager.getApplication().service<ThinClientReportFeedbackService>().collectLogs(project) })
+      assertEquals(uploads, uploaded.parentFile.parentFile)
+      ZipFile(uploaded).use { file ->
+        assertEquals(listOf("idea.log" to "client log line\n"), file.entries().toList().map { it.name to file.getInputStream(it).readBytes().decodeToString() })
       }
     }
     finally {
