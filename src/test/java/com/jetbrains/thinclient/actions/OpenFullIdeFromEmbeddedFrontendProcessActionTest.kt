@@ -1,11 +1,11 @@
 package com.jetbrains.thinclient.actions
 
-import com.intellij.idea.loadDescriptors
 import com.intellij.openapi.actionSystem.ActionManager
 import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.CommonDataKeys
 import com.intellij.openapi.actionSystem.DataContext
 import com.intellij.openapi.project.Project
+import com.jetbrains.thinclient.ConnectedClient
 import java.io.File
 import java.nio.file.Files
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -33,15 +33,16 @@ class OpenFullIdeFromEmbeddedFrontendProcessActionTest {
       override fun getBasePath() = projectDir.path
     }
 
-    loadDescriptors()
-    val action = ActionManager.getInstance().getAction("OpenFullIdeFromEmbeddedFrontendProcessAction")
-    val event = AnActionEvent(DataContext { if (it == CommonDataKeys.PROJECT.name) project else null }, action.templatePresentation.clone(), "MainMenu")
-    action.update(event)
-    assertTrue(event.presentation.isEnabledAndVisible)
-    action.actionPerformed(event)
+    ConnectedClient().use {
+      val action = ActionManager.getInstance().getAction("OpenFullIdeFromEmbeddedFrontendProcessAction")
+      val event = AnActionEvent(DataContext { if (it == CommonDataKeys.PROJECT.name) project else null }, action.templatePresentation.clone(), "MainMenu")
+      action.update(event)
+      assertTrue(event.presentation.isEnabledAndVisible)
+      action.actionPerformed(event)
 
-    val deadline = System.currentTimeMillis() + 4_000
-    while (!started.exists() && System.currentTimeMillis() < deadline) Thread.sleep(20)
-    assertEquals(projectDir.path, started.readText().trim())
+      val deadline = System.currentTimeMillis() + 4_000
+      while (!started.exists() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+      assertEquals(projectDir.path, started.readText().trim())
+    }
   }
 }

@@ -1,6 +1,5 @@
 package com.jetbrains.thinclient.actions
 
-import com.intellij.idea.loadDescriptors
 import com.intellij.openapi.actionSystem.ActionPromoter
 import com.intellij.openapi.actionSystem.AnAction
 import com.intellij.openapi.actionSystem.AnActionEvent
@@ -14,19 +13,11 @@ import com.jetbrains.rd.ide.model.PromotedAction
 import com.jetbrains.rd.ide.model.TextControlId
 import com.jetbrains.rd.ide.model.ToolWindowActionContext
 import com.jetbrains.rd.ide.model.getAsyncActionsModel
-import com.jetbrains.rd.platform.codeWithMe.backend.BackendStandIn
 import com.jetbrains.rdclient.actions.base.IBackendDelegatingActionOverride
 import com.jetbrains.rdclient.client.getProtocol
 import com.jetbrains.rdclient.document.putTextControlId
-import com.jetbrains.thinclient.connect.ConnectionFlow
-import com.jetbrains.thinclient.link.ConnectionFlowArguments
+import com.jetbrains.thinclient.ConnectedClient
 import com.jetbrains.thinclient.frontendAppSessionOrNull
-import com.jetbrains.rdclient.client.isConnected
-import java.net.URI
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 
@@ -37,14 +28,9 @@ class ThinClientActionPromoterTest {
 
   @Test
   fun `the promoter keeps the backend actions promoted for the context's editor or tool window`() {
-    loadDescriptors()
-    val promoter = ExtensionPointName<ActionPromoter>("com.intellij.actionPromoter").extensionList.filterIsInstance<ThinClientActionPromoter>().single()
-    val backend = BackendStandIn().start()
-    val scope = CoroutineScope(Dispatchers.Default)
+    val client = ConnectedClient()
     try {
-      scope.launch { ConnectionFlow.instance.connect(ConnectionFlowArguments("guest", URI("tcp://127.0.0.1:${backend.port}"))).proceed() }
-      val deadline = System.currentTimeMillis() + 5_000
-      while ((backend.acceptedClients.isEmpty() || frontendAppSessionOrNull?.isConnected?.value != true) && System.currentTimeMillis() < deadline) Thread.sleep(20)
+      val promoter = ExtensionPointName<ActionPromoter>("com.intellij.actionPromoter").extensionList.filterIsInstance<ThinClientActionPromoter>().single()
       val session = frontendAppSessionOrNull!!
 
       val editor = object : Editor {}
@@ -71,8 +57,7 @@ class ThinClientActionPromoterTest {
       assertEquals(listOf(select), promoter.promote(actions, inToolWindow))
     }
     finally {
-      scope.cancel()
-      backend.stop()
+      client.close()
     }
   }
 }

@@ -1,7 +1,6 @@
 package com.jetbrains.thinclient.diagnostics
 
 import com.intellij.icons.AllIcons
-import com.intellij.idea.loadDescriptors
 import com.intellij.openapi.actionSystem.ActionManager
 import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.CommonDataKeys
@@ -11,24 +10,14 @@ import com.intellij.openapi.client.ClientSessionsUtil
 import com.intellij.openapi.components.service
 import com.intellij.openapi.project.Project
 import com.jetbrains.codeWithMe.model.codeWithMeDiagnosticsModel
-import com.jetbrains.rd.platform.codeWithMe.backend.BackendStandIn
-import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
 import com.jetbrains.rdclient.client.ClientAppSessionImpl
-import com.jetbrains.rdclient.client.isConnected
+import com.jetbrains.thinclient.ConnectedClient
 import com.jetbrains.thinclient.actions.ThinClientReportFeedbackService
-import com.jetbrains.thinclient.connect.ConnectionFlow
-import com.jetbrains.thinclient.connect.state.ConnectionManager
-import com.jetbrains.thinclient.link.ConnectionFlowArguments
 import com.jetbrains.thinclient.unattendedHost.controlCenter.UnattendedHostMenuLabelAction
 import java.io.File
-import java.net.URI
 import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 import java.util.zip.ZipFile
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertSame
@@ -48,15 +37,9 @@ class ClientCollectZippedLogsWithRemoteActionTest {
     System.setProperty("idea.log.path", logDir.path)
     val uploads = Files.createTempDirectory("uploads").toFile()
     System.setProperty("idea.upload.dir", uploads.path)
-    loadDescriptors()
-    val backend = BackendStandIn().start()
-    val scope = CoroutineScope(Dispatchers.Default)
+    val client = ConnectedClient()
     try {
-      scope.launch { ConnectionFlow.instance.connect(ConnectionFlowArguments("guest", URI("tcp://127.0.0.1:${backend.port}"))).proceed() }
       val application = ApplicationManager.getApplication()
-      val deadline = System.currentTimeMillis() + 5_000
-      while (!(backend.acceptedClients.size == 1 && ConnectionManager.model.connection().state().current() == ConnectionStateKind.Connected &&
-               ClientSessionsUtil.getCurrentSession(application).isConnected.value) && System.currentTimeMillis() < deadline) Thread.sleep(20)
       // what the backend sends when asked for its logs
       val session = ClientSessionsUtil.getCurrentSession(application) as ClientAppSessionImpl
       session.protocol.codeWithMeDiagnosticsModel.collectLogs.set { mapOf("idea.log" to "backend log line\n".toByteArray()) }
@@ -81,8 +64,7 @@ class ClientCollectZippedLogsWithRemoteActionTest {
       }
     }
     finally {
-      scope.cancel()
-      backend.stop()
+      client.close()
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.jetbrains.thinclient.actions.internal
 
-import com.intellij.idea.loadDescriptors
 import com.intellij.openapi.actionSystem.ActionManager
 import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.CommonDataKeys
 import com.intellij.openapi.actionSystem.DataContext
 import com.intellij.openapi.project.Project
+import com.jetbrains.thinclient.ConnectedClient
 import com.jetbrains.rd.platform.codeWithMe.demo.FileTransferSimulation
 import com.jetbrains.rd.platform.codeWithMe.demo.FileTransferSimulationApi
 import java.io.File
@@ -23,23 +23,24 @@ class FrontendFileTransferSimulationTest {
 
   @Test
   fun `the simulation generates a test file, transfers it from the frontend, awaits the transfer and deletes the file`() {
-    loadDescriptors()
-    val action = ActionManager.getInstance().getAction("FrontendFileTransferSimulation")
-    val event = AnActionEvent(DataContext { if (it == CommonDataKeys.PROJECT.name) project else null }, action.templatePresentation.clone(), "MainMenu")
-    action.update(event)
-    assertTrue(event.presentation.isEnabledAndVisible)
-    val api = FileTransferSimulationApi.getInstance()
-    val before = api.finishedTransfers.size
+    ConnectedClient().use {
+      val action = ActionManager.getInstance().getAction("FrontendFileTransferSimulation")
+      val event = AnActionEvent(DataContext { if (it == CommonDataKeys.PROJECT.name) project else null }, action.templatePresentation.clone(), "MainMenu")
+      action.update(event)
+      assertTrue(event.presentation.isEnabledAndVisible)
+      val api = FileTransferSimulationApi.getInstance()
+      val before = api.finishedTransfers.size
 
-    action.actionPerformed(event)
+      action.actionPerformed(event)
 
-    val deadline = System.currentTimeMillis() + 4_000
-    while (api.finishedTransfers.size == before && System.currentTimeMillis() < deadline) Thread.sleep(10)
-    val transfer = api.finishedTransfers.drop(before).single()
-    assertEquals(16L * 1024 * 1024, transfer.size)
-    assertFalse(transfer.fromBackend)
-    val file = File(FileTransferSimulation.directory, transfer.fileName)
-    while (file.exists() && System.currentTimeMillis() < deadline) Thread.sleep(10)
-    assertFalse(file.exists(), "the test file is left behind")
+      val deadline = System.currentTimeMillis() + 4_000
+      while (api.finishedTransfers.size == before && System.currentTimeMillis() < deadline) Thread.sleep(10)
+      val transfer = api.finishedTransfers.drop(before).single()
+      assertEquals(16L * 1024 * 1024, transfer.size)
+      assertFalse(transfer.fromBackend)
+      val file = File(FileTransferSimulation.directory, transfer.fileName)
+      while (file.exists() && System.currentTimeMillis() < deadline) Thread.sleep(10)
+      assertFalse(file.exists(), "the test file is left behind")
+    }
   }
 }

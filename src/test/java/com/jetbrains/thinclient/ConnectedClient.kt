@@ -1,0 +1,42 @@
+package com.jetbrains.thinclient
+
+import com.intellij.idea.loadDescriptors
+import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.client.ClientSessionsUtil
+import com.jetbrains.rd.platform.codeWithMe.backend.BackendStandIn
+import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
+import com.jetbrains.rdclient.client.isConnected
+import com.jetbrains.thinclient.connect.ConnectionFlow
+import com.jetbrains.thinclient.connect.state.ConnectionManager
+import com.jetbrains.thinclient.link.ConnectionFlowArguments
+import java.net.URI
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+/**
+ * For tests: the program's application with a client connected to an in-process backend stand-in through the
+ * program's own connection flow. [close] cancels the flow (the connection never reaches Terminated in-process).
+ */
+internal class ConnectedClient : AutoCloseable {
+  val backend: BackendStandIn = BackendStandIn().start()
+  private val scope = CoroutineScope(Dispatchers.Default)
+
+  init {
+    loadDescriptors()
+    scope.launch { ConnectionFlow.instance.connect(ConnectionFlowArguments("guest", URI("tcp://127.0.0.1:${backend.port}"))).proceed() }
+    val deadline = System.currentTimeMillis() + 5_000
+    while (!isConnected() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+    check(isConnected()) { "not connected to the backend stand-in" }
+  }
+
+  private fun isConnected(): Boolean =
+    backend.acceptedClients.size == 1 && ConnectionManager.model.connection().state().current() == ConnectionStateKind.Connected &&
+    ClientSessionsUtil.getCurrentSession(ApplicationManager.getApplication()).isConnected.value
+
+  override fun close() {
+    scope.cancel()
+    backend.stop()
+  }
+}
