@@ -183,4 +183,13 @@ class r(
       "disconnect" -> GuestRdPortalLifetimeService.getInstance().model().terminationSignal.fire(Unit)
     }
   }
+
+  // The transport the wire runs over.
+  fun transport(): S = transport
+
+  // Fails the wire as if an illegal frame had come in (asked for from the UI): the connection is lost.
+  fun simulateIllegalFrameFromVisual() {
+    if (!lifetime.alive) return
+    finish(I(IOException("Illegal frame (simulated) from ${transport.name}")))
+  }
 }

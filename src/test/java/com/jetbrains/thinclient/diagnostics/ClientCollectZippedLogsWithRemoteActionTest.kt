@@ -1,0 +1,70 @@
+package com.jetbrains.thinclient.diagnostics
+
+import com.intellij.icons.AllIcons
+import com.intellij.openapi.actionSystem.ActionManager
+import com.intellij.openapi.actionSystem.AnActionEvent
+import com.intellij.openapi.actionSystem.CommonDataKeys
+import com.intellij.openapi.actionSystem.DataContext
+import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.client.ClientSessionsUtil
+import com.intellij.openapi.components.service
+import com.intellij.openapi.project.Project
+import com.jetbrains.codeWithMe.model.codeWithMeDiagnosticsModel
+import com.jetbrains.rdclient.client.ClientAppSessionImpl
+import com.jetbrains.thinclient.ConnectedClient
+import com.jetbrains.thinclient.actions.ThinClientReportFeedbackService
+import com.jetbrains.thinclient.unattendedHost.controlCenter.UnattendedHostMenuLabelAction
+import java.io.File
+import java.nio.file.Files
+import java.util.concurrent.TimeUnit
+import java.util.zip.ZipFile
+import kotlinx.coroutines.runBlocking
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertSame
+import org.junit.jupiter.api.Test
+
+class ClientCollectZippedLogsWithRemoteActionTest {
+  private val project = object : Project {
+    override fun getName() = "logs-demo"
+    override fun isDisposed() = false
+    override fun dispose() {}
+  }
+
+  @Test
+  fun `the action zips the client's logs with the logs the backend sends, and feedback uploads the client's zipped logs`() {
+    val logDir = Files.createTempDirectory("client-log").toFile()
+    File(logDir, "idea.log").writeText("client log line\n")
+    System.setProperty("idea.log.path", logDir.path)
+    val uploads = Files.createTempDirectory("uploads").toFile()
+    System.setProperty("idea.upload.dir", uploads.path)
+    val client = ConnectedClient()
+    try {
+      val application = ApplicationManager.getApplication()
+      // what the backend sends when asked for its logs
+      val session = ClientSessionsUtil.getCurrentSession(application) as ClientAppSessionImpl
+      session.protocol.codeWithMeDiagnosticsModel.collectLogs.set { mapOf("idea.log" to "backend log line\n".toByteArray()) }
+
+      val action = ActionManager.getInstance().getAction("ThinClient.CollectZippedLogsWithRemote") as ClientCollectZippedLogsWithRemoteAction
+      val event = AnActionEvent(DataContext { if (it == CommonDataKeys.PROJECT.name) project else null }, action.templatePresentation.clone(),
+                                UnattendedHostMenuLabelAction.ACTION_PLACE)
+      action.update(event)
+      assertSame(AllIcons.Actions.Preview, event.presentation.icon)
+      action.actionPerformed(event)
+
+      val zip = action.lastCollectedLogs.get(5, TimeUnit.SECONDS)
+      ZipFile(zip).use { file ->
+        val entries = file.entries().toList().associate { it.name to file.getInputStream(it).readBytes().decodeToString() }
+        assertEquals(mapOf("client/idea.log" to "client log line\n", "remote/idea.log" to "backend log line\n"), entries)
+      }
+
+      val uploaded = File(runBlocking { ApplicationManager.getApplication().service<ThinClientReportFeedbackService>().collectLogs(project) })
+      assertEquals(uploads, uploaded.parentFile.parentFile)
+      ZipFile(uploaded).use { file ->
+        assertEquals(listOf("idea.log" to "client log line\n"), file.entries().toList().map { it.name to file.getInputStream(it).readBytes().decodeToString() })
+      }
+    }
+    finally {
+      client.close()
+    }
+  }
+}
