@@ -6,6 +6,7 @@ import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.DataContext
 import com.intellij.openapi.actionSystem.PlatformDataKeys
 import com.intellij.openapi.editor.Editor
+import com.intellij.openapi.util.UserDataHolderBase
 import com.intellij.openapi.extensions.ExtensionPointName
 import com.intellij.openapi.wm.ToolWindow
 import com.jetbrains.rd.ide.model.EditorActionContext
@@ -33,8 +34,8 @@ class ThinClientActionPromoterTest {
       val promoter = ExtensionPointName<ActionPromoter>("com.intellij.actionPromoter").extensionList.filterIsInstance<ThinClientActionPromoter>().single()
       val session = frontendAppSessionOrNull!!
 
-      val editor = object : Editor {}
-      val otherEditor = object : Editor {}
+      val editor = object : UserDataHolderBase(), Editor { override fun getProject() = null }
+      val otherEditor = object : UserDataHolderBase(), Editor { override fun getProject() = null }
       putTextControlId(editor, TextControlId("editor-1"))
       putTextControlId(otherEditor, TextControlId("editor-2"))
       val toolWindow = object : ToolWindow { override fun getId() = "Project" }

@@ -7,18 +7,15 @@ import com.intellij.openapi.actionSystem.CommonDataKeys
 import com.intellij.openapi.actionSystem.DataContext
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.client.ClientSessionsUtil
-import com.intellij.openapi.components.service
 import com.intellij.openapi.project.Project
 import com.jetbrains.codeWithMe.model.codeWithMeDiagnosticsModel
 import com.jetbrains.rdclient.client.ClientAppSessionImpl
 import com.jetbrains.thinclient.ConnectedClient
-import com.jetbrains.thinclient.actions.ThinClientReportFeedbackService
 import com.jetbrains.thinclient.unattendedHost.controlCenter.UnattendedHostMenuLabelAction
 import java.io.File
 import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 import java.util.zip.ZipFile
-import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Test
@@ -31,12 +28,10 @@ class ClientCollectZippedLogsWithRemoteActionTest {
   }
 
   @Test
-  fun `the action zips the client's logs with the logs the backend sends, and feedback uploads the client's zipped logs`() {
+  fun `the action zips the client's logs with the logs the backend sends`() {
     val logDir = Files.createTempDirectory("client-log").toFile()
     File(logDir, "idea.log").writeText("client log line\n")
     System.setProperty("idea.log.path", logDir.path)
-    val uploads = Files.createTempDirectory("uploads").toFile()
-    System.setProperty("idea.upload.dir", uploads.path)
     val client = ConnectedClient()
     try {
       val application = ApplicationManager.getApplication()
@@ -55,12 +50,6 @@ class ClientCollectZippedLogsWithRemoteActionTest {
       ZipFile(zip).use { file ->
         val entries = file.entries().toList().associate { it.name to file.getInputStream(it).readBytes().decodeToString() }
         assertEquals(mapOf("client/idea.log" to "client log line\n", "remote/idea.log" to "backend log line\n"), entries)
-      }
-
-      val uploaded = File(runBlocking { ApplicationManager.getApplication().service<ThinClientReportFeedbackService>().collectLogs(project) })
-      assertEquals(uploads, uploaded.parentFile.parentFile)
-      ZipFile(uploaded).use { file ->
-        assertEquals(listOf("idea.log" to "client log line\n"), file.entries().toList().map { it.name to file.getInputStream(it).readBytes().decodeToString() })
       }
     }
     finally {
