@@ -33,6 +33,7 @@ public final class AllIcons {
     public static final Icon ArrowRight = icon(Color.GRAY);
     public static final Icon NotificationWarning = icon(Color.ORANGE);
     public static final Icon SuccessLogin = icon(new Color(0x59A869));
+    public static final Icon ContextHelp = icon(new Color(0x6E6E6E));
   }
 
   public static final class Ide {

@@ -71,6 +71,7 @@ private fun makeApplication(): Map<String, IdeStarter> {
       registerActions(actions, null)
     }
   }
+  subscribeListenersWithCoroutineScope()
   logger.info("Registered app starters: " + starters.keys)
   ApplicationManager.getApplication().messageBus.syncPublisher(AppLifecycleListener.TOPIC).appStarted()
   return starters
@@ -130,3 +131,26 @@ private fun newInstance(className: String): Any {
 
 private fun Element.children(tag: String?): List<Element> =
   (0 until childNodes.length).map { childNodes.item(it) }.filterIsInstance<Element>().filter { tag == null || it.tagName == tag }
+
+/**
+ * Listeners whose constructor takes a CoroutineScope (as the IDE injects one, living as long as the application):
+ * made with the application's scope and subscribed to their topic.
+ */
+private fun subscribeListenersWithCoroutineScope() {
+  val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + Dispatchers.Default)
+  for (url in IdeStarter::class.java.classLoader.getResources("META-INF/plugin.xml")) {
+    val root = url.openStream().use { DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(it) }.documentElement
+    for (listeners in root.children("applicationListeners")) {
+      for (listener in listeners.children("listener")) {
+        reportingFailure(listener) {
+          val type = Class.forName(listener.getAttribute("class"))
+          val constructor = type.declaredConstructors.firstOrNull { it.parameterTypes.contentEquals(arrayOf(kotlinx.coroutines.CoroutineScope::class.java)) }
+          if (constructor != null) {
+            constructor.isAccessible = true
+            subscribe(Class.forName(listener.getAttribute("topic")), constructor.newInstance(scope))
+          }
+        }
+      }
+    }
+  }
+}

@@ -36,4 +36,8 @@ public interface Application extends Disposable, ComponentManager {
   <T> void putUserData(Key<T> key, T value);
 
   <T> T getUserData(Key<T> key);
+
+  default void invokeAndWait(Runnable runnable) {
+    invokeAndWait(runnable, ModalityState.defaultModalityState());
+  }
 }

@@ -59,4 +59,11 @@ public class Logger {
     System.err.println(level + " [" + category + "] " + message);
     if (t != null) t.printStackTrace();
   }
+
+  public boolean isTraceEnabled() {
+    return false;
+  }
+
+  public void trace(String message) {
+  }
 }

@@ -16,4 +16,28 @@ open class RdCall<TReq, TRes> {
     val h = handler ?: throw IllegalStateException("RdCall has no handler bound")
     return h(request)
   }
+
+  @Volatile
+  private var taskHandler: Pair<IScheduler?, (com.jetbrains.rd.util.lifetime.Lifetime, TReq) -> RdTask<TRes>>? = null
+
+  /** Binds the handler that answers the other side's requests, run on [handlerScheduler] (at once when null). */
+  fun set(cancellationScheduler: IScheduler?, handlerScheduler: IScheduler?, handler: (com.jetbrains.rd.util.lifetime.Lifetime, TReq) -> RdTask<TRes>) {
+    taskHandler = handlerScheduler to handler
+  }
+
+  /** The other side's request: answered by the bound handler on its scheduler. */
+  fun start(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, request: TReq): RdTask<TRes> {
+    val (scheduler, h) = taskHandler ?: throw IllegalStateException("RdCall has no handler bound")
+    val task = RdTask<TRes>()
+    val run = {
+      try {
+        h(lifetime, request).whenDone { task.setResult(it) }
+      }
+      catch (e: Throwable) {
+        task.setError(e)
+      }
+    }
+    if (scheduler == null) run() else scheduler.queue(run)
+    return task
+  }
 }

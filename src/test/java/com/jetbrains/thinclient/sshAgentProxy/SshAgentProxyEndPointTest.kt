@@ -1,0 +1,151 @@
+package com.jetbrains.thinclient.sshAgentProxy
+
+import com.intellij.codeWithMe.ClientId
+import com.intellij.idea.loadDescriptors
+import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.application.impl.ApplicationImpl
+import com.intellij.openapi.ui.TextFieldWithBrowseButton
+import com.jetbrains.codeWithMe.model.RequestIdentitiesArg
+import com.jetbrains.codeWithMe.model.SignRequestArg
+import com.jetbrains.codeWithMe.model.SshAgentIdentity
+import com.jetbrains.codeWithMe.model.SshRequesterProcessInfo
+import com.jetbrains.codeWithMe.model.SuccessSignRequestResult
+import com.jetbrains.codeWithMe.model.sshAgentProxyModel
+import com.jetbrains.rd.framework.IWire
+import com.jetbrains.rd.framework.IdKind
+import com.jetbrains.rd.framework.Identities
+import com.jetbrains.rd.framework.Protocol
+import com.jetbrains.rd.framework.Serializers
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.reactive.IPropertyView
+import com.jetbrains.rd.util.reactive.IScheduler
+import com.jetbrains.rd.util.reactive.Property
+import com.jetbrains.rdclient.client.createAppSession
+import com.jetbrains.rdclient.connection.ClientSessionListener
+import com.jetbrains.thinclient.sshAgentProxy.state.SshAgentForwardingSettings
+import java.awt.Component
+import java.awt.Container
+import java.awt.GraphicsEnvironment
+import java.awt.Window
+import java.io.DataInputStream
+import java.nio.file.Files
+import java.util.Base64
+import javax.swing.AbstractButton
+import javax.swing.JComboBox
+import javax.swing.JDialog
+import javax.swing.SwingUtilities
+import org.bouncycastle.crypto.params.Ed25519PublicKeyParameters
+import org.bouncycastle.crypto.signers.Ed25519Signer
+import org.junit.jupiter.api.Assertions.assertArrayEquals
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Assumptions.assumeFalse
+import org.junit.jupiter.api.Assumptions.assumeTrue
+import org.junit.jupiter.api.Test
+
+class SshAgentProxyEndPointTest {
+  private val requester = SshRequesterProcessInfo(4242, "/usr/bin/git", "git fetch origin", null)
+
+  @Test
+  fun `the backend's agent requests go through the consent dialog to the specified key, and are refused when forwarding is off`() {
+    assumeFalse(GraphicsEnvironment.isHeadless(), "the consent dialog needs a display (run under Xvfb, as .ci/run does)")
+    assumeTrue(listOf("ssh-keygen", "ssh-agent", "ssh-add").all { tool -> System.getenv("PATH").split(':').any { Files.isExecutable(java.nio.file.Path.of(it, tool)) } },
+               "OpenSSH's agent tools are needed")
+    loadDescriptors()
+    val keyDirectory = Files.createTempDirectory("ssh-forwarding-test")
+    val key = keyDirectory.resolve("id_test")
+    assertEquals(0, ProcessBuilder("ssh-keygen", "-q", "-t", "ed25519", "-N", "", "-C", "forwarding-test", "-f", key.toString())
+      .redirectErrorStream(true).start().waitFor())
+    val publicBlob = Base64.getDecoder().decode(Files.readString(keyDirectory.resolve("id_test.pub")).split(' ')[1])
+
+    // the backend's protocol joins: the client's application session is announced on the bus
+    val lifetime = Lifetime().createNested()
+    val protocol = Protocol("ssh-test", Serializers(), Identities(IdKind.Client), ImmediateScheduler, NoWire, lifetime)
+    val session = createAppSession(ClientId("ssh-test"), ApplicationManager.getApplication() as ApplicationImpl, protocol)
+    ApplicationManager.getApplication().messageBus.syncPublisher(ClientSessionListener.TOPIC).appSessionInitialized(lifetime, session)
+    val model = protocol.sshAgentProxyModel
+    val settings = SshAgentForwardingSettings.instance
+    try {
+      // off: the backend sees it, and a request is refused without asking
+      settings.forwardingEnabled = false
+      assertFalse(model.enabled.value)
+      assertEquals(emptyList<SshAgentIdentity>(), model.requestIdentities.start(lifetime, RequestIdentitiesArg(requester)).await(5_000))
+      assertTrue(showingDialogs().isEmpty())
+
+      settings.forwardingEnabled = true
+      assertTrue(model.enabled.value)
+
+      // the user denies
+      val denied = model.requestIdentities.start(lifetime, RequestIdentitiesArg(requester))
+      answer(awaitDialog(), "Deny")
+      assertEquals(emptyList<SshAgentIdentity>(), denied.await(5_000))
+
+      // the user allows the given key for the session: the isolated agent holds just that key
+      val allowed = model.requestIdentities.start(lifetime, RequestIdentitiesArg(requester))
+      val dialog = awaitDialog()
+      SwingUtilities.invokeAndWait {
+        find<TextFieldWithBrowseButton>(dialog).single().text = key.toString()
+        val access = find<JComboBox<*>>(dialog).single()
+        access.selectedItem = ProvideAccessType.AllowForSession
+      }
+      answer(dialog, "Allow")
+      val identities = allowed.await(20_000)
+      assertEquals(1, identities.size)
+      assertArrayEquals(publicBlob, identities.single().blob)
+      assertEquals("forwarding-test", identities.single().comment)
+
+      // for the session: a signature is given without asking again, and it verifies with the public key
+      val data = "session-id-and-request".toByteArray()
+      val result = model.signRequest.start(lifetime, SignRequestArg(requester, publicBlob, data)).await(20_000)
+      assertTrue(showingDialogs().isEmpty())
+      val signatureBlob = (result as SuccessSignRequestResult).signature
+      val verifier = Ed25519Signer()
+      verifier.init(false, Ed25519PublicKeyParameters(sshStrings(publicBlob)[1], 0))
+      verifier.update(data, 0, data.size)
+      assertEquals("ssh-ed25519", String(sshStrings(signatureBlob)[0]))
+      assertTrue(verifier.verifySignature(sshStrings(signatureBlob)[1]))
+    }
+    finally {
+      settings.currentSessionParams = null
+      settings.forwardingEnabled = true
+      lifetime.terminate()
+    }
+  }
+
+  private fun sshStrings(blob: ByteArray): List<ByteArray> {
+    val input = DataInputStream(blob.inputStream())
+    val strings = ArrayList<ByteArray>()
+    while (input.available() > 0) strings.add(ByteArray(input.readInt()).also { input.readFully(it) })
+    return strings
+  }
+
+  private fun showingDialogs(): List<JDialog> = Window.getWindows().filterIsInstance<JDialog>().filter { it.isShowing }
+
+  private fun awaitDialog(): JDialog {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < deadline) {
+      showingDialogs().firstOrNull { it.title == "SSH Agent Request" }?.let { return it }
+      Thread.sleep(20)
+    }
+    throw AssertionError("the consent dialog did not open")
+  }
+
+  private fun answer(dialog: JDialog, button: String) {
+    SwingUtilities.invokeAndWait { find<AbstractButton>(dialog).single { it.text == button }.doClick() }
+  }
+
+  private inline fun <reified T : Component> find(root: Component): List<T> = all(root).filterIsInstance<T>()
+
+  private fun all(root: Component): List<Component> = listOf(root) + ((root as? Container)?.components?.flatMap { all(it) } ?: emptyList())
+
+  private object ImmediateScheduler : IScheduler {
+    override fun queue(action: () -> Unit) = action()
+
+    override val isActive: Boolean = true
+  }
+
+  private object NoWire : IWire {
+    override val connected: IPropertyView<Boolean> = Property(true)
+  }
+}
