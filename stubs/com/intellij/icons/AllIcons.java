@@ -44,4 +44,8 @@ public final class AllIcons {
     public static final Icon PluginLogo = icon(new Color(0x3592C4));
     public static final Icon Disabled = icon(Color.LIGHT_GRAY);
   }
+
+  public static final class Actions {
+    public static final Icon EnableNewUiSelected = icon(new Color(0x3574F0));
+  }
 }

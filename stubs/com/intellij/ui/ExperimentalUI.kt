@@ -14,4 +14,10 @@ open class ExperimentalUI {
     @JvmStatic
     fun isNewUI(): Boolean = NewUiValue.isEnabled()
   }
+
+  /** Turns the New UI on or off for this run (the stand-in keeps no registry; a restart is not suggested here). */
+  open fun setNewUIInternal(newUI: Boolean, suggestRestart: Boolean) {
+    NewUiValue.overrideNewUiForOneRemDevSession(newUI)
+    saveCurrentValueAndReapplyDefaultLaf()
+  }
 }

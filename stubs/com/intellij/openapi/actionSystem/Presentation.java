@@ -47,4 +47,14 @@ public final class Presentation {
     copy.visible = visible;
     return copy;
   }
+
+  private javax.swing.Icon selectedIcon;
+
+  public void setSelectedIcon(javax.swing.Icon icon) {
+    selectedIcon = icon;
+  }
+
+  public javax.swing.Icon getSelectedIcon() {
+    return selectedIcon;
+  }
 }

@@ -21,4 +21,6 @@ class ClientSessionsManager {
   interface RegisteredSessionsOwner {
     fun onDispose(action: () -> Unit)
   }
+
+  fun getSessions(): List<ClientSession> = sessions.values.toList()
 }

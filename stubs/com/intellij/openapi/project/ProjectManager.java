@@ -15,4 +15,12 @@ public final class ProjectManager {
   public Project[] getOpenProjects() {
     return openProjects.toArray(new Project[0]);
   }
+
+  public void addOpenProject(Project project) {
+    if (!openProjects.contains(project)) openProjects.add(project);
+  }
+
+  public void removeOpenProject(Project project) {
+    openProjects.remove(project);
+  }
 }

@@ -1,0 +1,126 @@
+package com.jetbrains.thinclient.settings
+
+import com.intellij.codeWithMe.ClientId
+import com.intellij.ide.RegionSettings
+import com.intellij.ide.gdpr.DataSharingSettingsChangeListener
+import com.intellij.idea.loadDescriptors
+import com.intellij.internal.statistic.persistence.UsageStatisticsPersistenceComponent
+import com.intellij.openapi.actionSystem.ActionManager
+import com.intellij.openapi.actionSystem.AnActionEvent
+import com.intellij.openapi.actionSystem.CommonDataKeys
+import com.intellij.openapi.actionSystem.DataContext
+import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.application.impl.ApplicationImpl
+import com.intellij.openapi.client.ClientSessionsManager
+import com.intellij.openapi.components.service
+import com.intellij.openapi.project.Project
+import com.intellij.openapi.project.ex.ProjectManagerEx
+import com.intellij.ui.ExperimentalUI
+import com.intellij.ui.NewUiValue
+import com.jetbrains.codeWithMe.model.syncedSettingsModel
+import com.jetbrains.rd.framework.IWire
+import com.jetbrains.rd.framework.IdKind
+import com.jetbrains.rd.framework.Identities
+import com.jetbrains.rd.framework.Protocol
+import com.jetbrains.rd.framework.Serializers
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.reactive.IPropertyView
+import com.jetbrains.rd.util.reactive.IScheduler
+import com.jetbrains.rd.util.reactive.Property
+import com.jetbrains.rdclient.client.ClientProjectSessionImpl
+import com.jetbrains.rdclient.client.createAppSession
+import java.util.concurrent.CopyOnWriteArrayList
+import javax.swing.SwingUtilities
+import kotlinx.coroutines.runBlocking
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+
+class FrontendSettingsSyncTest {
+  private val project = object : Project {
+    override fun getName() = "shared-demo"
+    override fun isDisposed() = false
+    override fun dispose() {}
+  }
+
+  @Test
+  fun `New UI actions toggle the UI, and the data-sharing consent reaches the backend unless the region restricts it`() {
+    loadDescriptors()
+    val wasNewUi = ExperimentalUI.isNewUI()
+    val actionManager = ActionManager.getInstance()
+    val event = { id: String ->
+      AnActionEvent(DataContext { if (it == CommonDataKeys.PROJECT.name) project else null },
+                    actionManager.getAction(id).templatePresentation.clone(), "MainMenu")
+    }
+    try {
+      NewUiValue.overrideNewUiForOneRemDevSession(false)
+      val enable = event("ThinClient.EnableNewUi")
+      actionManager.getAction("ThinClient.EnableNewUi").update(enable)
+      assertTrue(enable.presentation.isEnabledAndVisible)
+      actionManager.getAction("ThinClient.EnableNewUi").actionPerformed(enable)
+      assertTrue(ExperimentalUI.isNewUI())
+      val disable = event("ThinClient.DisableNewUi")
+      actionManager.getAction("ThinClient.DisableNewUi").update(disable)
+      assertTrue(disable.presentation.isEnabledAndVisible)
+      actionManager.getAction("ThinClient.EnableNewUi").update(enable)
+      assertFalse(enable.presentation.isEnabledAndVisible)
+      actionManager.getAction("ThinClient.DisableNewUi").actionPerformed(disable)
+      assertFalse(ExperimentalUI.isNewUI())
+    }
+    finally {
+      NewUiValue.overrideNewUiForOneRemDevSession(wasNewUi)
+    }
+
+    // the project is joined to a backend that shares it
+    val lifetime = Lifetime().createNested()
+    val protocol = Protocol("sharing-test", Serializers(), Identities(IdKind.Client), ImmediateScheduler, NoWire, lifetime)
+    val appSession = createAppSession(ClientId("sharing-test"), ApplicationManager.getApplication() as ApplicationImpl, protocol)
+    project.service<ClientSessionsManager>().registerSession({}, ClientProjectSessionImpl(appSession.clientId, project, appSession))
+    val model = protocol.syncedSettingsModel
+    model.projectSharingEnabled.set(true)
+    val sent = CopyOnWriteArrayList<Boolean>()
+    model.dataSharingEnabled.advise(lifetime) { sent.add(it) }
+    val consent = UsageStatisticsPersistenceComponent.getInstance()
+    try {
+      // on project open, outside a restricted region: project sharing decides
+      consent.isAllowed = false
+      runBlocking { ProjectManagerEx.getInstanceEx().openProject(project).join() }
+      flushEdt()
+      assertEquals(listOf(true), sent)
+
+      // the consent changes: it is sent as it is now
+      ApplicationManager.getApplication().messageBus.syncPublisher(DataSharingSettingsChangeListener.TOPIC).consentWritten()
+      flushEdt()
+      assertEquals(listOf(true, false), sent)
+
+      // moving to a restricted region sends nothing, and no later consent change either
+      RegionSettings.setRegion(RegionSettings.Region.CHINA)
+      consent.isAllowed = true
+      ApplicationManager.getApplication().messageBus.syncPublisher(DataSharingSettingsChangeListener.TOPIC).consentWritten()
+      flushEdt()
+      assertEquals(listOf(true, false), sent)
+    }
+    finally {
+      RegionSettings.setRegion(RegionSettings.Region.NOT_SET)
+      consent.isAllowed = false
+      ProjectManagerEx.getInstanceEx().closeProject(project)
+      lifetime.terminate()
+    }
+  }
+
+  private fun flushEdt() {
+    SwingUtilities.invokeAndWait {}
+    SwingUtilities.invokeAndWait {}
+  }
+
+  private object ImmediateScheduler : IScheduler {
+    override fun queue(action: () -> Unit) = action()
+
+    override val isActive: Boolean = true
+  }
+
+  private object NoWire : IWire {
+    override val connected: IPropertyView<Boolean> = Property(true)
+  }
+}
