@@ -5,4 +5,7 @@ import java.util.List;
 
 public interface BalloonIdsHolder {
   List<String> getBalloonIds();
+
+  com.intellij.openapi.extensions.ExtensionPointName<BalloonIdsHolder> EP_NAME =
+    new com.intellij.openapi.extensions.ExtensionPointName<>("com.intellij.statistics.balloonIdsHolder");
 }
