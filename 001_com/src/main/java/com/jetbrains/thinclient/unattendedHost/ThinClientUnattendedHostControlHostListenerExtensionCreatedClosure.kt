@@ -11,7 +11,7 @@ internal class ThinClientUnattendedHostControlHostListenerExtensionCreatedClosur
     private val session: ClientAppSession
 ) : () -> Unit {
     override fun invoke() {
-        UnattendedHostSession.sessionId() ?: return
+        UnattendedHostSession.sessionKey() ?: return
 
         assert(host.sessionProperty.value == null) {
             assertionMessage

@@ -10,7 +10,7 @@ class UnattendedHostSessionViewSessionDoShowUrlConfirmationUserConfirmedClosure1
 ) : DoNotAskOption.Adapter() {
 
   override fun getDoNotShowMessage(): String {
-    val messageKey = ""
+    val messageKey = "unattended.host.url.confirmation.do.not.ask"
     return PlatformFrontendSplitBundle.message(messageKey, domain)
   }
 

@@ -1,0 +1,82 @@
+package com.jetbrains.thinclient.unattendedHost
+
+import com.intellij.ide.BrowserUtil
+import com.intellij.openapi.client.ClientAppSession
+import com.intellij.openapi.rd.util.launchOnUi
+import com.intellij.openapi.ui.DialogWrapper
+import com.jetbrains.codeWithMe.model.CodeWithMeUnattendedHostControlModel
+import com.jetbrains.codeWithMe.model.RemoteControlSession
+import com.jetbrains.codeWithMe.model.RemoteGraphicsDeviceModel
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.thinclient.PlatformFrontendSplitBundle
+import com.jetbrains.thinclient.unattendedHost.settings.TrustedDomainsSettings
+import java.awt.GraphicsEnvironment
+import java.net.URI
+import javax.swing.JCheckBox
+import javax.swing.JOptionPane
+import javax.swing.SwingUtilities
+
+/**
+ * The client's side of an unattended host's remote-control session: tells the host the client's screens, and opens the URLs
+ * that the host asks for, after the user's confirmation unless the URL's domain is trusted.
+ */
+class UnattendedHostSession(
+  private val lifetime: Lifetime,
+  private val model: CodeWithMeUnattendedHostControlModel,
+  private val session: ClientAppSession,
+) {
+  init {
+    model.remoteControlSession.advise(lifetime) { remoteControlSession ->
+      if (remoteControlSession != null) viewSession(remoteControlSession)
+    }
+  }
+
+  private fun viewSession(remoteControlSession: RemoteControlSession) {
+    updateGraphicsDevices(remoteControlSession)
+    remoteControlSession.openUrl.advise(lifetime) { url -> doShowUrlConfirmation(url) }
+  }
+
+  /** Sends the client's screens (bounds and scale) to the host. */
+  fun updateGraphicsDevices(remoteControlSession: RemoteControlSession) {
+    val devicesModel = if (GraphicsEnvironment.isHeadless()) emptyList()
+    else GraphicsEnvironment.getLocalGraphicsEnvironment().screenDevices.map { device ->
+      val configuration = device.defaultConfiguration
+      val bounds = configuration.bounds
+      RemoteGraphicsDeviceModel(device.iDstring, bounds.x, bounds.y, bounds.width, bounds.height, configuration.defaultTransform.scaleX)
+    }
+    lifetime.launchOnUi(UnattendedHostSessionUpdateGraphicsDevicesClosure2(remoteControlSession, devicesModel))
+  }
+
+  private fun doShowUrlConfirmation(url: String) {
+    val domain = runCatching { URI(url).host }.getOrNull()
+    val trustedDomainsSettings = TrustedDomainsSettings.getInstance()
+    if (domain != null && trustedDomainsSettings.isTrusted(domain)) {
+      BrowserUtil.browse(url)
+      return
+    }
+    SwingUtilities.invokeLater {
+      val doNotAsk = if (domain == null) null else UnattendedHostSessionViewSessionDoShowUrlConfirmationUserConfirmedClosure1x1(domain, trustedDomainsSettings)
+      val doNotAskBox = doNotAsk?.let { JCheckBox(it.doNotShowMessage) }
+      val message = listOfNotNull<Any>(PlatformFrontendSplitBundle.message("unattended.host.url.confirmation.message", url), doNotAskBox).toTypedArray()
+      val answer = JOptionPane.showConfirmDialog(null, message, PlatformFrontendSplitBundle.message("unattended.host.url.confirmation.title"),
+                                                 JOptionPane.YES_NO_OPTION)
+      val exitCode = if (answer == JOptionPane.YES_OPTION) DialogWrapper.OK_EXIT_CODE else DialogWrapper.CANCEL_EXIT_CODE
+      if (doNotAsk != null && doNotAskBox != null) doNotAsk.setToBeShown(!doNotAskBox.isSelected, exitCode)
+      if (exitCode == DialogWrapper.OK_EXIT_CODE) BrowserUtil.browse(url)
+    }
+  }
+
+  companion object {
+    // Flow-guard holder: non-null on the normal path.
+    @Volatile
+    private var sessionKey: Any? = Any()
+
+    @JvmStatic
+    fun sessionKey(): Any? = sessionKey
+
+    @JvmStatic
+    fun setSessionKey(value: Any?) {
+      sessionKey = value
+    }
+  }
+}

@@ -1,0 +1,106 @@
+package com.jetbrains.thinclient.unattendedHost
+
+import com.intellij.codeWithMe.ClientId
+import com.intellij.idea.loadDescriptors
+import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.application.impl.ApplicationImpl
+import com.intellij.openapi.client.ClientSessionsManager
+import com.intellij.openapi.components.service
+import com.intellij.openapi.rd.createNestedDisposable
+import com.intellij.util.application
+import com.jetbrains.codeWithMe.model.RemoteControlSession
+import com.jetbrains.codeWithMe.model.codeWithMeUnattendedHostControlModel
+import com.jetbrains.rd.framework.IWire
+import com.jetbrains.rd.framework.IdKind
+import com.jetbrains.rd.framework.Identities
+import com.jetbrains.rd.framework.Protocol
+import com.jetbrains.rd.framework.Serializers
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.reactive.IPropertyView
+import com.jetbrains.rd.util.reactive.IScheduler
+import com.jetbrains.rd.util.reactive.Property
+import com.jetbrains.rdclient.client.createAppSession
+import com.jetbrains.rdclient.protocol.ProtocolExtListener
+import com.jetbrains.thinclient.unattendedHost.settings.TrustedDomainsSettings
+import java.awt.Component
+import java.awt.Container
+import java.awt.GraphicsEnvironment
+import java.awt.Window
+import javax.swing.AbstractButton
+import javax.swing.JCheckBox
+import javax.swing.JDialog
+import javax.swing.SwingUtilities
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertNotNull
+import org.junit.jupiter.api.Assertions.assertNull
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Assumptions.assumeFalse
+import org.junit.jupiter.api.Test
+
+class UnattendedHostSessionTest {
+  @Test
+  fun `the unattended host's session gets the client's screens and asks before opening a link of an untrusted domain`() {
+    assumeFalse(GraphicsEnvironment.isHeadless(), "the confirmation dialog needs a display (run under Xvfb, as .ci/run does)")
+    loadDescriptors()
+    val host = ProtocolExtListener.EP_NAME.extensionList.filterIsInstance<ThinClientUnattendedHostControlHost>().single()
+    val lifetime = Lifetime().createNested()
+    val protocol = Protocol("unattended-test", Serializers(), Identities(IdKind.Client), ImmediateScheduler, NoWire, lifetime)
+    val appSession = createAppSession(ClientId("unattended-test"), ApplicationManager.getApplication() as ApplicationImpl, protocol)
+    application.service<ClientSessionsManager>().registerSession(lifetime.createNestedDisposable(), appSession)
+    try {
+      // the backend creates its control model: the client's session opens
+      val model = protocol.codeWithMeUnattendedHostControlModel
+      assertNotNull(host.sessionProperty.value)
+
+      // a remote-control session starts: the client's screens are reported
+      val remoteControl = RemoteControlSession()
+      model.remoteControlSession.set(remoteControl)
+      val screens = GraphicsEnvironment.getLocalGraphicsEnvironment().screenDevices
+      waitFor { remoteControl.graphicsDevices.value.size == screens.size }
+      val reported = remoteControl.graphicsDevices.value.first()
+      assertEquals(screens[0].defaultConfiguration.bounds.width, reported.width)
+      assertEquals(screens[0].defaultConfiguration.bounds.height, reported.height)
+
+      // the host asks to open a link of an untrusted domain: the user is asked; "do not ask again" trusts the domain
+      val domains = TrustedDomainsSettings.getInstance()
+      assertFalse(domains.isTrusted("docs.example.com"))
+      remoteControl.openUrl.fire("https://docs.example.com/guide")
+      var dialog: JDialog? = null
+      waitFor { Window.getWindows().filterIsInstance<JDialog>().firstOrNull { it.isShowing && it.title == "Open Link" }.also { dialog = it } != null }
+      SwingUtilities.invokeAndWait {
+        val box = all(dialog!!).filterIsInstance<JCheckBox>().single()
+        assertEquals("Do not ask again for docs.example.com", box.text)
+        box.isSelected = true
+        all(dialog!!).filterIsInstance<AbstractButton>().single { it.text == "No" }.doClick()
+      }
+      waitFor { !dialog!!.isShowing }
+      SwingUtilities.invokeAndWait {} // the answer is handled on the event thread after the dialog closes
+      assertTrue(domains.isTrusted("docs.example.com"))
+    }
+    finally {
+      lifetime.terminate()
+    }
+    assertNull(host.sessionProperty.value)
+  }
+
+  private fun waitFor(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+      check(System.currentTimeMillis() < deadline) { "timed out" }
+      Thread.sleep(20)
+    }
+  }
+
+  private fun all(root: Component): List<Component> = listOf(root) + ((root as? Container)?.components?.flatMap { all(it) } ?: emptyList())
+
+  private object ImmediateScheduler : IScheduler {
+    override fun queue(action: () -> Unit) = action()
+
+    override val isActive: Boolean = true
+  }
+
+  private object NoWire : IWire {
+    override val connected: IPropertyView<Boolean> = Property(true)
+  }
+}
