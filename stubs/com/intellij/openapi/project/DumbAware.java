@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's DumbAware: marks what may run while indexes are being built.
+// Stand-in for the IDE platform's DumbAware: marks an action that may run while indexes are being built.
 package com.intellij.openapi.project;
 
 public interface DumbAware {

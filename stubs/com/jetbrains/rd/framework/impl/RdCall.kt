@@ -25,10 +25,22 @@ open class RdCall<TReq, TRes> {
     taskHandler = handlerScheduler to handler
   }
 
-  /** The other side's request: answered by the bound handler on its scheduler. */
+  /** The other side's request: answered by the handler bound with set(), on its scheduler. */
   fun start(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, request: TReq): RdTask<TRes> {
-    val (scheduler, h) = taskHandler ?: throw IllegalStateException("RdCall has no handler bound")
     val task = RdTask<TRes>()
+    val bound = taskHandler
+    if (bound == null) {
+      val h = handler
+      if (h == null) task.setError(IllegalStateException("RdCall has no handler bound"))
+      else try {
+        task.setResult(h(request))
+      }
+      catch (e: Exception) {
+        task.setError(e)
+      }
+      return task
+    }
+    val (scheduler, h) = bound
     val run = {
       try {
         h(lifetime, request).whenDone { task.setResult(it) }

@@ -1,5 +1,5 @@
 // Stand-in for the rd client's ClientAppSession.protocol: the protocol that the client's application session runs over.
-@file:JvmName("ClientAppSessionProtocolKt")
+@file:JvmName("ClientAppSessionProtocolPropertyKt")
 
 package com.jetbrains.rdclient.client
 
