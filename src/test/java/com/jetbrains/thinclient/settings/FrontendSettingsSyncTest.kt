@@ -13,12 +13,14 @@ import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.application.impl.ApplicationImpl
 import com.intellij.openapi.client.ClientSessionsManager
 import com.intellij.openapi.components.service
+import com.intellij.openapi.editor.ex.EditorSettingsExternalizable
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.project.ex.ProjectManagerEx
 import com.intellij.ui.ExperimentalUI
 import com.intellij.ui.NewUiValue
 import com.jetbrains.codeWithMe.model.syncedSettingsModel
 import com.jetbrains.rd.framework.IWire
+import com.jetbrains.rd.ide.model.settingsModel
 import com.jetbrains.rd.framework.IdKind
 import com.jetbrains.rd.framework.Identities
 import com.jetbrains.rd.framework.Protocol
@@ -29,11 +31,13 @@ import com.jetbrains.rd.util.reactive.IScheduler
 import com.jetbrains.rd.util.reactive.Property
 import com.jetbrains.rdclient.client.ClientProjectSessionImpl
 import com.jetbrains.rdclient.client.createAppSession
+import com.jetbrains.rdclient.connection.ClientSessionListener
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.swing.SwingUtilities
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
@@ -45,7 +49,7 @@ class FrontendSettingsSyncTest {
   }
 
   @Test
-  fun `New UI actions toggle the UI, and the data-sharing consent reaches the backend unless the region restricts it`() {
+  fun `New UI actions toggle the UI, editor settings sync both ways, and the data-sharing consent reaches the backend unless the region restricts it`() {
     loadDescriptors()
     val wasNewUi = ExperimentalUI.isNewUI()
     val actionManager = ActionManager.getInstance()
@@ -77,6 +81,19 @@ class FrontendSettingsSyncTest {
     val protocol = Protocol("sharing-test", Serializers(), Identities(IdKind.Client), ImmediateScheduler, NoWire, lifetime)
     val appSession = createAppSession(ClientId("sharing-test"), ApplicationManager.getApplication() as ApplicationImpl, protocol)
     project.service<ClientSessionsManager>().registerSession({}, ClientProjectSessionImpl(appSession.clientId, project, appSession))
+    ApplicationManager.getApplication().messageBus.syncPublisher(ClientSessionListener.TOPIC).appSessionInitialized(lifetime, appSession)
+
+    // editor settings: the backend's are applied, the client's own are sent back on the next synchronization round
+    val editorSettings = EditorSettingsExternalizable.getInstance()
+    val settingsModel = protocol.settingsModel
+    settingsModel.docCommentRendering.set(true)
+    settingsModel.breadcrumbsAbove.set(true)
+    assertTrue(editorSettings.isDocCommentRenderingEnabled)
+    assertTrue(editorSettings.isBreadcrumbsAbove)
+    editorSettings.setBreadcrumbsShown(false)
+    val deadline = System.currentTimeMillis() + 4_000
+    while (settingsModel.breadcrumbsShown.value && System.currentTimeMillis() < deadline) Thread.sleep(20)
+    assertFalse(settingsModel.breadcrumbsShown.value)
     val model = protocol.syncedSettingsModel
     model.projectSharingEnabled.set(true)
     val sent = CopyOnWriteArrayList<Boolean>()
@@ -107,6 +124,7 @@ class FrontendSettingsSyncTest {
       ProjectManagerEx.getInstanceEx().closeProject(project)
       lifetime.terminate()
     }
+    assertNull(SettingsSynchronizer.getInstance().sessionFlow.value)
   }
 
   private fun flushEdt() {
