@@ -6,6 +6,13 @@ import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.application.impl.ApplicationImpl
 import com.intellij.openapi.client.ClientSessionsManager
 import com.intellij.openapi.components.service
+import com.intellij.openapi.project.Project
+import com.intellij.openapi.project.ex.ProjectManagerEx
+import com.intellij.openapi.wm.WindowManager
+import com.jetbrains.rdclient.client.ClientProjectSessionImpl
+import com.jetbrains.thinclient.internal.ThinClientWriteLocksIndicatorFactory
+import com.jetbrains.thinclient.session.ThinClientStatusWidgetFactory
+import kotlinx.coroutines.runBlocking
 import com.intellij.openapi.rd.createNestedDisposable
 import com.intellij.util.application
 import com.jetbrains.codeWithMe.model.RemoteControlSession
@@ -40,7 +47,7 @@ import org.junit.jupiter.api.Test
 
 class UnattendedHostSessionTest {
   @Test
-  fun `the unattended host's session gets the client's screens and asks before opening a link of an untrusted domain`() {
+  fun `the unattended host's session gets the client's screens, asks before opening a link of an untrusted domain, and the status bar gets its widgets on project open`() {
     assumeFalse(GraphicsEnvironment.isHeadless(), "the confirmation dialog needs a display (run under Xvfb, as .ci/run does)")
     loadDescriptors()
     val host = ProtocolExtListener.EP_NAME.extensionList.filterIsInstance<ThinClientUnattendedHostControlHost>().single()
@@ -77,6 +84,23 @@ class UnattendedHostSessionTest {
       waitFor { !dialog!!.isShowing }
       SwingUtilities.invokeAndWait {} // the answer is handled on the event thread after the dialog closes
       assertTrue(domains.isTrusted("docs.example.com"))
+
+      // a project of the backend opens: its status bar gets the connection and write-lock widgets
+      val project = object : Project {
+        override fun getName() = "unattended-project"
+        override fun isDisposed() = false
+        override fun dispose() {}
+      }
+      project.service<ClientSessionsManager>().registerSession({}, ClientProjectSessionImpl(appSession.clientId, project, appSession))
+      try {
+        runBlocking { ProjectManagerEx.getInstanceEx().openProject(project).join() }
+        val statusBar = WindowManager.getInstance().getStatusBar(project)!!
+        assertNotNull(statusBar.getWidget(ThinClientStatusWidgetFactory.ID))
+        assertNotNull(statusBar.getWidget(ThinClientWriteLocksIndicatorFactory.ID))
+      }
+      finally {
+        ProjectManagerEx.getInstanceEx().closeProject(project)
+      }
     }
     finally {
       lifetime.terminate()
