@@ -64,4 +64,14 @@ public final class Presentation {
     visible = other.visible;
     icon = other.icon;
   }
+
+  private javax.swing.Icon selectedIcon;
+
+  public void setSelectedIcon(javax.swing.Icon icon) {
+    selectedIcon = icon;
+  }
+
+  public javax.swing.Icon getSelectedIcon() {
+    return selectedIcon;
+  }
 }

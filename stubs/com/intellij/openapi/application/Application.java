@@ -41,4 +41,8 @@ public interface Application extends Disposable, ComponentManager {
   default boolean isInternal() {
     return Boolean.getBoolean("idea.is.internal");
   }
+
+  default void invokeAndWait(Runnable runnable) {
+    invokeAndWait(runnable, ModalityState.defaultModalityState());
+  }
 }
