@@ -15,7 +15,9 @@ import com.intellij.util.messages.Topic
 import javax.xml.parsers.DocumentBuilderFactory
 import kotlin.system.exitProcess
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
 
 import org.w3c.dom.Element
@@ -71,7 +73,6 @@ private fun makeApplication(): Map<String, IdeStarter> {
       registerActions(actions, null)
     }
   }
-  subscribeListenersWithCoroutineScope()
   logger.info("Registered app starters: " + starters.keys)
   ApplicationManager.getApplication().messageBus.syncPublisher(AppLifecycleListener.TOPIC).appStarted()
   return starters
@@ -123,34 +124,17 @@ private fun subscribe(listenerClass: Class<*>, listener: Any) {
   ApplicationManager.getApplication().messageBus.subscribe(topic, listener)
 }
 
+// An object's instance, or a new one; a constructor that takes a CoroutineScope gets the application's (as the IDE injects it).
 private fun newInstance(className: String): Any {
   val type = Class.forName(className)
   val instance = type.declaredFields.firstOrNull { it.name == "INSTANCE" && it.type == type }
-  return instance?.get(null) ?: type.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+  if (instance != null) return instance.get(null)
+  val withScope = type.declaredConstructors.firstOrNull { it.parameterTypes.contentEquals(arrayOf(CoroutineScope::class.java)) }
+  if (withScope != null) return withScope.apply { isAccessible = true }.newInstance(applicationScope)
+  return type.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
 }
+
+private val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
 private fun Element.children(tag: String?): List<Element> =
   (0 until childNodes.length).map { childNodes.item(it) }.filterIsInstance<Element>().filter { tag == null || it.tagName == tag }
-
-/**
- * Listeners whose constructor takes a CoroutineScope (as the IDE injects one, living as long as the application):
- * made with the application's scope and subscribed to their topic.
- */
-private fun subscribeListenersWithCoroutineScope() {
-  val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + Dispatchers.Default)
-  for (url in IdeStarter::class.java.classLoader.getResources("META-INF/plugin.xml")) {
-    val root = url.openStream().use { DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(it) }.documentElement
-    for (listeners in root.children("applicationListeners")) {
-      for (listener in listeners.children("listener")) {
-        reportingFailure(listener) {
-          val type = Class.forName(listener.getAttribute("class"))
-          val constructor = type.declaredConstructors.firstOrNull { it.parameterTypes.contentEquals(arrayOf(kotlinx.coroutines.CoroutineScope::class.java)) }
-          if (constructor != null) {
-            constructor.isAccessible = true
-            subscribe(Class.forName(listener.getAttribute("topic")), constructor.newInstance(scope))
-          }
-        }
-      }
-    }
-  }
-}
