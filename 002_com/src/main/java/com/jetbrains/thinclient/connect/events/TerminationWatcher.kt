@@ -24,7 +24,8 @@ import kotlinx.coroutines.launch
  */
 internal class TerminationWatcher : ClientSessionListener {
   override fun appSessionInitialized(lifetime: Lifetime, appSession: ClientAppSession) {
-    lifetime.launch {
+    // Undispatched: the customizers listen before the session goes on (the backend may end it at once).
+    lifetime.launch(start = CoroutineStart.UNDISPATCHED) {
       val (message, runAfterTermination) = awaitTerminationAction()
       logger.info("Session terminated: $message")
       runAfterTermination()
