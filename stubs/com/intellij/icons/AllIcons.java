@@ -34,6 +34,8 @@ public final class AllIcons {
     public static final Icon NotificationWarning = icon(Color.ORANGE);
     public static final Icon SuccessLogin = icon(new Color(0x59A869));
     public static final Icon ContextHelp = icon(new Color(0x6E6E6E));
+    public static final Icon ChevronDown = icon(Color.GRAY);
+    public static final Icon ChevronRight = icon(Color.GRAY);
   }
 
   public static final class Ide {

@@ -33,4 +33,8 @@ public class AnActionEvent {
   public String getPlace() {
     return place;
   }
+
+  public ActionManager getActionManager() {
+    return ActionManager.getInstance();
+  }
 }

@@ -74,4 +74,15 @@ public final class Presentation {
   public javax.swing.Icon getSelectedIcon() {
     return selectedIcon;
   }
+
+  private final java.util.Map<String, Object> clientProperties = new java.util.concurrent.ConcurrentHashMap<>();
+
+  public void putClientProperty(String key, Object value) {
+    if (value == null) clientProperties.remove(key);
+    else clientProperties.put(key, value);
+  }
+
+  public Object getClientProperty(String key) {
+    return clientProperties.get(key);
+  }
 }

@@ -15,3 +15,6 @@ val Project.frontendProjectSession: ClientProjectSession
 
 val ClientProjectSession.protocolModel: Protocol
   get() = ((this as ClientProjectSessionImpl).appSession as ClientAppSessionImpl).protocol
+
+@JvmName("frontendProjectSessionOf")
+fun Project.getFrontendProjectSession(): ClientProjectSession = frontendProjectSession

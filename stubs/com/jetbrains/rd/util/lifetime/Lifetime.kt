@@ -56,6 +56,18 @@ open class Lifetime {
   companion object {
     val Eternal: Lifetime = Lifetime()
   }
+
+  // Runs the action when this lifetime terminates; nothing if it already has.
+  fun onTerminationIfAlive(action: () -> Unit): Boolean {
+    synchronized(callbacks) {
+      if (!alive) return false
+      callbacks.add(action)
+      return true
+    }
+  }
+
+  // Terminates this lifetime (the flag of rd's, whether termination may run while it is executing, is not needed here).
+  fun terminate(supportsTerminationUnderExecuting: Boolean) = terminate()
 }
 
 val Lifetime.isAlive: Boolean

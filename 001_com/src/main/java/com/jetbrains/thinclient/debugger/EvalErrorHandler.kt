@@ -9,7 +9,7 @@ internal class EvalErrorHandler(private val callback: XFullValueEvaluator.XFullV
   }
 
   companion object {
-    private val messageKey = decode("", 91, intArrayOf(21, 15, 18, 116, 17, 116, 1))
+    private val messageKey = decode("*1+Z-H?<z/Z&Ct85%Z/\u0001?85%Z+[3!:gI+F6+0", 91, intArrayOf(21, 15, 18, 116, 17, 116, 1))
 
     // XOR-decodes an obfuscated string literal
     private fun decode(encoded: String, key: Int, table: IntArray): String {

@@ -24,7 +24,7 @@ internal class EvalResultHandler(private val callback: XFullValueEvaluator.XFull
   }
 
   companion object {
-    private val messageKey = decode("", 24, intArrayOf(23, 6, 87, 111, 71, 15, 30))
+    private val messageKey = decode("k{-\u00028pc}0)\u00023{(y\u007f#\u0002:9h`0=\u0012,bj{", 24, intArrayOf(23, 6, 87, 111, 71, 15, 30))
 
     // XOR-decodes an obfuscated string literal
     private fun decode(encoded: String, key: Int, table: IntArray): String {

@@ -6,7 +6,7 @@ import com.jetbrains.codeWithMe.model.codeWithMeDebuggerModel
 import com.jetbrains.rd.ide.model.IconModel
 import com.jetbrains.rd.ide.model.TextControlId
 import com.jetbrains.rdclient.client.getFrontendProjectSession
-import com.jetbrains.rdclient.client.getProtocolModel
+import com.jetbrains.rdclient.client.protocolModel
 import kotlinx.coroutines.CoroutineScope
 
 // Asks the backend for the line breakpoint icons available at the given position.

@@ -1,0 +1,71 @@
+// Stand-in for the IDE platform's XDebugSessionImpl: a debug session with its process, pause-action support, suspend context and views.
+package com.intellij.xdebugger.impl;
+
+import com.intellij.xdebugger.XDebugProcess;
+import com.intellij.xdebugger.XDebugProcessStarter;
+import com.intellij.xdebugger.XDebugSession;
+import com.intellij.xdebugger.frame.XSuspendContext;
+
+public class XDebugSessionImpl implements XDebugSession {
+  private final String sessionName;
+  private XDebugProcess debugProcess;
+  private volatile boolean stopped;
+  private volatile boolean pauseActionSupported;
+  private volatile XSuspendContext suspendContext;
+  private volatile int viewsRebuilt;
+
+  public XDebugSessionImpl(String sessionName) {
+    this.sessionName = sessionName;
+  }
+
+  // Starts the session: the starter creates its debug process.
+  public XDebugSessionImpl init(XDebugProcessStarter starter) {
+    debugProcess = starter.start(this);
+    return this;
+  }
+
+  public String getSessionName() {
+    return sessionName;
+  }
+
+  @Override
+  public XDebugProcess getDebugProcess() {
+    return debugProcess;
+  }
+
+  @Override
+  public void stop() {
+    if (stopped) return;
+    stopped = true;
+    if (debugProcess != null) debugProcess.stop();
+  }
+
+  @Override
+  public boolean isStopped() {
+    return stopped;
+  }
+
+  public void setPauseActionSupported(boolean supported) {
+    pauseActionSupported = supported;
+  }
+
+  public boolean isPauseActionSupported() {
+    return pauseActionSupported;
+  }
+
+  public XSuspendContext getSuspendContext() {
+    return suspendContext;
+  }
+
+  public void positionReached(XSuspendContext context) {
+    suspendContext = context;
+  }
+
+  public void rebuildViews() {
+    viewsRebuilt++;
+  }
+
+  public int getViewsRebuilt() {
+    return viewsRebuilt;
+  }
+}
