@@ -5,7 +5,13 @@ import com.intellij.execution.runners.ExecutionEnvironment
 import com.intellij.execution.runners.ProgramRunner
 import com.intellij.execution.console.DuplexConsoleView
 import com.intellij.idea.loadDescriptors
+import com.intellij.openapi.client.ClientSessionsManager
+import com.intellij.openapi.components.service
 import com.intellij.openapi.project.Project
+import com.intellij.openapi.rd.createNestedDisposable
+import com.intellij.xdebugger.impl.XSourcePositionImpl
+import com.jetbrains.rd.ide.model.TextControlId
+import com.jetbrains.rdclient.client.createDefaultProjectSession
 import com.intellij.xdebugger.frame.XFullValueEvaluator
 import com.intellij.xdebugger.frame.XValueNode
 import com.intellij.xdebugger.frame.XValuePlace
@@ -95,6 +101,14 @@ class ThinClientDebugRunnerTest {
       }
       evaluator!!.startEvaluation(callback)
       assertEquals(listOf("value [1, 2, 3]", "error Cannot evaluate the full value: frame is gone"), results)
+
+      // The line breakpoints the backend offers at a line, as icons
+      val projectSession = createDefaultProjectSession(session.appSession)
+      projectSession.project.service<ClientSessionsManager>().registerSession(session.lifetime.createNestedDisposable(), projectSession)
+      model.getAvailableLineBreakpoints.set { args -> if (args.line == 4) listOf(IconModel("line"), IconModel("lambda")) else emptyList() }
+      val icons = ThinClientBreakpointIconProvider(projectSession.project)
+        .getIcons(TextControlId("Main.kt"), XSourcePositionImpl.create("/demo/Main.kt", 4))
+      assertEquals(listOf("line", "lambda"), icons.map { (it as IconFromModel).model.id })
       session.lifetime.terminate()
     }
   }
