@@ -7,4 +7,5 @@ import com.intellij.openapi.wm.ToolWindow;
 public class PlatformDataKeys extends CommonDataKeys {
   public static final DataKey<Editor> EDITOR = DataKey.create("editor");
   public static final DataKey<ToolWindow> TOOL_WINDOW = DataKey.create("TOOL_WINDOW");
+  public static final DataKey<java.awt.Component> CONTEXT_COMPONENT = DataKey.create("contextComponent");
 }
