@@ -29,6 +29,12 @@ class CodeWithMeUnattendedHostControlModel {
 
   /** The client asks the backend to restart. */
   val backendShouldRestart: Signal<Int> = Signal()
+
+  /** Set by the host: the question the client asks its user when it closes (null: no question). */
+  val gatewayExitCustomization: Property<com.jetbrains.rd.ide.model.GatewayExitCustomizationInfo?> = Property(null)
+
+  /** The user's answer to that question, as a dialog exit code. */
+  val clientExitChoice: Signal<Int> = Signal()
 }
 
 private val models = WeakHashMap<Protocol, CodeWithMeUnattendedHostControlModel>()

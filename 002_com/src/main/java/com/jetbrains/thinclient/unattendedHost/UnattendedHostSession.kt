@@ -22,7 +22,7 @@ import javax.swing.SwingUtilities
  */
 class UnattendedHostSession(
   private val lifetime: Lifetime,
-  private val model: CodeWithMeUnattendedHostControlModel,
+  internal val model: CodeWithMeUnattendedHostControlModel,
   private val session: ClientAppSession,
 ) {
   init {

@@ -1,0 +1,91 @@
+package com.jetbrains.thinclient.unattendedHost.closeNotification
+
+import com.intellij.codeWithMe.ClientId
+import com.intellij.ide.AppLifecycleListener
+import com.intellij.idea.loadDescriptors
+import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.application.impl.ApplicationImpl
+import com.intellij.openapi.client.ClientSessionsManager
+import com.intellij.openapi.components.service
+import com.intellij.openapi.rd.createNestedDisposable
+import com.intellij.util.application
+import com.jetbrains.codeWithMe.model.codeWithMeUnattendedHostControlModel
+import com.jetbrains.rd.framework.IWire
+import com.jetbrains.rd.framework.IdKind
+import com.jetbrains.rd.framework.Identities
+import com.jetbrains.rd.framework.Protocol
+import com.jetbrains.rd.framework.Serializers
+import com.jetbrains.rd.ide.model.GatewayExitCustomizationInfo
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.reactive.IPropertyView
+import com.jetbrains.rd.util.reactive.IScheduler
+import com.jetbrains.rd.util.reactive.Property
+import com.jetbrains.rdclient.client.createAppSession
+import java.awt.Component
+import java.awt.Container
+import java.awt.GraphicsEnvironment
+import java.awt.Window
+import java.util.concurrent.CopyOnWriteArrayList
+import javax.swing.AbstractButton
+import javax.swing.JCheckBox
+import javax.swing.JDialog
+import javax.swing.SwingUtilities
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assumptions.assumeFalse
+import org.junit.jupiter.api.Test
+
+class UnattendedHostClientApplicationListenerTest {
+  @Test
+  fun `closing the client asks the backend's question once and then sends the remembered answer`() {
+    assumeFalse(GraphicsEnvironment.isHeadless(), "the exit dialog needs a display (run under Xvfb, as .ci/run does)")
+    loadDescriptors()
+    val lifetime = Lifetime().createNested()
+    val protocol = Protocol("close-notification-test", Serializers(), Identities(IdKind.Client), ImmediateScheduler, NoWire, lifetime)
+    val appSession = createAppSession(ClientId("close-notification-test"), ApplicationManager.getApplication() as ApplicationImpl, protocol)
+    application.service<ClientSessionsManager>().registerSession(lifetime.createNestedDisposable(), appSession)
+    try {
+      val model = protocol.codeWithMeUnattendedHostControlModel
+      model.gatewayExitCustomization.set(GatewayExitCustomizationInfo("close.notification.test", "Close Backend", "Stop the backend too?"))
+      val answers = CopyOnWriteArrayList<Int>()
+      model.clientExitChoice.advise(lifetime) { answers.add(it) }
+
+      // the client closes: the backend's question is asked; the user says yes and checks "do not ask again"
+      val closing = Thread { application.messageBus.syncPublisher(AppLifecycleListener.TOPIC).appClosing() }.apply { start() }
+      var dialog: JDialog? = null
+      waitFor { Window.getWindows().filterIsInstance<JDialog>().firstOrNull { it.isShowing && it.title == "Close Backend" }.also { dialog = it } != null }
+      SwingUtilities.invokeAndWait {
+        all(dialog!!).filterIsInstance<JCheckBox>().single().isSelected = true
+        all(dialog!!).filterIsInstance<AbstractButton>().single { it.text == "Yes" }.doClick()
+      }
+      closing.join(10_000)
+      assertEquals(listOf(0), answers)
+
+      // the next time the remembered answer is sent without a dialog
+      application.messageBus.syncPublisher(AppLifecycleListener.TOPIC).appClosing()
+      assertEquals(listOf(0, 0), answers)
+    }
+    finally {
+      lifetime.terminate()
+    }
+  }
+
+  private fun waitFor(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+      check(System.currentTimeMillis() < deadline) { "timed out" }
+      Thread.sleep(20)
+    }
+  }
+
+  private fun all(root: Component): List<Component> = listOf(root) + ((root as? Container)?.components?.flatMap { all(it) } ?: emptyList())
+
+  private object ImmediateScheduler : IScheduler {
+    override fun queue(action: () -> Unit) = action()
+
+    override val isActive: Boolean = true
+  }
+
+  private object NoWire : IWire {
+    override val connected: IPropertyView<Boolean> = Property(true)
+  }
+}
