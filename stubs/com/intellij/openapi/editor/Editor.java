@@ -6,4 +6,8 @@ import com.intellij.openapi.util.UserDataHolder;
 
 public interface Editor extends UserDataHolder {
   Project getProject();
+
+  default boolean isDisposed() {
+    return false;
+  }
 }

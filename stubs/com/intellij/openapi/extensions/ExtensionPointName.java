@@ -45,4 +45,16 @@ public final class ExtensionPointName<T> {
   public List<T> getExtensionList() {
     return (List<T>) List.copyOf(registry.getOrDefault(name, List.of()));
   }
+
+  /** Unregisters the extensions that [extensionClassFilter] (class name, adapter) does not keep; with [stopAfterFirstMatch], only the first. */
+  public void unregisterExtensions(java.util.function.BiPredicate<String, com.intellij.openapi.extensions.impl.ExtensionComponentAdapter> extensionClassFilter,
+                                   boolean stopAfterFirstMatch) {
+    List<Object> extensions = registry.getOrDefault(name, List.of());
+    for (Object extension : extensions) {
+      if (!extensionClassFilter.test(extension.getClass().getName(), new com.intellij.openapi.extensions.impl.ExtensionComponentAdapter(extension))) {
+        extensions.remove(extension);
+        if (stopAfterFirstMatch) return;
+      }
+    }
+  }
 }

@@ -1,0 +1,70 @@
+package com.jetbrains.thinclient.goto_
+
+import com.intellij.find.impl.TextSearchContributor
+import com.intellij.ide.AppLifecycleListener
+import com.intellij.ide.actions.searcheverywhere.ClassSearchEverywhereContributor
+import com.intellij.ide.actions.searcheverywhere.FileSearchEverywhereContributor
+import com.intellij.ide.actions.searcheverywhere.SearchEverywhereContributor
+import com.intellij.ide.actions.searcheverywhere.SearchEverywhereContributorFactory
+import com.intellij.ide.actions.searcheverywhere.SymbolSearchEverywhereContributor
+import com.intellij.idea.loadDescriptors
+import com.intellij.openapi.actionSystem.AnActionEvent
+import com.intellij.openapi.actionSystem.CommonDataKeys
+import com.intellij.openapi.actionSystem.DataContext
+import com.intellij.openapi.actionSystem.Presentation
+import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.client.ClientSessionsManager
+import com.intellij.openapi.components.service
+import com.intellij.openapi.progress.ProgressIndicator
+import com.intellij.openapi.rd.createNestedDisposable
+import com.jetbrains.rd.ide.model.RdGotoItem
+import com.jetbrains.rd.ide.model.gotoModel
+import com.jetbrains.rdclient.client.createDefaultProjectSession
+import com.jetbrains.rdclient.gotoType.ProtocolNavigationItem
+import com.jetbrains.thinclient.FrontendTestSession
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Test
+
+class ThinClientGotoContributorFactoryTest {
+  @Test
+  fun `Search Everywhere finds files and symbols through the backend, the platform's local contributors are vetoed`() {
+    loadDescriptors()
+    // the platform's own contributors, registered as its descriptor would, then the application has started
+    val point = SearchEverywhereContributor.EP_NAME
+    point.register(ClassSearchEverywhereContributor.Factory())
+    point.register(SymbolSearchEverywhereContributor.Factory())
+    point.register(FileSearchEverywhereContributor.Factory())
+    point.register(TextSearchContributor.Companion.Factory())
+    ApplicationManager.getApplication().messageBus.syncPublisher(AppLifecycleListener.TOPIC).appStarted()
+    val factories = point.extensionList
+    assertEquals(listOf(ThinClientGotoFileContributorFactory::class.java, ThinClientGotoSymbolContributorFactory::class.java), factories.map { it.javaClass })
+
+    FrontendTestSession().use { session ->
+      val projectSession = createDefaultProjectSession(session.appSession)
+      val project = projectSession.project
+      project.service<ClientSessionsManager>().registerSession(session.lifetime.createNestedDisposable(), projectSession)
+      val requests = ArrayList<String>()
+      session.protocol.gotoModel.search.set { request ->
+        requests.add(request.contributorId + ":" + request.pattern)
+        when (request.contributorId) {
+          "FileSearchEverywhereContributor" -> listOf(RdGotoItem(1, "Main.kt", "src"), RdGotoItem(2, "MainTest.kt", "test"))
+          "SymbolSearchEverywhereContributor" -> listOf(RdGotoItem(3, "main", "Main.kt"))
+          else -> emptyList()
+        }
+      }
+      val event = AnActionEvent(DataContext { if (it == CommonDataKeys.PROJECT.name) project else null }, Presentation(), "SearchEverywhere")
+
+      fun search(factory: SearchEverywhereContributorFactory<*>, pattern: String): List<String> {
+        @Suppress("UNCHECKED_CAST")
+        val contributor = factory.createContributor(event) as SearchEverywhereContributor<ProtocolNavigationItem>
+        val found = ArrayList<String>()
+        contributor.fetchElements(pattern, ProgressIndicator()) { found.add(it.presentableText + " in " + it.locationString); found.size < 1 }
+        return found
+      }
+      assertEquals(listOf("Main.kt in src"), search(factories[0], "Main"))
+      assertEquals(listOf("main in Main.kt"), search(factories[1], "mai"))
+      assertEquals(listOf("FileSearchEverywhereContributor:Main", "SymbolSearchEverywhereContributor:mai"), requests)
+      assertEquals("Symbols", factories[1].createContributor(event).groupName)
+    }
+  }
+}
