@@ -17,17 +17,34 @@ import com.intellij.openapi.client.ClientSessionsManager
 import com.intellij.openapi.components.service
 import com.intellij.openapi.progress.ProgressIndicator
 import com.intellij.openapi.rd.createNestedDisposable
+import com.intellij.find.impl.FindPopupItem
+import com.intellij.ui.ColoredTableCellRenderer
+import com.intellij.ui.SimpleTextAttributes
+import com.intellij.usages.UsageInfoAdapter
+import com.jetbrains.codeWithMe.model.RdFindRequest
+import com.jetbrains.codeWithMe.model.RdFindUsage
+import com.jetbrains.codeWithMe.model.RdTextAttributes
+import com.jetbrains.codeWithMe.model.RdTextFragment
+import com.jetbrains.codeWithMe.model.RdUsageInfo
+import com.jetbrains.codeWithMe.model.findInProjectModel
+import com.jetbrains.thinclient.find.ThinClientFindInProjectHost
+import com.jetbrains.thinclient.find.ThinClientFindInProjectTableCellRenderer
 import com.jetbrains.rd.ide.model.RdGotoItem
 import com.jetbrains.rd.ide.model.gotoModel
 import com.jetbrains.rdclient.client.createDefaultProjectSession
 import com.jetbrains.rdclient.gotoType.ProtocolNavigationItem
 import com.jetbrains.thinclient.FrontendTestSession
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertNull
+import org.junit.jupiter.api.Assertions.assertThrows
 import org.junit.jupiter.api.Test
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.TimeUnit
+import javax.swing.JTable
 
 class ThinClientGotoContributorFactoryTest {
   @Test
-  fun `Search Everywhere finds files and symbols through the backend, the platform's local contributors are vetoed`() {
+  fun `Search Everywhere and Find in Project search through the backend, the platform's local contributors are vetoed`() {
     loadDescriptors()
     // the platform's own contributors, registered as its descriptor would, then the application has started
     val point = SearchEverywhereContributor.EP_NAME
@@ -65,6 +82,23 @@ class ThinClientGotoContributorFactoryTest {
       assertEquals(listOf("main in Main.kt"), search(factories[1], "mai"))
       assertEquals(listOf("FileSearchEverywhereContributor:Main", "SymbolSearchEverywhereContributor:mai"), requests)
       assertEquals("Symbols", factories[1].createContributor(event).groupName)
+
+      // Find in Project: the backend's usages of the search, drawn as it presents them, their infos asked from it
+      val usages = ArrayList<UsageInfoAdapter>()
+      val searching = session.lifetime.createNested()
+      ThinClientFindInProjectHost.getInstance(project).findUsages(searching, "TODO", true) { usages.add(it); true }
+      val backendSession = session.protocol.findInProjectModel.session.value!!
+      assertEquals(RdFindRequest("TODO", true), backendSession.request)
+      backendSession.getMergedInfos.set { id -> if (id == 1) listOf(RdUsageInfo("src/Main.kt", 120, 124)) else throw IllegalStateException("gone") }
+      backendSession.usages.fire(RdFindUsage(1, "src/Main.kt", 7, listOf(RdTextFragment("// ", RdTextAttributes(0, null)), RdTextFragment("TODO", RdTextAttributes(1, 0xff0000)))))
+      backendSession.usages.fire(RdFindUsage(2, "src/Util.kt", 3, listOf(RdTextFragment("TODO later", RdTextAttributes(0, null)))))
+      val renderer = ThinClientFindInProjectTableCellRenderer().getTableCellRendererComponent(JTable(), FindPopupItem(usages[0]), false, false, 0, 0) as ColoredTableCellRenderer
+      assertEquals("// TODO", renderer.getCharSequence(false).toString())
+      assertEquals(listOf(SimpleTextAttributes.STYLE_PLAIN, SimpleTextAttributes.STYLE_BOLD), renderer.attributes.map { it.style })
+      assertEquals(listOf("src/Main.kt:120-124"), usages[0].mergedInfosAsync.get(1, TimeUnit.SECONDS).map { it.toString() })
+      assertEquals("gone", assertThrows(ExecutionException::class.java) { usages[1].mergedInfosAsync.get(1, TimeUnit.SECONDS) }.cause!!.message)
+      searching.terminate()
+      assertNull(session.protocol.findInProjectModel.session.value)
     }
   }
 }
