@@ -29,7 +29,9 @@ import com.jetbrains.codeWithMe.model.RdUsageInfo
 import com.jetbrains.codeWithMe.model.findInProjectModel
 import com.jetbrains.thinclient.find.ThinClientFindInProjectHost
 import com.jetbrains.thinclient.find.ThinClientFindInProjectTableCellRenderer
+import com.jetbrains.rd.ide.model.RdGotoContributor
 import com.jetbrains.rd.ide.model.RdGotoItem
+import com.jetbrains.rdclient.connection.ClientSessionListener
 import com.jetbrains.rd.ide.model.gotoModel
 import com.jetbrains.rdclient.client.createDefaultProjectSession
 import com.jetbrains.rdclient.gotoType.ProtocolNavigationItem
@@ -66,6 +68,7 @@ class ThinClientGotoContributorFactoryTest {
         when (request.contributorId) {
           "FileSearchEverywhereContributor" -> listOf(RdGotoItem(1, "Main.kt", "src"), RdGotoItem(2, "MainTest.kt", "test"))
           "SymbolSearchEverywhereContributor" -> listOf(RdGotoItem(3, "main", "Main.kt"))
+          "ActionSearchEverywhereContributor" -> listOf(RdGotoItem(4, "Run Gradle Task", null))
           else -> emptyList()
         }
       }
@@ -81,7 +84,18 @@ class ThinClientGotoContributorFactoryTest {
       assertEquals(listOf("Main.kt in src"), search(factories[0], "Main"))
       assertEquals(listOf("main in Main.kt"), search(factories[1], "mai"))
       assertEquals(listOf("FileSearchEverywhereContributor:Main", "SymbolSearchEverywhereContributor:mai"), requests)
-      assertEquals("Symbols", factories[1].createContributor(event).groupName)
+            assertEquals("Symbols", factories[1].createContributor(event).groupName)
+
+      // the backend's own tabs, while it has them; one whose id a client contributor has is left to that one
+      ApplicationManager.getApplication().messageBus.syncPublisher(ClientSessionListener.TOPIC).appSessionInitialized(session.lifetime, session.appSession)
+      val contributors = session.protocol.gotoModel.contributors
+      contributors["Files"] = RdGotoContributor("FileSearchEverywhereContributor", "Files")
+      contributors["Actions"] = RdGotoContributor("ActionSearchEverywhereContributor", "Actions")
+      val available = point.extensionList.filter { it.isAvailable(project) }
+      assertEquals(listOf("Files", "Symbols", "Actions"), available.map { it.createContributor(event).groupName })
+      assertEquals(listOf("Run Gradle Task in null"), search(available[2], "gradle"))
+      contributors.remove("Actions")
+      assertEquals(3, point.extensionList.size)
 
       // Find in Project: the backend's usages of the search, drawn as it presents them, their infos asked from it
       val usages = ArrayList<UsageInfoAdapter>()

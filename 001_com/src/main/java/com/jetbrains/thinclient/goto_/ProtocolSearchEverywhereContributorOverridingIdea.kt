@@ -26,15 +26,20 @@ abstract class ProtocolSearchEverywhereContributorOverridingIdea(val project: Pr
   override fun getGroupName(): String = baseContributor.groupName
 
   override fun fetchElements(pattern: String, progressIndicator: ProgressIndicator, consumer: Processor<in ProtocolNavigationItem>) {
-    if (pattern.isEmpty()) return
-    val request = RdGotoRequest(searchProviderId, pattern)
-    val items = runBlocking { IdeBackend.getInstance(project).protocol.gotoModel.search.startSuspending(request) }
-    for (item in items) {
-      if (!consumer.process(ProtocolNavigationItem(item))) return
-    }
+    fetchFromBackend(project, searchProviderId, pattern, consumer)
   }
 
   override fun dispose() {
     Disposer.dispose(baseContributor)
+  }
+}
+
+/** Hands [consumer] the items that the backend's contributor [contributorId] finds for [pattern], until it returns false */
+internal fun fetchFromBackend(project: Project, contributorId: String, pattern: String, consumer: Processor<in ProtocolNavigationItem>) {
+  if (pattern.isEmpty()) return
+  val request = RdGotoRequest(contributorId, pattern)
+  val items = runBlocking { IdeBackend.getInstance(project).protocol.gotoModel.search.startSuspending(request) }
+  for (item in items) {
+    if (!consumer.process(ProtocolNavigationItem(item))) return
   }
 }
