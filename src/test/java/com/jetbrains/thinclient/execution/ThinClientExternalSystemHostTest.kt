@@ -8,7 +8,7 @@ import com.intellij.openapi.externalSystem.ExternalSystemManager
 import com.intellij.openapi.project.Project
 import com.jetbrains.rd.ide.model.BuildEventModel
 import com.jetbrains.rd.ide.model.ExternalSystemIdHolder
-import com.jetbrains.rd.ide.model.ExternalSystemModel
+import com.jetbrains.rd.ide.model.externalSystemModel
 import com.jetbrains.rd.ide.model.ExternalSystemTaskFinished
 import com.jetbrains.rd.ide.model.ExternalSystemTaskOutput
 import com.jetbrains.rd.ide.model.ExternalSystemTaskStarted
@@ -37,8 +37,7 @@ class ThinClientExternalSystemHostTest {
     assertSame(project, localSettings.project)
 
     FrontendTestSession().use { session ->
-      val model = ExternalSystemModel()
-      ProtocolExtListener.fireExtensionCreated(session.protocol, model)
+      val model = session.protocol.externalSystemModel
       val events = ProtocolExtListener.EP_NAME.extensionList.filterIsInstance<ThinClientExternalSystemHost>().single().taskEvents(session.protocol)!!
       val task7 = RdExternalSystemTaskId(7)
       model.taskEvents.fire(ExternalSystemTaskStarted(task7, "/demo"))
