@@ -1,30 +1,20 @@
-// Stand-in for the IDE platform's ProjectSystemId: the id of an external (build tool) system, with its readable name.
+// Stand-in for the IDE platform's ProjectSystemId: the id of an external (build tool) system.
 package com.intellij.openapi.externalSystem.model;
 
 public final class ProjectSystemId {
   private final String id;
-  private final String readableName;
-
-  public ProjectSystemId(String id, String readableName) {
-    this.id = id;
-    this.readableName = readableName;
-  }
 
   public ProjectSystemId(String id) {
-    this(id, id);
+    this.id = id;
   }
 
   public String getId() {
     return id;
   }
 
-  public String getReadableName() {
-    return readableName;
-  }
-
   @Override
   public boolean equals(Object o) {
-    return o instanceof ProjectSystemId && ((ProjectSystemId) o).id.equals(id);
+    return o instanceof ProjectSystemId && ((ProjectSystemId)o).id.equals(id);
   }
 
   @Override

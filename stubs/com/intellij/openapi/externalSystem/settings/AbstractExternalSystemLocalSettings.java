@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's AbstractExternalSystemLocalSettings: a project's local (not shared) state of an external system.
+// Stand-in for the IDE platform's AbstractExternalSystemLocalSettings: an external system's workspace settings of one project, kept as a state.
 package com.intellij.openapi.externalSystem.settings;
 
 import com.intellij.openapi.externalSystem.model.ProjectSystemId;
@@ -31,6 +31,5 @@ public abstract class AbstractExternalSystemLocalSettings<S extends AbstractExte
   }
 
   public static class State {
-    public long modificationStamp;
   }
 }

@@ -1,0 +1,118 @@
+package com.jetbrains.thinclient.goto_
+
+import com.intellij.find.impl.TextSearchContributor
+import com.intellij.ide.AppLifecycleListener
+import com.intellij.ide.actions.searcheverywhere.ClassSearchEverywhereContributor
+import com.intellij.ide.actions.searcheverywhere.FileSearchEverywhereContributor
+import com.intellij.ide.actions.searcheverywhere.SearchEverywhereContributor
+import com.intellij.ide.actions.searcheverywhere.SearchEverywhereContributorFactory
+import com.intellij.ide.actions.searcheverywhere.SymbolSearchEverywhereContributor
+import com.intellij.idea.loadDescriptors
+import com.intellij.openapi.actionSystem.AnActionEvent
+import com.intellij.openapi.actionSystem.CommonDataKeys
+import com.intellij.openapi.actionSystem.DataContext
+import com.intellij.openapi.actionSystem.Presentation
+import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.client.ClientSessionsManager
+import com.intellij.openapi.components.service
+import com.intellij.openapi.progress.ProgressIndicator
+import com.intellij.openapi.rd.createNestedDisposable
+import com.intellij.find.impl.FindPopupItem
+import com.intellij.ui.ColoredTableCellRenderer
+import com.intellij.ui.SimpleTextAttributes
+import com.intellij.usages.UsageInfoAdapter
+import com.jetbrains.codeWithMe.model.RdFindRequest
+import com.jetbrains.codeWithMe.model.RdFindUsage
+import com.jetbrains.codeWithMe.model.RdTextAttributes
+import com.jetbrains.codeWithMe.model.RdTextFragment
+import com.jetbrains.codeWithMe.model.RdUsageInfo
+import com.jetbrains.codeWithMe.model.findInProjectModel
+import com.jetbrains.thinclient.find.ThinClientFindInProjectHost
+import com.jetbrains.thinclient.find.ThinClientFindInProjectTableCellRenderer
+import com.jetbrains.rd.ide.model.RdGotoContributor
+import com.jetbrains.rd.ide.model.RdGotoItem
+import com.jetbrains.rdclient.connection.ClientSessionListener
+import com.jetbrains.rd.ide.model.gotoModel
+import com.jetbrains.rdclient.client.createDefaultProjectSession
+import com.jetbrains.rdclient.gotoType.ProtocolNavigationItem
+import com.jetbrains.thinclient.FrontendTestSession
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertNull
+import org.junit.jupiter.api.Assertions.assertThrows
+import org.junit.jupiter.api.Test
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.TimeUnit
+import javax.swing.JTable
+
+class ThinClientGotoContributorFactoryTest {
+  @Test
+  fun `Search Everywhere and Find in Project search through the backend, the platform's local contributors are vetoed`() {
+    loadDescriptors()
+    // the platform's own contributors, registered as its descriptor would, then the application has started
+    val point = SearchEverywhereContributor.EP_NAME
+    point.register(ClassSearchEverywhereContributor.Factory())
+    point.register(SymbolSearchEverywhereContributor.Factory())
+    point.register(FileSearchEverywhereContributor.Factory())
+    point.register(TextSearchContributor.Companion.Factory())
+    ApplicationManager.getApplication().messageBus.syncPublisher(AppLifecycleListener.TOPIC).appStarted()
+    val factories = point.extensionList
+    assertEquals(listOf(ThinClientGotoFileContributorFactory::class.java, ThinClientGotoSymbolContributorFactory::class.java), factories.map { it.javaClass })
+
+    FrontendTestSession().use { session ->
+      val projectSession = createDefaultProjectSession(session.appSession)
+      val project = projectSession.project
+      project.service<ClientSessionsManager>().registerSession(session.lifetime.createNestedDisposable(), projectSession)
+      val requests = ArrayList<String>()
+      session.protocol.gotoModel.search.set { request ->
+        requests.add(request.contributorId + ":" + request.pattern)
+        when (request.contributorId) {
+          "FileSearchEverywhereContributor" -> listOf(RdGotoItem(1, "Main.kt", "src"), RdGotoItem(2, "MainTest.kt", "test"))
+          "SymbolSearchEverywhereContributor" -> listOf(RdGotoItem(3, "main", "Main.kt"))
+          "ActionSearchEverywhereContributor" -> listOf(RdGotoItem(4, "Run Gradle Task", null))
+          else -> emptyList()
+        }
+      }
+      val event = AnActionEvent(DataContext { if (it == CommonDataKeys.PROJECT.name) project else null }, Presentation(), "SearchEverywhere")
+
+      fun search(factory: SearchEverywhereContributorFactory<*>, pattern: String): List<String> {
+        @Suppress("UNCHECKED_CAST")
+        val contributor = factory.createContributor(event) as SearchEverywhereContributor<ProtocolNavigationItem>
+        val found = ArrayList<String>()
+        contributor.fetchElements(pattern, ProgressIndicator()) { found.add(it.presentableText + " in " + it.locationString); found.size < 1 }
+        return found
+      }
+      assertEquals(listOf("Main.kt in src"), search(factories[0], "Main"))
+      assertEquals(listOf("main in Main.kt"), search(factories[1], "mai"))
+      assertEquals(listOf("FileSearchEverywhereContributor:Main", "SymbolSearchEverywhereContributor:mai"), requests)
+            assertEquals("Symbols", factories[1].createContributor(event).groupName)
+
+      // the backend's own tabs, while it has them; one whose id a client contributor has is left to that one
+      ApplicationManager.getApplication().messageBus.syncPublisher(ClientSessionListener.TOPIC).appSessionInitialized(session.lifetime, session.appSession)
+      val contributors = session.protocol.gotoModel.contributors
+      contributors["Files"] = RdGotoContributor("FileSearchEverywhereContributor", "Files")
+      contributors["Actions"] = RdGotoContributor("ActionSearchEverywhereContributor", "Actions")
+      val available = point.extensionList.filter { it.isAvailable(project) }
+      assertEquals(listOf("Files", "Symbols", "Actions"), available.map { it.createContributor(event).groupName })
+      assertEquals(listOf("Run Gradle Task in null"), search(available[2], "gradle"))
+      contributors.remove("Actions")
+      assertEquals(3, point.extensionList.size)
+
+      // Find in Project: the backend's usages of the search, drawn as it presents them, their infos asked from it
+      val usages = ArrayList<UsageInfoAdapter>()
+      val searching = session.lifetime.createNested()
+      ThinClientFindInProjectHost.getInstance(project).findUsages(searching, "TODO", true) { usages.add(it); true }
+      val backendSession = session.protocol.findInProjectModel.session.value!!
+      assertEquals(RdFindRequest("TODO", true), backendSession.request)
+      backendSession.getMergedInfos.set { id -> if (id == 1) listOf(RdUsageInfo("src/Main.kt", 120, 124)) else throw IllegalStateException("gone") }
+      backendSession.usages.fire(RdFindUsage(1, "src/Main.kt", 7, listOf(RdTextFragment("// ", RdTextAttributes(0, null)), RdTextFragment("TODO", RdTextAttributes(1, 0xff0000)))))
+      backendSession.usages.fire(RdFindUsage(2, "src/Util.kt", 3, listOf(RdTextFragment("TODO later", RdTextAttributes(0, null)))))
+      val renderer = ThinClientFindInProjectTableCellRenderer().getTableCellRendererComponent(JTable(), FindPopupItem(usages[0]), false, false, 0, 0) as ColoredTableCellRenderer
+      assertEquals("// TODO", renderer.getCharSequence(false).toString())
+      assertEquals(listOf(SimpleTextAttributes.STYLE_PLAIN, SimpleTextAttributes.STYLE_BOLD), renderer.attributes.map { it.style })
+      assertEquals(listOf("src/Main.kt:120-124"), usages[0].mergedInfosAsync.get(1, TimeUnit.SECONDS).map { it.toString() })
+      assertEquals("gone", assertThrows(ExecutionException::class.java) { usages[1].mergedInfosAsync.get(1, TimeUnit.SECONDS) }.cause!!.message)
+      searching.terminate()
+      assertNull(session.protocol.findInProjectModel.session.value)
+    }
+  }
+}
