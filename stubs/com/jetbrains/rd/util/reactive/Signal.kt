@@ -24,4 +24,9 @@ class Signal<T> : ISignal<T> {
     listeners.add(entry)
     lifetime.onTermination { listeners.remove(entry) }
   }
+
+  /** Watches the signal, handing each value to the handler on the given scheduler. */
+  fun adviseOn(lifetime: Lifetime, scheduler: IScheduler, handler: (T) -> Unit) {
+    advise(lifetime) { value -> scheduler.queue { handler(value) } }
+  }
 }

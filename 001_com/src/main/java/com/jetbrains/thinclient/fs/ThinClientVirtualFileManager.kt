@@ -1,0 +1,67 @@
+package com.jetbrains.thinclient.fs
+
+import com.intellij.openapi.client.ClientAppSession
+import com.intellij.openapi.components.service
+import com.intellij.openapi.diagnostic.Logger
+import com.intellij.openapi.diagnostic.logger
+import com.jetbrains.codeWithMe.model.RdFileProperties
+import com.jetbrains.codeWithMe.model.RdFindFileParams
+import com.jetbrains.codeWithMe.model.VfsModel
+import com.jetbrains.rd.framework.IProtocol
+import com.jetbrains.rd.ide.model.RdFileId
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rdclient.client.protocol
+import com.jetbrains.rdclient.connection.ClientSessionListener
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.ConcurrentHashMap
+
+/** The client's mirror of the backend's files: kept in step with the snapshots the backend's VFS model sends. */
+class ThinClientVirtualFileManager {
+  @Suppress("PropertyName")
+  @Volatile
+  internal var _model: VfsModel? = null
+
+  val model: VfsModel
+    get() = _model ?: throw IllegalStateException("The file system model is not initialized")
+
+  private val files = ConcurrentHashMap<RdFileId, ThinClientVirtualFile>()
+
+  /** Binds the manager to the backend's file system model of [protocol] for [lifetime]. */
+  fun initialize(protocol: IProtocol, lifetime: Lifetime) {
+    ThinClientVirtualFileManagerInitializeClosure(protocol, this, lifetime).invoke()
+    lifetime.onTermination { files.clear() }
+  }
+
+  /** The file the backend knows under [id], if a snapshot of it came. */
+  fun findFileById(id: RdFileId): ThinClientVirtualFile? = files[id]
+
+  /** Asks the backend for a file; the answer's snapshot is synced into the mirror (under [fileId] when given). */
+  fun findFileAsync(lifetime: Lifetime, request: RdFindFileParams, fileId: RdFileId? = null): CompletableFuture<ThinClientVirtualFile?> {
+    val result = CompletableFuture<ThinClientVirtualFile?>()
+    val closure = ThinClientVirtualFileManagerFindFileAsyncClosure4(request, this, fileId)
+    model.findFile.start(lifetime, request).whenDone { snapshot -> result.complete(closure(snapshot)) }
+    return result
+  }
+
+  /** Applies a snapshot of the backend's: a new file is created, a known one takes the new properties (an initial snapshot does not replace known ones). */
+  fun syncFile(id: RdFileId, isInitial: Boolean, properties: RdFileProperties): ThinClientVirtualFile {
+    val file = files.computeIfAbsent(id) { ThinClientVirtualFile(id, properties) }
+    if (!isInitial) file.properties = properties
+    return file
+  }
+
+  /** Binds the manager when the client's session with the backend is ready. */
+  class Listener : ClientSessionListener {
+    override fun appSessionInitialized(lifetime: Lifetime, appSession: ClientAppSession) {
+      getInstance().initialize(appSession.protocol, lifetime)
+    }
+  }
+
+  companion object {
+    @JvmField
+    val LOG: Logger = logger<ThinClientVirtualFileManager>()
+
+    @JvmStatic
+    fun getInstance(): ThinClientVirtualFileManager = service()
+  }
+}
