@@ -5,6 +5,7 @@ import com.intellij.openapi.client.ClientSessionsManager
 import com.intellij.openapi.components.service
 import com.intellij.openapi.project.Project
 import com.jetbrains.rd.framework.Protocol
+import com.jetbrains.rd.ide.model.toolWindowModel
 import com.jetbrains.rdclient.client.ClientAppSessionImpl
 import com.jetbrains.rdclient.client.ClientProjectSessionImpl
 
@@ -20,4 +21,7 @@ class IdeBackend private constructor(private val project: Project) {
     @JvmStatic
     fun getInstance(project: Project): IdeBackend = IdeBackend(project)
   }
+
+  val toolWindowModel: com.jetbrains.rd.ide.model.ToolWindowModel
+    get() = protocol.toolWindowModel
 }

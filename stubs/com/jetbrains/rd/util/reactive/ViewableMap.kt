@@ -27,4 +27,19 @@ class ViewableMap<K : Any, V : Any> {
     listeners.advise(lifetime) { handler(it.kind, it.key, it.value) }
     toMap().forEach { (key, value) -> handler(AddRemove.Add, key, value) }
   }
+
+  /** Tells the handler of each change as an IViewableMap event: the entries already in first, then each addition, update or removal. */
+  fun advise(lifetime: Lifetime, handler: (IViewableMap.Event<K, V>) -> Unit) {
+    val replaced = HashMap<K, V>()
+    listeners.advise(lifetime) { change ->
+      when (change.kind) {
+        AddRemove.Remove -> if (get(change.key) == null) handler(IViewableMap.Event.Remove(change.key, change.value)) else replaced[change.key] = change.value
+        AddRemove.Add -> {
+          val old = replaced.remove(change.key)
+          handler(if (old == null) IViewableMap.Event.Add(change.key, change.value) else IViewableMap.Event.Update(change.key, old, change.value))
+        }
+      }
+    }
+    toMap().forEach { (key, value) -> handler(IViewableMap.Event.Add(key, value)) }
+  }
 }
