@@ -11,4 +11,11 @@ class SequentialLifetimes(private val parent: Lifetime) {
     current = lifetime
     return lifetime
   }
+
+  /** Ends the current lifetime without starting another. */
+  @Synchronized
+  fun terminateCurrent() {
+    current?.terminate()
+    current = null
+  }
 }
