@@ -12,3 +12,7 @@ fun <T> ISource<T>.flowInto(lifetime: Lifetime, target: IProperty<T>) {
 fun <T, R> ISource<T>.flowInto(lifetime: Lifetime, target: IProperty<R>, converter: (T) -> R) {
   advise(lifetime) { target.set(converter(it)) }
 }
+
+fun <T, R> ISource<T>.flowInto(lifetime: Lifetime, target: ISignal<R>, converter: (T) -> R) {
+  advise(lifetime) { target.fire(converter(it)) }
+}
