@@ -20,4 +20,6 @@ class ViewableSet<T : Any> {
     listeners.advise(lifetime, handler)
     toSet().forEach { handler(Event(AddRemove.Add, it)) }
   }
+
+  fun isNotEmpty(): Boolean = synchronized(elements) { elements.isNotEmpty() }
 }
