@@ -10,3 +10,9 @@ import com.intellij.openapi.components.service
  */
 internal val frontendAppSessionOrNull: ClientAppSession?
   get() = ApplicationManager.getApplication().service<ClientSessionsManager>().getSession(ThinClientId.fakeProtocolId) as? ClientAppSession
+
+/**
+ * The frontend's application session with the backend; fails before it is made.
+ */
+internal val frontendAppSession: ClientAppSession
+  get() = frontendAppSessionOrNull ?: throw IllegalStateException("The frontend has no application session yet")
