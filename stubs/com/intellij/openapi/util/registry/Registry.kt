@@ -1,0 +1,16 @@
+// Stand-in for the IDE platform's Registry: internal switches; a key that was not set has its default value.
+package com.intellij.openapi.util.registry
+
+import java.util.concurrent.ConcurrentHashMap
+
+object Registry {
+  private val values = ConcurrentHashMap<String, Boolean>()
+
+  @JvmStatic
+  fun `is`(key: String, defaultValue: Boolean): Boolean = values[key] ?: defaultValue
+
+  @JvmStatic
+  fun setValue(key: String, value: Boolean) {
+    values[key] = value
+  }
+}
