@@ -19,4 +19,10 @@ class ThinClientRemoteConfigurable(id: String, override val displayName: String,
   }
 
   override fun toString(): String = "ThinClientRemoteConfigurable($id)"
+
+  companion object {
+    // Flow guard of the obfuscator: null on the normal path
+    @JvmStatic
+    fun flowGuard(): Any? = null
+  }
 }

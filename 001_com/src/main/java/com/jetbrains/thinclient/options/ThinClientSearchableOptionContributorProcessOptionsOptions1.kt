@@ -44,7 +44,7 @@ internal class ThinClientSearchableOptionContributorProcessOptionsOptions1(priva
    private companion object {
       private val DECODE_KEYS = intArrayOf(119, 77, 67, 34, 76, 30, 120);
 
-      private val INVALID_STATE_MESSAGE: String = decode("");
+      private val INVALID_STATE_MESSAGE: String = decode("\u002e\u0016\u0015tVP\u002dmP\u000b\u007d\u0005Q\u002f\u0028PYz\u0013B\u002d\u003f\u0012Y\u003f\u001fJ4\u0022\u001c\u001c\u003fVS\u002b9\u001fY\u007b\u0019V\u002d8\u0003\u0010v\u0013");
 
       private fun decode(encoded: String): String {
          val chars = encoded.toCharArray();
