@@ -17,6 +17,7 @@ import com.jetbrains.rdclient.client.ClientProjectSessionImpl
 import com.jetbrains.thinclient.FrontendTestSession
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Test
 
 class FrontendToolWindowHostTest {
@@ -39,6 +40,11 @@ class FrontendToolWindowHostTest {
       model.toolWindows["Terminal"] = beToolWindow
       runBlocking { ProjectManagerEx.getInstanceEx().openProject(project).join() }
       try {
+        // without project sharing in the lobby, the Code With Me tool window is registered hidden
+        val deadline = System.currentTimeMillis() + 3_000
+        while (ToolWindowManager.getInstance(project).getToolWindow("CodeWithMe") == null && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        assertFalse(ToolWindowManager.getInstance(project).getToolWindow("CodeWithMe")!!.isVisible)
+
         toolWindow.activate()
         assertEquals(BeToolWindowState.ActiveAndFocused, beToolWindow.state.valueOrNull)
         toolWindow.hide()
