@@ -13,4 +13,9 @@ class Protocol(
   val lifetime: Lifetime
 ) {
   override fun toString(): String = "Protocol($name)"
+
+  /** The popup that the backend leads the frontend to show (null: none); a member of the protocol's generated model in rd. */
+  val leadsPopupModel: com.jetbrains.rd.util.reactive.IProperty<com.jetbrains.rd.ide.model.BeAbstractPopup?> by lazy {
+    com.jetbrains.rd.util.reactive.Property<com.jetbrains.rd.ide.model.BeAbstractPopup?>(null)
+  }
 }

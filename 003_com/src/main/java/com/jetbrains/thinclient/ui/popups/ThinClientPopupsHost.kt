@@ -1,0 +1,72 @@
+package com.jetbrains.thinclient.ui.popups
+
+import com.intellij.openapi.diagnostic.logger
+import com.intellij.openapi.project.Project
+import com.intellij.openapi.startup.ProjectActivity
+import com.intellij.openapi.ui.popup.JBPopup
+import com.intellij.openapi.ui.popup.JBPopupFactory
+import com.jetbrains.ide.model.uiautomation.BeControl
+import com.jetbrains.ide.model.uiautomation.BeLabel
+import com.jetbrains.rd.ide.model.BeAbstractPopup
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rdclient.client.protocol
+import com.jetbrains.thinclient.getFrontendAppSessionOrNull
+import kotlinx.coroutines.launch
+import java.util.Collections
+import java.util.WeakHashMap
+import javax.swing.JComponent
+import javax.swing.JLabel
+
+/**
+ * Shows the popups that the backend leads the frontend to show: each one while its model lifetime lives
+ */
+class ThinClientPopupsHost {
+  companion object {
+    private val LOG = logger<ThinClientPopupsHost>()
+
+    // popups on screen per project
+    private val shown: MutableMap<Project, MutableList<JBPopup>> = Collections.synchronizedMap(WeakHashMap())
+
+    /** The popups the backend has led [project] to show and that are still open */
+    @JvmStatic
+    fun getShownPopups(project: Project): List<JBPopup> = synchronized(shown) { shown[project]?.toList() ?: emptyList() }
+
+    /** Shows [popup] for [project] until [lifetime] ends (a null popup: nothing to show) */
+    @JvmStatic
+    fun showLeadsPopup(project: Project, lifetime: Lifetime, popup: BeAbstractPopup?) {
+      if (popup == null) return
+      val jbPopup = JBPopupFactory.getInstance()
+        .createComponentPopupBuilder(createComponent(popup.content), null)
+        .setTitle(popup.title)
+        .setMovable(true)
+        .createPopup()
+      val added = lifetime.onTerminationIfAlive {
+        synchronized(shown) { shown[project]?.remove(jbPopup) }
+        jbPopup.cancel()
+      }
+      if (!added) return
+      synchronized(shown) { shown.getOrPut(project) { ArrayList() }.add(jbPopup) }
+      LOG.info("Showing the backend's popup '${popup.title}' in ${project.name}")
+      jbPopup.showInFocusCenter()
+    }
+
+    private fun createComponent(control: BeControl): JComponent = when (control) {
+      is BeLabel -> JLabel(control.text.value)
+      else -> JLabel(control.id)
+    }
+  }
+
+  /** Follows the backend's leads popup model once the project has opened, for as long as the protocol lives */
+  class LeadsPopupModelListener : ProjectActivity {
+    lateinit var projectComponentLifetime: Lifetime
+
+    override suspend fun execute(project: Project) {
+      val protocol = getFrontendAppSessionOrNull()?.protocol ?: return
+      val lifetime = LifetimeDefinition()
+      protocol.lifetime.onTermination { lifetime.terminate() }
+      projectComponentLifetime = lifetime
+      lifetime.coroutineScope.launch(block = ThinClientPopupsHostLeadsPopupModelListenerClosure(project, this))
+    }
+  }
+}
