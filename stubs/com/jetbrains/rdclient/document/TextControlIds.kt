@@ -15,3 +15,6 @@ fun getTextControlId(editor: Editor): TextControlId? = ids[editor]
 fun putTextControlId(editor: Editor, id: TextControlId) {
   ids[editor] = id
 }
+
+@JvmName("textControlIdOf")
+fun Editor.getTextControlId(): TextControlId? = ids[this]
