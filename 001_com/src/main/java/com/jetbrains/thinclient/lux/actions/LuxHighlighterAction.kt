@@ -6,7 +6,7 @@ import com.jetbrains.thinclient.lux.LuxClientService
 import com.jetbrains.thinclient.lux.holders.LuxFrontendComponentHolder
 
 internal class LuxHighlighterAction : AnAction() {
-  private var isHighlighted = false
+  internal var isHighlighted = false
   // Registers the component listener once, on the first action run
   private var onFirstActionRun: (() -> Unit)? = {
     LuxClientService.getInstance().addComponentListener(

@@ -1,0 +1,55 @@
+package com.jetbrains.thinclient.lux
+
+import com.intellij.openapi.components.service
+import com.jetbrains.rd.framework.Protocol
+import com.jetbrains.rd.ide.model.LuxModel
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rd.util.reactive.AddRemove
+import com.jetbrains.rd.util.reactive.Signal
+import com.jetbrains.rdclient.protocol.ProtocolExtListener
+import com.jetbrains.thinclient.lux.holders.LuxFrontendComponentHolder
+
+/** The client's Lux components: one holder for each panel of the backend's Lux model. */
+class LuxClientService {
+  private val lifetime = LifetimeDefinition()
+  private val holders = LinkedHashMap<Int, LuxFrontendComponentHolder>()
+  private val componentAdded = Signal<LuxFrontendComponentHolder>()
+
+  fun getLifetime(): Lifetime = lifetime
+
+  fun addComponentListener(lifetime: Lifetime, listener: (LuxFrontendComponentHolder) -> Unit) {
+    componentAdded.advise(lifetime, listener)
+  }
+
+  fun viewAll(action: (LuxFrontendComponentHolder) -> Unit) {
+    synchronized(holders) { holders.values.toList() }.forEach(action)
+  }
+
+  fun bind(lifetime: Lifetime, model: LuxModel) {
+    model.panels.adviseAddRemove(lifetime) { kind, id, panel ->
+      when (kind) {
+        AddRemove.Add -> {
+          val componentLifetime = lifetime.createNested()
+          val holder = LuxFrontendComponentHolder(componentLifetime, panel)
+          synchronized(holders) { holders.put(id, holder) }?.lifetime?.terminate()
+          componentLifetime.onTermination { synchronized(holders) { holders.remove(id, holder) } }
+          componentAdded.fire(holder)
+        }
+        AddRemove.Remove -> synchronized(holders) { holders[id] }?.lifetime?.terminate()
+      }
+    }
+  }
+
+  /** Binds the service to the backend's Lux model when the backend creates it. */
+  class ProtocolListener : ProtocolExtListener<LuxModel>(LuxModel::class.java) {
+    override fun extensionCreated(lifetime: Lifetime, protocol: Protocol, model: LuxModel) {
+      getInstance().bind(lifetime, model)
+    }
+  }
+
+  companion object {
+    @JvmStatic
+    fun getInstance(): LuxClientService = service()
+  }
+}
