@@ -2,6 +2,7 @@ package com.jetbrains.thinclient.lux.holders
 
 import com.jetbrains.rd.ide.model.LxPanel
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.thinclient.lux.LuxEventSynchronizer
 import com.jetbrains.thinclient.lux.rendering.LuxRenderer
 import com.jetbrains.thinclient.lux.rendering.LuxRendererListener
 import com.jetbrains.thinclient.lux.swing.LuxFrontendPanel
@@ -10,6 +11,7 @@ import com.jetbrains.thinclient.lux.swing.LuxFrontendPanel
 class LuxFrontendComponentHolder(val lifetime: Lifetime, val model: LxPanel) {
   val panel: LuxFrontendPanel = LuxFrontendPanel()
   private val renderer = LuxRenderer(lifetime, panel).also { panel.renderer = it }
+  val eventSynchronizer: LuxEventSynchronizer = LuxEventSynchronizer(model).also { it.attachPanel(lifetime, panel) }
 
   val creationStack: String?
     get() = model.creationStack
