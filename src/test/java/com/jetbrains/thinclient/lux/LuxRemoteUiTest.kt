@@ -10,7 +10,16 @@ import com.jetbrains.rd.ide.model.luxModel
 import com.jetbrains.thinclient.FrontendTestSession
 import com.jetbrains.thinclient.lux.actions.LuxCreationStackProvider
 import com.jetbrains.thinclient.lux.holders.LuxFrontendComponentHolder
+import com.jetbrains.rd.ide.model.LxRobotCommand
+import com.jetbrains.rd.ide.model.luxRobotModel
+import com.jetbrains.thinclient.lux.robot.LuxRobotService
 import java.awt.Color
+import java.awt.GraphicsEnvironment
+import java.awt.MouseInfo
+import java.awt.Point
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import java.awt.event.FocusEvent
 import java.awt.event.MouseEvent
 import java.awt.image.BufferedImage
@@ -21,7 +30,7 @@ import org.junit.jupiter.api.Test
 
 /**
  * The backend's Lux panels become client components: their input and focus go to the panel's model until the backend removes it,
- * and the highlighter action draws over them all (also over one added later), and off again.
+ * and the highlighter action draws over them all (also over one added later), and off again; with a display, the backend's robot moves the mouse.
  */
 class LuxRemoteUiTest {
   private fun drawn(holder: LuxFrontendComponentHolder): Color {
@@ -38,7 +47,7 @@ class LuxRemoteUiTest {
   }
 
   @Test
-  fun `Lux panels of the backend - input and focus sent, highlighter toggled`() {
+  fun `Lux panels of the backend - input and focus sent, highlighter toggled, robot moves the mouse`() {
     loadDescriptors()
     FrontendTestSession().use { session ->
       val model = session.protocol.luxModel
@@ -70,6 +79,13 @@ class LuxRemoteUiTest {
       assertEquals(0, panel.focusListeners.size)
       panel.dispatchEvent(MouseEvent(panel, MouseEvent.MOUSE_PRESSED, 0L, 0, 5, 6, 1, false, MouseEvent.BUTTON1))
       assertEquals(1, sent.size)
+
+      if (!GraphicsEnvironment.isHeadless()) {
+        val robotModel = session.protocol.luxRobotModel
+        runBlocking { withTimeout(3_000) { LuxRobotService.maybeInstanceFlow.first { it != null } } }
+        robotModel.commands.fire(LxRobotCommand("mouseMove", 7, 9))
+        assertEquals(Point(7, 9), MouseInfo.getPointerInfo().location)
+      }
     }
   }
 }
