@@ -2,6 +2,7 @@ package com.jetbrains.thinclient.unattendedHost.closeNotification
 
 import com.intellij.ide.AppLifecycleListener
 import com.intellij.ide.util.PropertiesComponent
+import com.intellij.openapi.application.ModalityState
 import com.intellij.openapi.ui.DialogWrapper
 import com.intellij.util.application
 import com.jetbrains.rd.ide.model.GatewayExitCustomizationInfo
@@ -30,7 +31,9 @@ class UnattendedHostClientApplicationListener : AppLifecycleListener {
     if (remembered != NOT_REMEMBERED) return remembered
     val doNotAsk = UnattendedHostClientApplicationListenerShowDialogOrNotDoNotAskClosure(model)
     val doNotAskBox = JCheckBox(doNotAsk.doNotShowMessage)
-    val answer = JOptionPane.showConfirmDialog(null, arrayOf<Any>(model.message, doNotAskBox), model.title, JOptionPane.YES_NO_OPTION)
+    var answer = JOptionPane.CLOSED_OPTION
+    // a Swing dialog, shown on the event thread
+    application.invokeAndWait({ answer = JOptionPane.showConfirmDialog(null, arrayOf<Any>(model.message, doNotAskBox), model.title, JOptionPane.YES_NO_OPTION) }, ModalityState.any())
     val exitCode = if (answer == JOptionPane.YES_OPTION) DialogWrapper.OK_EXIT_CODE else DialogWrapper.CANCEL_EXIT_CODE
     doNotAsk.setToBeShown(!doNotAskBox.isSelected, exitCode)
     return exitCode
