@@ -7,4 +7,4 @@ import com.intellij.openapi.client.ClientAppSession
 import com.jetbrains.rd.framework.Protocol
 
 val ClientAppSession.protocol: Protocol
-  get() = (this as ClientAppSessionImpl).protocol
+  get() = (this as? ClientAppSessionImpl)?.protocol ?: throw IllegalStateException("$this has no protocol")

@@ -1,4 +1,4 @@
-// Stand-in for the rd client's getProtocol: the protocol of a client application session.
+// Stand-in for the rd client's getProtocol: the protocol of a client application session, in function form (the property `protocol`).
 @file:JvmName("ClientAppSessionProtocolKt")
 
 package com.jetbrains.rdclient.client
@@ -6,5 +6,4 @@ package com.jetbrains.rdclient.client
 import com.intellij.openapi.client.ClientAppSession
 import com.jetbrains.rd.framework.Protocol
 
-fun ClientAppSession.getProtocol(): Protocol =
-  (this as? ClientAppSessionImpl)?.protocol ?: throw IllegalStateException("$this has no protocol")
+fun ClientAppSession.getProtocol(): Protocol = protocol

@@ -1,16 +1,11 @@
 package com.jetbrains.thinclient
 
-import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.client.ClientAppSession
-import com.intellij.openapi.client.ClientSessionsManager
-import com.intellij.openapi.components.service
 
 /**
  * The application session of the frontend's protocol client (registered by the connector under [ThinClientId.fakeProtocolId]),
- * or null while the frontend is not connected
+ * or null while the frontend is not connected: the function form of [frontendAppSessionOrNull]
  */
-fun getFrontendAppSessionOrNull(): ClientAppSession? =
-  ApplicationManager.getApplication().service<ClientSessionsManager>().getSession(ThinClientId.fakeProtocolId) as? ClientAppSession
+fun getFrontendAppSessionOrNull(): ClientAppSession? = frontendAppSessionOrNull
 
-fun getFrontendAppSession(): ClientAppSession =
-  getFrontendAppSessionOrNull() ?: throw IllegalStateException("The frontend has no application session")
+fun getFrontendAppSession(): ClientAppSession = frontendAppSession

@@ -9,7 +9,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch as coroutineLaunch
 
-fun Lifetime.launch(block: suspend CoroutineScope.() -> Unit): Job = coroutineScope.coroutineLaunch(block = block)
-
-// Starts a coroutine in the lifetime's scope the given way (e.g. UNDISPATCHED: at once, up to its first suspension).
-fun Lifetime.launch(start: CoroutineStart, block: suspend CoroutineScope.() -> Unit): Job = coroutineScope.coroutineLaunch(start = start, block = block)
+// Starts a coroutine in the lifetime's scope, the given way (e.g. UNDISPATCHED: at once, up to its first suspension).
+fun Lifetime.launch(start: CoroutineStart = CoroutineStart.DEFAULT, block: suspend CoroutineScope.() -> Unit): Job =
+  coroutineScope.coroutineLaunch(start = start, block = block)
