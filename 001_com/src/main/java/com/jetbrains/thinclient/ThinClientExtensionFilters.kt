@@ -19,6 +19,9 @@ internal class ThinClientExtensionFilters : AppLifecycleListener {
     val filters: List<Pair<String, (String?, ExtensionComponentAdapter) -> Boolean>> = listOf(
       "com.intellij.searchEverywhereContributor" to ClassSearchExtensionFilter,
       "com.intellij.statistics.projectUsagesCollector" to FileTypeUsageCollectorExtensionFilter,
+      "com.intellij.editorTabColorProvider" to TabColorProviderExtensionFilter,
+      "com.intellij.editorTabTitleProvider" to TabTitleProviderExtensionFilter,
+      "com.intellij.welcomeTabFactory" to WelcomeTabFactoryExtensionFilter,
     )
   }
 }
