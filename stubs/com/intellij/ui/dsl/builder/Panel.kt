@@ -59,6 +59,12 @@ interface Row {
   fun link(text: String, action: (ActionEvent) -> Unit): Cell<ActionLink>
 
   fun topGap(topGap: TopGap): Row
+
+  fun <T : JComponent> scrollCell(component: T): Cell<T>
+
+  fun textArea(): Cell<javax.swing.JTextArea>
+
+  fun resizableRow(): Row
 }
 
 interface Cell<out T : JComponent> {
@@ -73,6 +79,10 @@ interface Cell<out T : JComponent> {
   fun onChanged(listener: (T) -> Unit): Cell<T>
 
   fun validationOnApply(callback: (T) -> ValidationInfo?): Cell<T>
+
+  fun align(align: Align): Cell<T>
+
+  fun resizableColumn(): Cell<T>
 }
 
 interface ButtonsGroup {
@@ -224,6 +234,31 @@ private class RowImpl(
     rowPanel.border = BorderFactory.createCompoundBorder(BorderFactory.createEmptyBorder(gap, 0, 0, 0), rowPanel.border)
     return this
   }
+
+  // The cell takes the row's whole width and height (a scrolled list, a text area).
+  fun <T : JComponent> addFilling(component: T, layoutTarget: JComponent): CellImpl<T> {
+    filler?.let { rowPanel.remove(it) }
+    filler = null
+    val constraints = GridBagConstraints().apply {
+      gridx = column++
+      fill = GridBagConstraints.BOTH
+      weightx = 1.0
+      weighty = 1.0
+    }
+    rowPanel.add(layoutTarget, constraints)
+    return CellImpl(component, dialogPanel, this, constraints).also { it.layoutTarget = layoutTarget }
+  }
+
+  override fun <T : JComponent> scrollCell(component: T): Cell<T> = addFilling(component, javax.swing.JScrollPane(component))
+
+  override fun textArea(): Cell<javax.swing.JTextArea> = javax.swing.JTextArea().let { addFilling(it, javax.swing.JScrollPane(it)) }
+
+  // Rows of the stand-in's panel all share the height they are given.
+  override fun resizableRow(): Row = this
+
+  fun setConstraints(component: JComponent, constraints: GridBagConstraints) {
+    (rowPanel.layout as GridBagLayout).setConstraints(component, constraints)
+  }
 }
 
 private class CellImpl<T : JComponent>(
@@ -276,6 +311,23 @@ private class CellImpl<T : JComponent>(
 
   override fun validationOnApply(callback: (T) -> ValidationInfo?): Cell<T> {
     dialogPanel.registerValidatorOnApply { callback(component) }
+    return this
+  }
+
+  // The component laid out in the row for this cell (its scroll pane for a scrolled cell).
+  var layoutTarget: JComponent? = null
+
+  override fun align(align: Align): Cell<T> {
+    constraints.fill = GridBagConstraints.BOTH
+    constraints.weightx = 1.0
+    constraints.weighty = 1.0
+    row.setConstraints(layoutTarget ?: component, constraints)
+    return this
+  }
+
+  override fun resizableColumn(): Cell<T> {
+    constraints.weightx = 1.0
+    row.setConstraints(layoutTarget ?: component, constraints)
     return this
   }
 }

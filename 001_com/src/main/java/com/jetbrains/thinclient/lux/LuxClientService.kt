@@ -3,17 +3,20 @@ package com.jetbrains.thinclient.lux
 import com.intellij.openapi.components.service
 import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.ide.model.LuxModel
+import com.jetbrains.rd.ide.model.LxPanel
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rd.util.reactive.AddRemove
 import com.jetbrains.rd.util.reactive.Signal
 import com.jetbrains.rdclient.protocol.ProtocolExtListener
 import com.jetbrains.thinclient.lux.holders.LuxFrontendComponentHolder
+import com.jetbrains.thinclient.lux.holders.LuxFrontendPanelHolder
+import com.jetbrains.thinclient.lux.holders.LuxFrontendWindowHolder
 
-/** The client's Lux components: one holder for each panel of the backend's Lux model. */
+/** The client's Lux components: one holder for each panel and each window of the backend's Lux model. */
 class LuxClientService {
   private val lifetime = LifetimeDefinition()
-  private val holders = LinkedHashMap<Int, LuxFrontendComponentHolder>()
+  private val holders = LinkedHashMap<LxPanel, LuxFrontendComponentHolder>()
   private val componentAdded = Signal<LuxFrontendComponentHolder>()
 
   fun getLifetime(): Lifetime = lifetime
@@ -27,18 +30,26 @@ class LuxClientService {
   }
 
   fun bind(lifetime: Lifetime, model: LuxModel) {
-    model.panels.adviseAddRemove(lifetime) { kind, id, panel ->
+    model.panels.adviseAddRemove(lifetime) { kind, _, panel ->
       when (kind) {
-        AddRemove.Add -> {
-          val componentLifetime = lifetime.createNested()
-          val holder = LuxFrontendComponentHolder(componentLifetime, panel)
-          synchronized(holders) { holders.put(id, holder) }?.lifetime?.terminate()
-          componentLifetime.onTermination { synchronized(holders) { holders.remove(id, holder) } }
-          componentAdded.fire(holder)
-        }
-        AddRemove.Remove -> synchronized(holders) { holders[id] }?.lifetime?.terminate()
+        AddRemove.Add -> add(lifetime, panel) { LuxFrontendPanelHolder(it, panel) }
+        AddRemove.Remove -> synchronized(holders) { holders[panel] }?.lifetime?.terminate()
       }
     }
+    model.windows.adviseAddRemove(lifetime) { kind, _, window ->
+      when (kind) {
+        AddRemove.Add -> add(lifetime, window) { LuxFrontendWindowHolder(it, window) }
+        AddRemove.Remove -> synchronized(holders) { holders[window] }?.lifetime?.terminate()
+      }
+    }
+  }
+
+  private fun add(lifetime: Lifetime, model: LxPanel, create: (Lifetime) -> LuxFrontendComponentHolder) {
+    val componentLifetime = lifetime.createNested()
+    val holder = create(componentLifetime)
+    synchronized(holders) { holders.put(model, holder) }?.lifetime?.terminate()
+    componentLifetime.onTermination { synchronized(holders) { holders.remove(model, holder) } }
+    componentAdded.fire(holder)
   }
 
   /** Binds the service to the backend's Lux model when the backend creates it. */

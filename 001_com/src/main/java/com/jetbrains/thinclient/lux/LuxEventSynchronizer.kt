@@ -1,5 +1,6 @@
 package com.jetbrains.thinclient.lux
 
+import com.jetbrains.rd.ide.model.LxEvent
 import com.jetbrains.rd.ide.model.LxInputEvent
 import com.jetbrains.rd.ide.model.LxPanel
 import com.jetbrains.rd.util.lifetime.Lifetime
@@ -126,6 +127,15 @@ class LuxEventSynchronizer(private val model: LxPanel) : MouseListener, MouseMot
     override fun getCommittedTextLength(): Int = 0
     override fun cancelLatestCommittedText(attributes: Array<out AttributedCharacterIterator.Attribute>?): AttributedCharacterIterator? = null
     override fun getSelectedText(attributes: Array<out AttributedCharacterIterator.Attribute>?) = AttributedString("").iterator
+  }
+
+  /** Told of each input event that the client sends to the backend's panel model. */
+  interface LuxEventListener {
+    fun eventSent(event: LxEvent)
+  }
+
+  fun addEventListener(lifetime: Lifetime, listener: LuxEventListener) {
+    model.events.advise(lifetime) { listener.eventSent(it) }
   }
 
   /** Tells the backend whether a Lux panel has the client's keyboard focus. */

@@ -9,7 +9,7 @@ import java.awt.Rectangle
 import java.util.WeakHashMap
 
 /** Marks a Lux component on screen: while highlighted, its panel is drawn over in a translucent colour. */
-internal class LuxHighlighter private constructor(private val holder: LuxFrontendComponentHolder) : LuxRendererListener() {
+internal class LuxHighlighter private constructor(private val holder: LuxFrontendComponentHolder) : LuxRendererListener {
   private var highlighted = false
 
   fun isHighlighted(): Boolean = highlighted
@@ -30,8 +30,19 @@ internal class LuxHighlighter private constructor(private val holder: LuxFronten
 
     private val highlighters = WeakHashMap<LuxFrontendComponentHolder, LuxHighlighter>()
 
-    // Creation stacks are shown once the highlighter is in use
-    fun isEnabled(): Boolean = synchronized(highlighters) { highlighters.isNotEmpty() }
+    // Flow guard of the obfuscator's: true keeps the Lux debug tools (creation stacks, inspector lists) on their normal path
+    @Volatile
+    private var enabled = true
+
+    fun isEnabled(): Boolean = enabled
+
+    fun setEnabled(value: Boolean) {
+      enabled = value
+    }
+
+    fun isActive(): Boolean = enabled
+
+    fun isDisabled(): Boolean = !enabled
 
     fun getForComponent(holder: LuxFrontendComponentHolder): LuxHighlighter? = synchronized(highlighters) { highlighters[holder] }
 

@@ -9,7 +9,7 @@ import java.awt.Rectangle
 class LuxHighlighterServiceRegisterComponentAddedClosure1x1(
     private val service: LuxHighlighterService,
     private val holder: LuxFrontendComponentHolder,
-) : LuxRendererListener() {
+) : LuxRendererListener {
 
     override fun afterBitmapBufferDrawn(g: Graphics2D) {
         if (!service.isHighlighted) return
