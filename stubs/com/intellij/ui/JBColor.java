@@ -56,4 +56,6 @@ public class JBColor extends Color {
   public static Color border() {
     return namedColor("Borders.color", Color.LIGHT_GRAY);
   }
+
+  public static final JBColor MAGENTA = new JBColor(Color.MAGENTA, Color.MAGENTA);
 }

@@ -60,4 +60,23 @@ public final class UIUtil {
   private static String toHex(Color c) {
     return String.format("#%02x%02x%02x", c.getRed(), c.getGreen(), c.getBlue());
   }
+
+  // Walks a component tree: a component's children are those of a Container.
+  public static com.intellij.util.containers.JBTreeTraverser<java.awt.Component> uiTraverser(java.awt.Component root) {
+    return new com.intellij.util.containers.JBTreeTraverser<>(root, c -> c instanceof java.awt.Container ? java.util.Arrays.asList(((java.awt.Container)c).getComponents()) : java.util.Collections.emptyList());
+  }
+
+  // Lays out the component and all components inside it.
+  public static void layoutRecursively(java.awt.Component component) {
+    if (component instanceof java.awt.Container) {
+      java.awt.Container container = (java.awt.Container)component;
+      container.doLayout();
+      for (java.awt.Component child : container.getComponents()) layoutRecursively(child);
+    }
+  }
+
+  public static Color toAlpha(Color color, int alpha) {
+    Color base = color != null ? color : Color.BLACK;
+    return new Color(base.getRed(), base.getGreen(), base.getBlue(), Math.max(0, Math.min(255, alpha)));
+  }
 }

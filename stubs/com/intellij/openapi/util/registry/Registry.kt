@@ -13,4 +13,8 @@ object Registry {
   fun setValue(key: String, value: Boolean) {
     values[key] = value
   }
+
+  // The switch's value of any kind (boolean, number, colour); see RegistryValue.
+  @JvmStatic
+  fun get(key: String): RegistryValue = RegistryValue(key)
 }
