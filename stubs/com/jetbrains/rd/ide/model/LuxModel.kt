@@ -1,4 +1,4 @@
-// Stand-in for the generated rd model LuxModel: the backend's remote-UI (Lux) panels by id, each with the stack that created it, its input-method rect, focus and the client's input events.
+// Stand-in for the generated rd model LuxModel: the backend's remote-UI (Lux) panels and windows by id, each with the stack that created it, its input-method rect, focus, the client's input events and the backend's drawing.
 @file:JvmName("LuxModelKt")
 
 package com.jetbrains.rd.ide.model
