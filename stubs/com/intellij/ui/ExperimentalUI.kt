@@ -20,4 +20,15 @@ open class ExperimentalUI {
     NewUiValue.overrideNewUiForOneRemDevSession(newUI)
     saveCurrentValueAndReapplyDefaultLaf()
   }
+
+  /** How the JetBrains Client applies a New UI change (registered at `com.intellij.experimentalUIJetBrainsClientDelegate`). */
+  interface JetBrainsClientDelegate {
+    fun changeUi(isEnabled: Boolean, updateLocally: (Boolean) -> Unit)
+
+    companion object {
+      @JvmField
+      val EP_NAME: com.intellij.openapi.extensions.ExtensionPointName<JetBrainsClientDelegate> =
+        com.intellij.openapi.extensions.ExtensionPointName("com.intellij.experimentalUIJetBrainsClientDelegate")
+    }
+  }
 }

@@ -21,6 +21,9 @@ class RemoteControlSession {
 
   /** The host asks the client to open a URL in the client's browser. */
   val openUrl: Signal<String> = Signal()
+
+  /** The port of the client's built-in web server, told by the client for the host to forward to (null: not told). */
+  val clientBuiltInServerPort: Property<Int?> = Property(null)
 }
 
 class CodeWithMeUnattendedHostControlModel {

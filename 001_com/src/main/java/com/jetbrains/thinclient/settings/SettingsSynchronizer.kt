@@ -1,14 +1,19 @@
 package com.jetbrains.thinclient.settings
 
+import com.intellij.codeInsight.actions.ReaderModeSettings
 import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.components.Service
 import com.intellij.openapi.components.service
 import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.editor.ex.EditorSettingsExternalizable
+import com.intellij.openapi.project.Project
 import com.intellij.openapi.rd.util.launchBackground
+import com.intellij.openapi.startup.ProjectActivity
+import com.jetbrains.rd.ide.model.DocRenderModel
 import com.intellij.util.application
 import com.jetbrains.rd.ide.model.SettingsModel
 import com.jetbrains.rd.ide.model.settingsModel
+import com.jetbrains.rd.platform.util.lifetime
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rdclient.client.protocol
 import com.jetbrains.rdclient.connection.ClientSessionListener
@@ -79,6 +84,18 @@ class SettingsSynchronizer {
       settingsModel.docCommentRendering.set(editorSettings.isDocCommentRenderingEnabled)
       settingsModel.breadcrumbsShown.set(editorSettings.isBreadcrumbsShown)
       settingsModel.breadcrumbsAbove.set(editorSettings.isBreadcrumbsAbove)
+    }
+  }
+
+  /** On project open, sends the project's reader mode to the backend, and again on every synchronization round. */
+  class Activity : ProjectActivity {
+    override suspend fun execute(project: Project) {
+      project.lifetime.launchBackground(SettingsSynchronizerActivityExecuteClosure2(project, this))
+    }
+
+    /** Sends the project's reader mode to the backend. */
+    fun updateReaderModeSettings(project: Project, model: DocRenderModel) {
+      model.readerModeEnabled.set(ReaderModeSettings.getInstance(project).enabled)
     }
   }
 

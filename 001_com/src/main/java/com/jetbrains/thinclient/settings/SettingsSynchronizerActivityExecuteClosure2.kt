@@ -7,7 +7,7 @@ import com.jetbrains.rdclient.client.getFrontendProjectSession
 import com.jetbrains.rdclient.client.getProtocolModel
 import kotlinx.coroutines.CoroutineScope
 
-internal class SettingsSynchronizerActivityExecuteClosure2(private val project: Project, private val activity: SettingsSynchronizer.Activity) : suspend CoroutineScope.() -> Unit {
+internal class SettingsSynchronizerActivityExecuteClosure2(private val project: Project, private val activity: SettingsSynchronizer.Activity) : suspend (CoroutineScope) -> Unit {
   override suspend operator fun invoke(scope: CoroutineScope) {
     val model = project.getFrontendProjectSession()
       .getProtocolModel()

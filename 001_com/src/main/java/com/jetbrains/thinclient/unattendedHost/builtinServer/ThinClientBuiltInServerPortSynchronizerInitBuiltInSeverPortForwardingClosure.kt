@@ -18,6 +18,6 @@ internal class ThinClientBuiltInServerPortSynchronizerInitBuiltInSeverPortForwar
       .sessionFlow
       .filterNotNull()
       .first()
-      .model.session.viewNotNull(lifetime, ThinClientBuiltInServerPortSynchronizerInitBuiltInSeverPortForwardingClosure1x1(synchronizer))    // await the first session and view its model's session
+      .model.remoteControlSession.viewNotNull(lifetime, ThinClientBuiltInServerPortSynchronizerInitBuiltInSeverPortForwardingClosure1x1(synchronizer))    // await the first session and view its model's session
   }
 }

@@ -1,0 +1,98 @@
+package com.jetbrains.thinclient.settings
+
+import com.intellij.idea.loadDescriptors
+import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.application.impl.ApplicationImpl
+import com.intellij.openapi.client.ClientSessionsManager
+import com.intellij.openapi.components.service
+import com.intellij.openapi.rd.createNestedDisposable
+import com.intellij.ui.ExperimentalUI
+import com.intellij.util.application
+import com.jetbrains.codeWithMe.model.codeWithMeUnattendedHostControlModel
+import com.jetbrains.rd.framework.IWire
+import com.jetbrains.rd.framework.IdKind
+import com.jetbrains.rd.framework.Identities
+import com.jetbrains.rd.framework.Protocol
+import com.jetbrains.rd.framework.Serializers
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.reactive.IPropertyView
+import com.jetbrains.rd.util.reactive.IScheduler
+import com.jetbrains.rd.util.reactive.Property
+import com.jetbrains.rdclient.client.createAppSession
+import com.jetbrains.thinclient.ThinClientId
+import java.awt.Component
+import java.awt.Container
+import java.awt.GraphicsEnvironment
+import java.awt.Window
+import java.util.concurrent.CopyOnWriteArrayList
+import javax.swing.AbstractButton
+import javax.swing.JCheckBox
+import javax.swing.JDialog
+import javax.swing.SwingUtilities
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Test
+
+class ExperimentalUIJetBrainsClientDelegateImplTest {
+  @Test
+  fun `a UI change is applied at once when not connected, and after the backend is asked to restart when connected`() {
+    loadDescriptors()
+    val delegate = ExperimentalUI.JetBrainsClientDelegate.EP_NAME.extensionList.single()
+    val events = CopyOnWriteArrayList<String>()
+
+    // not connected: applied locally, nothing to restart
+    delegate.changeUi(true) { events.add("local $it") }
+    assertEquals(listOf("local true"), events)
+    events.clear()
+
+    // connected to a backend
+    val lifetime = Lifetime().createNested()
+    val protocol = Protocol("new-ui-test", Serializers(), Identities(IdKind.Client), ImmediateScheduler, NoWire, lifetime)
+    val appSession = createAppSession(ThinClientId.fakeProtocolId, ApplicationManager.getApplication() as ApplicationImpl, protocol)
+    application.service<ClientSessionsManager>().registerSession(lifetime.createNestedDisposable(), appSession)
+    try {
+      protocol.codeWithMeUnattendedHostControlModel.backendShouldRestart.advise(lifetime) { events.add("restart") }
+      val manager = RestartOnUiChangeManager.getInstance()
+      if (!GraphicsEnvironment.isHeadless()) {
+        // the user is asked first; "Yes" with "do not ask again" restarts and asks no more
+        delegate.changeUi(false) { events.add("local $it") }
+        var dialog: JDialog? = null
+        waitFor { Window.getWindows().filterIsInstance<JDialog>().firstOrNull { it.isShowing && it.title == "Restart to Change the UI" }.also { dialog = it } != null }
+        SwingUtilities.invokeAndWait {
+          all(dialog!!).filterIsInstance<JCheckBox>().single().isSelected = true
+          all(dialog!!).filterIsInstance<AbstractButton>().single { it.text == "Yes" }.doClick()
+        }
+        waitFor { events.size == 2 }
+        assertEquals(listOf("restart", "local false"), events)
+        assertFalse(manager.getShowRestartDialogOption())
+        events.clear()
+      }
+      manager.setShowRestartDialog(false)
+      delegate.changeUi(true) { events.add("local $it") }
+      assertEquals(listOf("restart", "local true"), events)
+    }
+    finally {
+      lifetime.terminate()
+    }
+  }
+
+  private fun waitFor(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 4_000
+    while (!condition()) {
+      check(System.currentTimeMillis() < deadline) { "timed out" }
+      Thread.sleep(20)
+    }
+  }
+
+  private fun all(root: Component): List<Component> = listOf(root) + ((root as? Container)?.components?.flatMap { all(it) } ?: emptyList())
+
+  private object ImmediateScheduler : IScheduler {
+    override fun queue(action: () -> Unit) = action()
+
+    override val isActive: Boolean = true
+  }
+
+  private object NoWire : IWire {
+    override val connected: IPropertyView<Boolean> = Property(true)
+  }
+}

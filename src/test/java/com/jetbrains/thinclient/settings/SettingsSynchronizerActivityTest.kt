@@ -1,0 +1,77 @@
+package com.jetbrains.thinclient.settings
+
+import com.intellij.codeInsight.actions.ReaderModeSettings
+import com.intellij.codeWithMe.ClientId
+import com.intellij.idea.loadDescriptors
+import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.application.impl.ApplicationImpl
+import com.intellij.openapi.client.ClientSessionsManager
+import com.intellij.openapi.components.service
+import com.intellij.openapi.project.Project
+import com.intellij.openapi.project.ex.ProjectManagerEx
+import com.jetbrains.rd.framework.IWire
+import com.jetbrains.rd.framework.IdKind
+import com.jetbrains.rd.framework.Identities
+import com.jetbrains.rd.framework.Protocol
+import com.jetbrains.rd.framework.Serializers
+import com.jetbrains.rd.ide.model.docRenderModel
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.reactive.IPropertyView
+import com.jetbrains.rd.util.reactive.IScheduler
+import com.jetbrains.rd.util.reactive.Property
+import com.jetbrains.rdclient.client.ClientProjectSessionImpl
+import com.jetbrains.rdclient.client.createAppSession
+import com.jetbrains.rdclient.connection.ClientSessionListener
+import kotlinx.coroutines.runBlocking
+import org.junit.jupiter.api.Test
+
+class SettingsSynchronizerActivityTest {
+  private val project = object : Project {
+    override fun getName() = "reader-mode-demo"
+    override fun isDisposed() = false
+    override fun dispose() {}
+  }
+
+  @Test
+  fun `the project's reader mode reaches the backend on project open and on later synchronization rounds`() {
+    loadDescriptors()
+    val lifetime = Lifetime().createNested()
+    val protocol = Protocol("reader-mode-test", Serializers(), Identities(IdKind.Client), ImmediateScheduler, NoWire, lifetime)
+    val appSession = createAppSession(ClientId("reader-mode-test"), ApplicationManager.getApplication() as ApplicationImpl, protocol)
+    project.service<ClientSessionsManager>().registerSession({}, ClientProjectSessionImpl(appSession.clientId, project, appSession))
+    ApplicationManager.getApplication().messageBus.syncPublisher(ClientSessionListener.TOPIC).appSessionInitialized(lifetime, appSession)
+    val readerMode = ReaderModeSettings.getInstance(project)
+    val model = protocol.docRenderModel
+    try {
+      readerMode.enabled = true
+      runBlocking { ProjectManagerEx.getInstanceEx().openProject(project).join() }
+      waitFor { model.readerModeEnabled.value }
+
+      // the user leaves reader mode: the backend learns it on the next round
+      readerMode.enabled = false
+      waitFor { !model.readerModeEnabled.value }
+    }
+    finally {
+      ProjectManagerEx.getInstanceEx().closeProject(project)
+      lifetime.terminate()
+    }
+  }
+
+  private fun waitFor(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 4_000
+    while (!condition()) {
+      check(System.currentTimeMillis() < deadline) { "timed out" }
+      Thread.sleep(20)
+    }
+  }
+
+  private object ImmediateScheduler : IScheduler {
+    override fun queue(action: () -> Unit) = action()
+
+    override val isActive: Boolean = true
+  }
+
+  private object NoWire : IWire {
+    override val connected: IPropertyView<Boolean> = Property(true)
+  }
+}
