@@ -29,4 +29,9 @@ public final class AppUIUtil {
       }
     };
   }
+
+  /** The fractional-metrics hint of the UI's text (off, as the IDE's default). */
+  public static Object getAdjustedFractionalMetricsValue() {
+    return java.awt.RenderingHints.VALUE_FRACTIONALMETRICS_OFF;
+  }
 }

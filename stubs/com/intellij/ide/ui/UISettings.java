@@ -20,4 +20,7 @@ public final class UISettings {
 
     void uiSettingsChanged(UISettings uiSettings);
   }
+
+  /** The fractional-metrics hint of the editor's text (off, as the IDE's default). */
+  public static Object editorFractionalMetricsHint = java.awt.RenderingHints.VALUE_FRACTIONALMETRICS_OFF;
 }

@@ -60,4 +60,14 @@ public final class UIUtil {
   private static String toHex(Color c) {
     return String.format("#%02x%02x%02x", c.getRed(), c.getGreen(), c.getBlue());
   }
+
+  /** The font itself: the stand-in has no fallback fonts for the characters a font lacks. */
+  public static Font getFontWithFallback(Font font) {
+    return font;
+  }
+
+  public static void invokeLaterIfNeeded(Runnable runnable) {
+    if (javax.swing.SwingUtilities.isEventDispatchThread()) runnable.run();
+    else javax.swing.SwingUtilities.invokeLater(runnable);
+  }
 }

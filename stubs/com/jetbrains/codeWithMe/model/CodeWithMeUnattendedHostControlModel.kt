@@ -24,6 +24,12 @@ class RemoteControlSession {
 
   /** The port of the client's built-in web server, told by the client for the host to forward to (null: not told). */
   val clientBuiltInServerPort: Property<Int?> = Property(null)
+
+  /** The client's text rendering (antialiasing, fractional metrics) and the metrics of its usual fonts, for the host to lay out text as the client draws it. */
+  val textRenderingProperties: Property<RemoteTextRenderingProperties?> = Property(null)
+
+  /** Metrics of further fonts, sent when the client meets text drawn in a font whose metrics the host did not have. */
+  val additionalFontMetrics: Signal<List<FontMetrics>> = Signal()
 }
 
 class CodeWithMeUnattendedHostControlModel {

@@ -13,4 +13,10 @@ object Registry {
   fun setValue(key: String, value: Boolean) {
     values[key] = value
   }
+
+  private val registryValues = ConcurrentHashMap<String, RegistryValue>()
+
+  /** The value of a key, whose changes through it are told to its listeners. */
+  @JvmStatic
+  fun get(key: String): RegistryValue = registryValues.computeIfAbsent(key) { RegistryValue(it) }
 }

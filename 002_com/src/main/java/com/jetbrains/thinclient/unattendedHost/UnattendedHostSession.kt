@@ -2,12 +2,14 @@ package com.jetbrains.thinclient.unattendedHost
 
 import com.intellij.ide.BrowserUtil
 import com.intellij.openapi.client.ClientAppSession
+import com.intellij.openapi.diagnostic.logger
 import com.intellij.openapi.rd.util.launchOnUi
 import com.intellij.openapi.ui.DialogWrapper
 import com.jetbrains.codeWithMe.model.CodeWithMeUnattendedHostControlModel
 import com.jetbrains.codeWithMe.model.RemoteControlSession
 import com.jetbrains.codeWithMe.model.RemoteGraphicsDeviceModel
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.reactive.viewNotNull
 import com.jetbrains.thinclient.PlatformFrontendSplitBundle
 import com.jetbrains.thinclient.unattendedHost.settings.TrustedDomainsSettings
 import java.awt.GraphicsEnvironment
@@ -25,15 +27,26 @@ class UnattendedHostSession(
   internal val model: CodeWithMeUnattendedHostControlModel,
   private val session: ClientAppSession,
 ) {
-  init {
-    model.remoteControlSession.advise(lifetime) { remoteControlSession ->
-      if (remoteControlSession != null) viewSession(remoteControlSession)
+  // Reports the client's font metrics to the host; none without a display, or when the JDK's display API is not exported to the program.
+  private val fontMetricsReporter: ThinClientFontMetricsReporterBase? by lazy {
+    if (GraphicsEnvironment.isHeadless()) return@lazy null
+    try {
+      ThinClientFontMetricsReporter()
+    }
+    catch (e: IllegalAccessError) {
+      logger<UnattendedHostSession>().warn("Font metrics are not reported to the host (run with --add-exports java.desktop/sun.java2d=ALL-UNNAMED): $e")
+      null
     }
   }
 
-  private fun viewSession(remoteControlSession: RemoteControlSession) {
+  init {
+    model.remoteControlSession.viewNotNull(lifetime) { sessionLifetime, remoteControlSession -> viewSession(sessionLifetime, remoteControlSession) }
+  }
+
+  private fun viewSession(sessionLifetime: Lifetime, remoteControlSession: RemoteControlSession) {
     updateGraphicsDevices(remoteControlSession)
-    remoteControlSession.openUrl.advise(lifetime) { url -> doShowUrlConfirmation(url) }
+    remoteControlSession.openUrl.advise(sessionLifetime) { url -> doShowUrlConfirmation(url) }
+    fontMetricsReporter?.initialize(sessionLifetime, remoteControlSession)
   }
 
   /** Sends the client's screens (bounds and scale) to the host. */

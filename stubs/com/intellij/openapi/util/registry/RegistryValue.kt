@@ -1,0 +1,22 @@
+// Stand-in for the IDE platform's RegistryValue: one key of the Registry whose changes through it are told to its listeners.
+package com.intellij.openapi.util.registry
+
+import com.intellij.openapi.Disposable
+import com.intellij.openapi.util.Disposer
+import java.util.concurrent.CopyOnWriteArrayList
+
+class RegistryValue internal constructor(val key: String) {
+  private val listeners = CopyOnWriteArrayList<RegistryValueListener>()
+
+  fun asBoolean(): Boolean = Registry.`is`(key, false)
+
+  fun setValue(value: Boolean) {
+    Registry.setValue(key, value)
+    listeners.forEach { it.afterValueChanged(this) }
+  }
+
+  fun addListener(listener: RegistryValueListener, parentDisposable: Disposable) {
+    listeners.add(listener)
+    Disposer.register(parentDisposable) { listeners.remove(listener) }
+  }
+}
