@@ -1,3 +1,5 @@
+@file:Suppress("JAVA_MODULE_DOES_NOT_EXPORT_PACKAGE")
+
 package com.jetbrains.thinclient.unattendedHost
 
 import com.jetbrains.codeWithMe.model.RemoteControlSession
