@@ -79,4 +79,14 @@ public final class UIUtil {
     Color base = color != null ? color : Color.BLACK;
     return new Color(base.getRed(), base.getGreen(), base.getBlue(), Math.max(0, Math.min(255, alpha)));
   }
+
+  /** The font itself: the stand-in has no fallback fonts for the characters a font lacks. */
+  public static Font getFontWithFallback(Font font) {
+    return font;
+  }
+
+  public static void invokeLaterIfNeeded(Runnable runnable) {
+    if (javax.swing.SwingUtilities.isEventDispatchThread()) runnable.run();
+    else javax.swing.SwingUtilities.invokeLater(runnable);
+  }
 }

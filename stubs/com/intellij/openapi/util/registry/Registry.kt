@@ -14,7 +14,9 @@ object Registry {
     values[key] = value
   }
 
-  // The switch's value of any kind (boolean, number, colour); see RegistryValue.
+  private val registryValues = ConcurrentHashMap<String, RegistryValue>()
+
+  /** The value of a key, whose changes through it are told to its listeners. */
   @JvmStatic
-  fun get(key: String): RegistryValue = RegistryValue(key)
+  fun get(key: String): RegistryValue = registryValues.computeIfAbsent(key) { RegistryValue(it) }
 }

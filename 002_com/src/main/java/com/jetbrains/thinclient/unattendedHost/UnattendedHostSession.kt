@@ -1,13 +1,17 @@
+@file:Suppress("JAVA_MODULE_DOES_NOT_EXPORT_PACKAGE")
+
 package com.jetbrains.thinclient.unattendedHost
 
 import com.intellij.ide.BrowserUtil
 import com.intellij.openapi.client.ClientAppSession
+import com.intellij.openapi.diagnostic.logger
 import com.intellij.openapi.rd.util.launchOnUi
 import com.intellij.openapi.ui.DialogWrapper
 import com.jetbrains.codeWithMe.model.CodeWithMeUnattendedHostControlModel
 import com.jetbrains.codeWithMe.model.RemoteControlSession
 import com.jetbrains.codeWithMe.model.RemoteGraphicsDeviceModel
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.reactive.viewNotNull
 import com.jetbrains.thinclient.PlatformFrontendSplitBundle
 import com.jetbrains.thinclient.unattendedHost.settings.TrustedDomainsSettings
 import java.awt.GraphicsEnvironment
@@ -15,6 +19,7 @@ import java.net.URI
 import javax.swing.JCheckBox
 import javax.swing.JOptionPane
 import javax.swing.SwingUtilities
+import sun.java2d.SunGraphicsEnvironment
 
 /**
  * The client's side of an unattended host's remote-control session: tells the host the client's screens, and opens the URLs
@@ -25,15 +30,33 @@ class UnattendedHostSession(
   internal val model: CodeWithMeUnattendedHostControlModel,
   private val session: ClientAppSession,
 ) {
-  init {
-    model.remoteControlSession.advise(lifetime) { remoteControlSession ->
-      if (remoteControlSession != null) viewSession(remoteControlSession)
+  // Reports the client's font metrics to the host; none without a display, or when the JDK's display API is not exported to the program.
+  private val fontMetricsReporter: ThinClientFontMetricsReporterBase? by lazy {
+    if (GraphicsEnvironment.isHeadless()) return@lazy null
+    try {
+      ThinClientFontMetricsReporter()
+    }
+    catch (e: IllegalAccessError) {
+      logger<UnattendedHostSession>().warn("Font metrics are not reported to the host (run with --add-exports java.desktop/sun.java2d=ALL-UNNAMED): $e")
+      null
     }
   }
 
-  private fun viewSession(remoteControlSession: RemoteControlSession) {
+  init {
+    model.remoteControlSession.viewNotNull(lifetime) { sessionLifetime, remoteControlSession -> viewSession(sessionLifetime, remoteControlSession) }
+  }
+
+  private fun viewSession(sessionLifetime: Lifetime, remoteControlSession: RemoteControlSession) {
     updateGraphicsDevices(remoteControlSession)
-    remoteControlSession.openUrl.advise(lifetime) { url -> doShowUrlConfirmation(url) }
+    // the screens are sent again when they change, for as long as the session lasts
+    val environment = if (GraphicsEnvironment.isHeadless()) null else displayChangeEnvironment()
+    if (environment != null) {
+      val listener = UnattendedHostSessionViewSessionListenerClosure(this, remoteControlSession)
+      environment.addDisplayChangedListener(listener)
+      sessionLifetime.onTermination(UnattendedHostSessionViewSessionClosure7(environment, listener))
+    }
+    remoteControlSession.openUrl.advise(sessionLifetime) { url -> doShowUrlConfirmation(url) }
+    fontMetricsReporter?.initialize(sessionLifetime, remoteControlSession)
   }
 
   /** Sends the client's screens (bounds and scale) to the host. */
@@ -46,6 +69,16 @@ class UnattendedHostSession(
     }
     lifetime.launchOnUi(UnattendedHostSessionUpdateGraphicsDevicesClosure2(remoteControlSession, devicesModel))
   }
+
+  // The JDK's graphics environment, which tells display changes; null when its API is not exported to the program.
+  private fun displayChangeEnvironment(): SunGraphicsEnvironment? =
+    try {
+      GraphicsEnvironment.getLocalGraphicsEnvironment() as? SunGraphicsEnvironment
+    }
+    catch (e: IllegalAccessError) {
+      logger<UnattendedHostSession>().warn("Display changes are not reported to the host (run with --add-exports java.desktop/sun.java2d=ALL-UNNAMED): $e")
+      null
+    }
 
   private fun doShowUrlConfirmation(url: String) {
     val domain = runCatching { URI(url).host }.getOrNull()
