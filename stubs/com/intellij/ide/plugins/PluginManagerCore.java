@@ -6,6 +6,9 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.future.FutureKt;
+
 public final class PluginManagerCore {
   public static final PluginManagerCore INSTANCE = new PluginManagerCore();
 
@@ -29,11 +32,14 @@ public final class PluginManagerCore {
     return initFuture.isDone();
   }
 
-  public static CompletableFuture<List<IdeaPluginDescriptor>> getInitPluginFuture() {
-    return initFuture;
+  public static Deferred<PluginSet> getInitPluginFuture() {
+    return initPluginFuture;
   }
 
   public CompletableFuture<List<IdeaPluginDescriptor>> getEnabledPluginRawList() {
     return initFuture.thenApply(list -> list.stream().filter(IdeaPluginDescriptor::isEnabled).toList());
   }
+
+  // The plugin set once the plugins are loaded (setPlugins); Kotlin callers read it as a property.
+  public static final Deferred<PluginSet> initPluginFuture = FutureKt.asDeferred(initFuture.thenApply(PluginSet::new));
 }

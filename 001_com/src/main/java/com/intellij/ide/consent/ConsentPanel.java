@@ -145,8 +145,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
 
   private final RemoteModel host;
   private final ExecutorService executor = AppExecutorUtil.getAppExecutorService();
-  private DisposableTask page;
-  private ListenerRegistry view;
+  DisposableTask page;
+  ListenerRegistry view;
 
   private final String title;
   private final Runnable onClose;

@@ -1,7 +1,19 @@
 package com.intellij.ide.consent;
 
+import com.intellij.ide.thinclient.RemoteSessionProxy2;
+import com.intellij.ide.thinclient.RemoteSettingsHolder;
+
 /**
- * The link between the licence dialog and the consent/account panel's model parts ({@link BridgeMember}).
+ * The link between the licence dialog and the consent/account panel's model parts ({@link BridgeMember}): the
+ * model that the licence dialog ({@code ThinClientController}) makes from its licence settings and hands to its panels.
  */
-public class RemoteBridge {
+public class RemoteBridge extends RemoteModel {
+  final RemoteSessionProxy2 settings;
+  final RemoteSettingsHolder accountSettings;
+
+  public RemoteBridge(RemoteSessionProxy2 settings, RemoteSettingsHolder accountSettings) {
+    super(null);
+    this.settings = settings;
+    this.accountSettings = accountSettings;
+  }
 }

@@ -7,11 +7,15 @@ import com.intellij.ide.session.AccountTask;
 import com.intellij.ide.session.AccountData;
 import com.intellij.ide.session.AccountInfo;
 import com.jetbrains.codeWithMe.model.ArgPacker;
+import com.jetbrains.codec.model.ValueHolder;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Future;
+import java.util.function.Consumer;
 
 import org.jetbrains.annotations.Nls;
 import org.jetbrains.annotations.NotNull;
@@ -91,6 +95,14 @@ public class RemoteModel extends ConsentCondition {
     this.owner = owner;
     this.flag = flag;
     this.label = label;
+  }
+
+  // The model of the 001 licence dialog (RemoteBridge): made from the dialog's licence settings, without an account task.
+  protected RemoteModel(@Nullable RemoteProxy remoteSession) {
+    super(remoteSession);
+    this.owner = null;
+    this.flag = false;
+    this.label = null;
   }
 
   @Nullable
@@ -801,5 +813,88 @@ public class RemoteModel extends ConsentCondition {
 
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
     throw (T) thrown;
+  }
+
+  // The consent panel's side of the model (001 ConsentPanel and its listeners, SpinnerPanel): listeners told of each
+  // change (and once when added), the consent state, the sign-in view, the pending page, and the code card's message
+  // and error.
+  private final List<Consumer<RemoteModel>> consentListeners = new CopyOnWriteArrayList<>();
+  private final List<ConsentStateListener> consentStateListeners = new CopyOnWriteArrayList<>();
+  private volatile ConsentState consentState = ConsentState.Choice;
+  private volatile ListenerRegistry consentView;
+  private volatile DisposableTask consentPage;
+  private volatile String consentMessage;
+  private volatile String consentError;
+
+  public void addListener(int keyHigh, int keyLow, Consumer<RemoteModel> listener) {
+    consentListeners.add(listener);
+    listener.accept(this);
+  }
+
+  public void addStateListener(long key, ConsentStateListener listener) {
+    consentStateListeners.add(listener);
+    listener.stateChanged(consentState);
+  }
+
+  public void removeListeners() {
+    consentListeners.clear();
+    consentStateListeners.clear();
+  }
+
+  // Retry: back to the choice of how to sign in, the listeners read the model again.
+  public void reload(boolean force, @Nullable ValueHolder provider, long key) {
+    consentError = null;
+    setConsentState(ConsentState.Choice);
+  }
+
+  // A sign-in provider was chosen (null: the default one): the panel waits for the code that it gives.
+  public void openProvider(long key, @Nullable ValueHolder provider) {
+    setConsentState(ConsentState.Input);
+  }
+
+  public ConsentState getConsentState() {
+    return consentState;
+  }
+
+  public void setConsentState(ConsentState state) {
+    consentState = state;
+    consentStateListeners.forEach(listener -> listener.stateChanged(state));
+    fireConsentChanged();
+  }
+
+  public @Nullable ListenerRegistry getConsentView() {
+    return consentView;
+  }
+
+  public void setConsentView(@Nullable ListenerRegistry view) {
+    consentView = view;
+    fireConsentChanged();
+  }
+
+  public @Nullable DisposableTask getConsentPage() {
+    return consentPage;
+  }
+
+  public void setConsentPage(@Nullable DisposableTask page) {
+    consentPage = page;
+    fireConsentChanged();
+  }
+
+  public @Nullable String getConsentMessage() {
+    return consentMessage;
+  }
+
+  public @Nullable String getConsentError() {
+    return consentError;
+  }
+
+  public void setConsentMessage(@Nullable String message, @Nullable String error) {
+    consentMessage = message;
+    consentError = error;
+    fireConsentChanged();
+  }
+
+  private void fireConsentChanged() {
+    consentListeners.forEach(listener -> listener.accept(this));
   }
 }

@@ -158,8 +158,8 @@ public class Uz extends UJ {
     public Uz(int myId, com.intellij.ide.async.A actionContext, int flags, short protoId, String projectId,
             Collection thinClientExceptions, String url, Future future, @NotNull BiConsumer onProjectOpened,
             BiConsumer onLicensed, @NotNull File file, int path) {
+        super(new fj(() -> null), superKey(myId, protoId, path, file));
         long key = (long) myId << 32 | (long) protoId << 48 >>> 32 | (long) path << 48 >>> 48;
-        long superKey = key ^ 0x74e6670c92a2L;
         long validatorKey = key ^ 0x2fc2454c0b1dL;
         long storeKey = key ^ 0x41846b6d086eL;
         long nameKey = key ^ 0x6dbf16352ffL;
@@ -171,10 +171,6 @@ public class Uz extends UJ {
         int outerHigh = (int) (outerKey >>> 32);
         int outerMid = (int) (outerKey << 32 >>> 48);
         int outerLow = (int) (outerKey << 48 >>> 48);
-        if (file == null) {
-            L(0);
-        }
-        super(new fj(() -> null), superKey);
         try {
             ArgPacker.resolveField(-1320141595535157314L, key).setBoolean(this, true);
             A = actionContext;
@@ -1090,6 +1086,15 @@ public class Uz extends UJ {
     }
 
     // Builds and throws the exception reporting a null value where one was required.
+    // The statements that ran before super(...): the null check of file, then the key handed to the superclass.
+    private static long superKey(int myId, short protoId, int path, File file) {
+        if (file == null) {
+            L(0);
+        }
+        long key = (long) myId << 32 | (long) protoId << 48 >>> 32 | (long) path << 48 >>> 48;
+        return key ^ 0x74e6670c92a2L;
+    }
+
     private static void L(int code) {
         try {
             long key = 74730545694757L;

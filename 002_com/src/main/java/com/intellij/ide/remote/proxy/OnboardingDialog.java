@@ -6,7 +6,7 @@ import com.intellij.ide.bugreport.Catalog;
 import com.intellij.ide.bugreport.Descriptor;
 import com.intellij.ide.bugreport.Presenter;
 import com.intellij.ide.license.ui.ShareController;
-import com.intellij.ide.remote.state.EventBuilder;
+import com.intellij.ide.state.EventBuilder;
 import com.intellij.ide.state.EventLogger;
 import com.intellij.ide.ui.LafManager;
 import com.intellij.ide.ui.laf.UIThemeLookAndFeelInfo;

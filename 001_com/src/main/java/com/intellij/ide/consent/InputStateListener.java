@@ -1,0 +1,34 @@
+package com.intellij.ide.consent;
+
+import com.intellij.ui.components.JBTextField;
+
+import java.util.function.Consumer;
+
+import javax.swing.JButton;
+import javax.swing.JEditorPane;
+
+// The code card of the consent panel: its message is the model's, and the field and button take input only while
+// the model has a page that is not yet accepted.
+final class InputStateListener implements Consumer<RemoteModel> {
+  private final ConsentPanel panel;
+  private final JEditorPane message;
+  private final JBTextField input;
+  private final JButton submit;
+
+  InputStateListener(ConsentPanel panel, JEditorPane message, JBTextField input, JButton submit) {
+    this.panel = panel;
+    this.message = message;
+    this.input = input;
+    this.submit = submit;
+  }
+
+  @Override
+  public void accept(RemoteModel model) {
+    String text = model.getConsentMessage();
+    message.setText(text == null ? "" : text);
+    DisposableTask page = model.getConsentPage();
+    boolean open = page != null && !page.isAccepted(0L);
+    input.setEnabled(open);
+    submit.setEnabled(open);
+  }
+}
