@@ -1,0 +1,80 @@
+package com.intellij.ide.consent
+
+import com.intellij.ide.thinclient.AsyncResultList
+import com.intellij.ui.SeparatorWithText
+import com.intellij.ui.components.ActionLink
+import com.intellij.ui.components.JBTextField
+import com.jetbrains.codec.model.ValueHolder
+import java.awt.CardLayout
+import java.awt.Component
+import java.awt.Container
+import java.awt.GraphicsEnvironment
+import javax.swing.JButton
+import javax.swing.JEditorPane
+import javax.swing.JFrame
+import javax.swing.JLabel
+import javax.swing.JPanel
+import javax.swing.SwingUtilities
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Assumptions.assumeFalse
+import org.junit.jupiter.api.Test
+
+class ConsentPanelTest {
+  private fun all(c: Component): List<Component> = listOf(c) + ((c as? Container)?.components?.flatMap { all(it) } ?: emptyList())
+
+  private fun shownCard(panel: ConsentPanel): Component =
+    all(panel).filterIsInstance<JPanel>().single { it.layout is CardLayout }.components.single { it.isVisible }
+
+  @Test
+  fun `opens with the state, view and page that its model holds`() {
+    assumeFalse(GraphicsEnvironment.isHeadless())
+    val providers = AsyncResultList<Any>().apply { complete(listOf(ValueHolder("jba", "builtin:jetbrains", "builtin:jetbrains"))) }
+    val view = object : ListenerRegistry {
+      override fun isAccepted(key: Long) = false
+      override fun consentsAsync(key: Long) = providers
+      override fun close(key: Long) {}
+    }
+    val page = object : DisposableTask {
+      override fun isAccepted(key: Long) = false
+      override fun cancel(key: Long) {}
+      override fun submit(keyHigh: Int, keyLow: Int, input: String) {}
+    }
+    val model = RemoteBridge(null, null)
+    model.setConsentView(view)
+    model.setConsentPage(page)
+    model.setConsentMessage("Enter the code from the browser", null)
+    model.setConsentState(ConsentState.Input)
+    var closed = false
+    lateinit var panel: ConsentPanel
+    lateinit var frame: JFrame
+    SwingUtilities.invokeAndWait {
+      // the obfuscator's key: its low bits pick the string-table slots that the panel's calls read
+      panel = ConsentPanel(model, { closed = true }, ConsentSource.NoConsent, "Sign in", 0x9326L)
+      frame = JFrame().apply { contentPane.add(panel); pack(); isVisible = true }
+    }
+    try {
+      SwingUtilities.invokeAndWait {
+        // the code card, with the model's message as HTML and the field open for the pending page
+        val input = all(shownCard(panel)).filterIsInstance<JBTextField>().single()
+        assertTrue(input.isEnabled)
+        val message = all(shownCard(panel)).filterIsInstance<JEditorPane>().single()
+        assertEquals("text/html", message.contentType)
+        assertTrue(message.text.contains("Enter the code from the browser"))
+        assertTrue(all(panel).filterIsInstance<ActionLink>().single { it.text == "consent.change" }.isVisible)
+      }
+      // the providers of the view are loaded in the background and shown below a separator
+      val deadline = System.currentTimeMillis() + 3000
+      while (System.currentTimeMillis() < deadline && all(panel).none { it is SeparatorWithText }) Thread.sleep(20)
+      SwingUtilities.invokeAndWait {
+        assertEquals("label.or", all(panel).filterIsInstance<SeparatorWithText>().single().caption)
+        model.setConsentState(ConsentState.Accepted)
+        assertTrue(all(panel).filterIsInstance<JLabel>().any { it.text == "signed.in.title" })
+        all(shownCard(panel)).filterIsInstance<JButton>().single { it.text == "button.continue" }.doClick()
+      }
+      assertTrue(closed)
+    } finally {
+      SwingUtilities.invokeAndWait { frame.dispose(); panel.dispose() }
+    }
+  }
+}
