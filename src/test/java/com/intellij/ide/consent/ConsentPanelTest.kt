@@ -9,11 +9,14 @@ import java.awt.CardLayout
 import java.awt.Component
 import java.awt.Container
 import java.awt.GraphicsEnvironment
+import java.awt.Window
+import java.awt.event.MouseEvent
 import javax.swing.JButton
 import javax.swing.JEditorPane
 import javax.swing.JFrame
 import javax.swing.JLabel
 import javax.swing.JPanel
+import javax.swing.JToolTip
 import javax.swing.SwingUtilities
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -27,7 +30,7 @@ class ConsentPanelTest {
     all(panel).filterIsInstance<JPanel>().single { it.layout is CardLayout }.components.single { it.isVisible }
 
   @Test
-  fun `opens with the state, view and page that its model holds`() {
+  fun `opens with the state, view and page that its model holds and shows the code field's error as a tooltip`() {
     assumeFalse(GraphicsEnvironment.isHeadless())
     val providers = AsyncResultList<Any>().apply { complete(listOf(ValueHolder("jba", "builtin:jetbrains", "builtin:jetbrains"))) }
     val view = object : ListenerRegistry {
@@ -62,6 +65,15 @@ class ConsentPanelTest {
         assertEquals("text/html", message.contentType)
         assertTrue(message.text.contains("Enter the code from the browser"))
         assertTrue(all(panel).filterIsInstance<ActionLink>().single { it.text == "consent.change" }.isVisible)
+      }
+      // without a pending page the code cannot be sent: the field's error tooltip says so when the mouse enters it
+      SwingUtilities.invokeAndWait {
+        model.setConsentPage(null)
+        val input = all(shownCard(panel)).filterIsInstance<JBTextField>().single()
+        all(shownCard(panel)).filterIsInstance<JButton>().single { it.text == "consent.submit" }.doClick()
+        input.dispatchEvent(MouseEvent(input, MouseEvent.MOUSE_ENTERED, 0L, 0, 1, 1, 0, false))
+        val tips = Window.getWindows().flatMap { all(it) }.filterIsInstance<JToolTip>()
+        assertTrue(tips.any { it.tipText == "consent.input.unavailable" })
       }
       // the providers of the view are loaded in the background and shown below a separator
       val deadline = System.currentTimeMillis() + 3000

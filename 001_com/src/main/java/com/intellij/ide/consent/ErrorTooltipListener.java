@@ -23,7 +23,7 @@ final class ErrorTooltipListener extends MouseAdapter implements MouseListener, 
 
   static {
     // Decodes the client property key when the class is loaded
-    char[] chars = "".toCharArray();
+    char[] chars = "aM,j\r\u000bZN`7)\u0018\u0016FD|\u0017h\u0012\u0008@B~".toCharArray();
     int index = 0;
     do {
       int key;

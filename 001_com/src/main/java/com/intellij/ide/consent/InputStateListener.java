@@ -7,8 +7,8 @@ import java.util.function.Consumer;
 import javax.swing.JButton;
 import javax.swing.JEditorPane;
 
-// The code card of the consent panel: its message is the model's, and the field and button take input only while
-// the model has a page that is not yet accepted.
+// The code card of the consent panel: its message is the model's, and the field and button take input while the
+// model waits for a code (without a pending page, submitting shows why it cannot be sent).
 final class InputStateListener implements Consumer<RemoteModel> {
   private final ConsentPanel panel;
   private final JEditorPane message;
@@ -26,8 +26,7 @@ final class InputStateListener implements Consumer<RemoteModel> {
   public void accept(RemoteModel model) {
     String text = model.getConsentMessage();
     message.setText(text == null ? "" : text);
-    DisposableTask page = model.getConsentPage();
-    boolean open = page != null && !page.isAccepted(0L);
+    boolean open = model.getConsentState() == ConsentState.Input;
     input.setEnabled(open);
     submit.setEnabled(open);
   }
