@@ -19,4 +19,10 @@ public class JBInsets extends Insets {
   public static JBInsets emptyInsets() {
     return new JBInsets(0, 0, 0, 0);
   }
+
+  // Insets taken from the supplier when made (the platform's ones follow it; here they are fixed, or the default).
+  public static JBInsets create(java.util.function.Supplier<Insets> update, Insets defaultValue) {
+    Insets insets = update.get();
+    return create(insets != null ? insets : defaultValue);
+  }
 }

@@ -25,4 +25,18 @@ public interface BannerModel {
   Result mapProperty(StateHolder target, StateHolder source, Function mapper, long key);
 
   Result combineProperties(StateHolder target, StateHolder first, StateHolder second, BiFunction combiner, long key);
+
+  // The messages of the banners that the licence dialog's panels show above their content (BannerPanel).
+  StateHolder<com.intellij.ide.license.dialog.model.Callback> ERROR_BANNER = new StateHolder<>();
+  StateHolder<com.intellij.ide.license.dialog.model.Callback> INFO_BANNER = new StateHolder<>();
+
+  // Listens to two properties at once: the listener gets both values as a Pair, now and after each change of either.
+  default void subscribe(StateHolder first, StateHolder second, Consumer listener, long key) {
+    Consumer onChange = value -> listener.accept(com.intellij.openapi.util.Pair.create(
+        getValue((int) (key >>> 32), (short) (key << 32 >>> 48), (int) (key << 48 >>> 48), first),
+        getValue((int) (key >>> 32), (short) (key << 32 >>> 48), (int) (key << 48 >>> 48), second)));
+    addListener(first, key, onChange);
+    addListener(second, key, onChange);
+    onChange.accept(null);
+  }
 }

@@ -1,6 +1,8 @@
 package com.intellij.ide.license.dialog;
 
-// The kind of a licence-dialog panel (BasePanel2). Its constants are reached by key through ArgPacker only and
-// their names are lost, so none is declared here.
+// The kind of a licence-dialog panel (BasePanel, BasePanel2): how wide it is laid out. BannerPanel switches on
+// exactly these two.
 public enum PanelType {
+  WIDE,
+  NARROW
 }

@@ -237,7 +237,7 @@ abstract class BannerPanel<T extends BannerModel> extends BasePanel<T> {
         banner.setCloseAction(() -> {
           long lambdaKey = 70550865009412L;
           long resetKey = lambdaKey ^ 0x2375215dfec0L;
-          model.setValue(resetKey, property, null);
+          model.fireValue(resetKey, property, null);
         });
       }
       banner.showCloseButton(closable);
