@@ -7,7 +7,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 // The texts of the licence dialog's entries (OnboardingDialog, SelectionListPanel), read from its Channel: an entry's
-// name is the channel's display name, its dates come from the time service.
+// name and owner are the channel's display name. Its other texts are not known here (they were in the emptied
+// string tables): none (null), or empty where a text is required.
 public class RemoteCallProxy implements ValueLookup {
   private final Channel channel;
 
@@ -22,13 +23,12 @@ public class RemoteCallProxy implements ValueLookup {
 
   @Override
   public @Nullable String findNameFor(long key, @NotNull RemoteTimeService remoteTimeService) {
-    return remoteTimeService.getLabel(key);
+    return null;
   }
 
   @Override
   public @NotNull String formatEntry(int keyHigh, short keyMiddle, @NotNull RemoteTimeService remoteTimeService, int keyLow) {
-    long key = (long) keyHigh << 32 | (long) keyMiddle << 48 >>> 32 | (long) keyLow << 48 >>> 48;
-    return remoteTimeService.formatTime(key);
+    return "";
   }
 
   @Override
@@ -38,7 +38,7 @@ public class RemoteCallProxy implements ValueLookup {
 
   @Override
   public @Nullable String lookupTitle(@NotNull RemoteTimeService remoteTimeService, long key) {
-    return remoteTimeService.getDisplayLabel(key);
+    return null;
   }
 
   @Override
