@@ -7,11 +7,15 @@ import com.intellij.ide.session.AccountTask;
 import com.intellij.ide.session.AccountData;
 import com.intellij.ide.session.AccountInfo;
 import com.jetbrains.codeWithMe.model.ArgPacker;
+import com.jetbrains.codec.model.ValueHolder;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Future;
+import java.util.function.Consumer;
 
 import org.jetbrains.annotations.Nls;
 import org.jetbrains.annotations.NotNull;
@@ -38,8 +42,8 @@ public class RemoteModel extends ConsentCondition {
   static {
     String[] strings = new String[18];
     int count = 0;
-    String blob = "";
-    int blobLength = "".length();
+    String blob = "p\u0097\u00e5\u00ed\u0016.\u0084\u001e\u009b\u0082\u00c3[\u00ea\u009c\u009al\u00d6F\u00f8]\u00c4\u00aa\u0095\u0082\u0085s\u0015\u0084\u00f4\u00cd\u00e7\u00af\u00f8aXG\u0019\u009fl\u0018\u0092\u00a9\u00c1s\u00e3e=\u001c\u00ac\u0011b\u00e5\u00b39\u00bd\u001d)\u007bSw\u0013\u001d";
+    int blobLength = "p\u0097\u00e5\u00ed\u0016.\u0084\u001e\u009b\u0082\u00c3[\u00ea\u009c\u009al\u00d6F\u00f8]\u00c4\u00aa\u0095\u0082\u0085s\u0015\u0084\u00f4\u00cd\u00e7\u00af\u00f8aXG\u0019\u009fl\u0018\u0092\u00a9\u00c1s\u00e3e=\u001c\u00ac\u0011b\u00e5\u00b39\u00bd\u001d)\u007bSw\u0013\u001d".length();
     char chunkLength = '$';
     int position = -1;
     int xorKey = 4;
@@ -72,8 +76,8 @@ public class RemoteModel extends ConsentCondition {
       if (secondBlob) {
         break;
       }
-      blob = "";
-      blobLength = "".length();
+      blob = "\u0014\u00c71\u0001e9\u00dc\u00f2\u00903<\u0025\u00ff\u00e1s\u00ec!\u0015\u0093\u000e\u00bc\u00f3\u0026\u00c4N\u00e3e\u0012\u00ad\"k.\u00ce\u00da\u000e\u0084tB\u00c9\u0019OAOz\u000e\u0091\u00ca\u00a4\u001f\u0098\u001eU\u001c\u0010\u0009\u00b0\u00e9\u0090R\u00ca\u00dc\u0015\u00db8\u0001\u0018\u0082\u00f1sM\u0084zR;\u00ff\u00c1\u00ad\u00dfk\u00f0\u00fbXs\u00f6(\u0001\u00bf\u00aaE\u009d>x\u00af\u00e1\u00ee\u00115\u00a9\u00ed\u008a\u00c1H+\u00fd<\u0023\u009cw\r\u00aa\u001c\u00c7\u00b4U3\u00f4\u0081\u0099=q7F]\u0018\u00fc\u0096\u00cf\u00d3\u00b5j\u00df\u0094\u0089\u00cb5\u0001U\u009b\u00ad\u00e5\u00ec\u00bd\u00e9\u00ae!!\u0099\u0093\u00015\u0023\u00a2\u0085*c\u00eb\u00ab\u00dcrB\u0080\u0009\u00edM\u00ae\u00d6\"j\u00b3\u00d3[\u007f\u000f\u0081\\g\u00c7]\u0019\u00cfHH\u00b4\u00e2\u00d4\u0086\u0010\u00ce\u009b\u00a7\u00fa\u0008\u00c0\u009b\u0081\u00e1\u0005\u0004[\u008c\u00c5\u008b\u0004\u00bd\u0083\u00cb\u000e\u0024t\u00ce\u000c\u0026\u00e36i\u00f6\u0087\u009b*3x\rW\u00bc\u00cdo\u00d7\u00da.k\u008a0\u008fe\u0008\u00fcQ\u0017-\u0007\u00c86\u00db\u00b4\u0003\u00b0\u00b4\u0089\u0024\u00cbI\u00fb\u00d6\u001d(\u00b65\u007c\u00e3U<\u0097\u00ec\u00aa\u0080r\u00e8 *\u00d0uU\u00f3t\u001dw\u00f3\u00be\u00f6\u00d0;w\u00b1,D\r,*\u00fe\u00bd\u007b\u0087\u0014\u0027\u00c3\u00b9rr0\u0006\u001c\u0080\u00b6o\u00ca\u00c1\u000e\u00d1-\r\u001c\u00f6\u00e8\u001d\u00d4)J\u000f\u0016\u001b6\n\u00d4\u001a\u00a20\u00e0\u00f1s\u00c3x\u005e\u000ctL\u00d1\u00c4m\u00e6:\u0082T\u0099\u0017u";
+      blobLength = "\u0014\u00c71\u0001e9\u00dc\u00f2\u00903<\u0025\u00ff\u00e1s\u00ec!\u0015\u0093\u000e\u00bc\u00f3\u0026\u00c4N\u00e3e\u0012\u00ad\"k.\u00ce\u00da\u000e\u0084tB\u00c9\u0019OAOz\u000e\u0091\u00ca\u00a4\u001f\u0098\u001eU\u001c\u0010\u0009\u00b0\u00e9\u0090R\u00ca\u00dc\u0015\u00db8\u0001\u0018\u0082\u00f1sM\u0084zR;\u00ff\u00c1\u00ad\u00dfk\u00f0\u00fbXs\u00f6(\u0001\u00bf\u00aaE\u009d>x\u00af\u00e1\u00ee\u00115\u00a9\u00ed\u008a\u00c1H+\u00fd<\u0023\u009cw\r\u00aa\u001c\u00c7\u00b4U3\u00f4\u0081\u0099=q7F]\u0018\u00fc\u0096\u00cf\u00d3\u00b5j\u00df\u0094\u0089\u00cb5\u0001U\u009b\u00ad\u00e5\u00ec\u00bd\u00e9\u00ae!!\u0099\u0093\u00015\u0023\u00a2\u0085*c\u00eb\u00ab\u00dcrB\u0080\u0009\u00edM\u00ae\u00d6\"j\u00b3\u00d3[\u007f\u000f\u0081\\g\u00c7]\u0019\u00cfHH\u00b4\u00e2\u00d4\u0086\u0010\u00ce\u009b\u00a7\u00fa\u0008\u00c0\u009b\u0081\u00e1\u0005\u0004[\u008c\u00c5\u008b\u0004\u00bd\u0083\u00cb\u000e\u0024t\u00ce\u000c\u0026\u00e36i\u00f6\u0087\u009b*3x\rW\u00bc\u00cdo\u00d7\u00da.k\u008a0\u008fe\u0008\u00fcQ\u0017-\u0007\u00c86\u00db\u00b4\u0003\u00b0\u00b4\u0089\u0024\u00cbI\u00fb\u00d6\u001d(\u00b65\u007c\u00e3U<\u0097\u00ec\u00aa\u0080r\u00e8 *\u00d0uU\u00f3t\u001dw\u00f3\u00be\u00f6\u00d0;w\u00b1,D\r,*\u00fe\u00bd\u007b\u0087\u0014\u0027\u00c3\u00b9rr0\u0006\u001c\u0080\u00b6o\u00ca\u00c1\u000e\u00d1-\r\u001c\u00f6\u00e8\u001d\u00d4)J\u000f\u0016\u001b6\n\u00d4\u001a\u00a20\u00e0\u00f1s\u00c3x\u005e\u000ctL\u00d1\u00c4m\u00e6:\u0082T\u0099\u0017u".length();
       chunkLength = '\u0011';
       position = -1;
       xorKey = 101;
@@ -91,6 +95,14 @@ public class RemoteModel extends ConsentCondition {
     this.owner = owner;
     this.flag = flag;
     this.label = label;
+  }
+
+  // The model of the 001 licence dialog (RemoteBridge): made from the dialog's licence settings, without an account task.
+  protected RemoteModel(@Nullable RemoteProxy remoteSession) {
+    super(remoteSession);
+    this.owner = null;
+    this.flag = false;
+    this.label = null;
   }
 
   @Nullable
@@ -801,5 +813,88 @@ public class RemoteModel extends ConsentCondition {
 
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
     throw (T) thrown;
+  }
+
+  // The consent panel's side of the model (001 ConsentPanel and its listeners, SpinnerPanel): listeners told of each
+  // change (and once when added), the consent state, the sign-in view, the pending page, and the code card's message
+  // and error.
+  private final List<Consumer<RemoteModel>> consentListeners = new CopyOnWriteArrayList<>();
+  private final List<ConsentStateListener> consentStateListeners = new CopyOnWriteArrayList<>();
+  private volatile ConsentState consentState = ConsentState.Choice;
+  private volatile ListenerRegistry consentView;
+  private volatile DisposableTask consentPage;
+  private volatile String consentMessage;
+  private volatile String consentError;
+
+  public void addListener(int keyHigh, int keyLow, Consumer<RemoteModel> listener) {
+    consentListeners.add(listener);
+    listener.accept(this);
+  }
+
+  public void addStateListener(long key, ConsentStateListener listener) {
+    consentStateListeners.add(listener);
+    listener.stateChanged(consentState);
+  }
+
+  public void removeListeners() {
+    consentListeners.clear();
+    consentStateListeners.clear();
+  }
+
+  // Retry: back to the choice of how to sign in, the listeners read the model again.
+  public void reload(boolean force, @Nullable ValueHolder provider, long key) {
+    consentError = null;
+    setConsentState(ConsentState.Choice);
+  }
+
+  // A sign-in provider was chosen (null: the default one): the panel waits for the code that it gives.
+  public void openProvider(long key, @Nullable ValueHolder provider) {
+    setConsentState(ConsentState.Input);
+  }
+
+  public ConsentState getConsentState() {
+    return consentState;
+  }
+
+  public void setConsentState(ConsentState state) {
+    consentState = state;
+    consentStateListeners.forEach(listener -> listener.stateChanged(state));
+    fireConsentChanged();
+  }
+
+  public @Nullable ListenerRegistry getConsentView() {
+    return consentView;
+  }
+
+  public void setConsentView(@Nullable ListenerRegistry view) {
+    consentView = view;
+    fireConsentChanged();
+  }
+
+  public @Nullable DisposableTask getConsentPage() {
+    return consentPage;
+  }
+
+  public void setConsentPage(@Nullable DisposableTask page) {
+    consentPage = page;
+    fireConsentChanged();
+  }
+
+  public @Nullable String getConsentMessage() {
+    return consentMessage;
+  }
+
+  public @Nullable String getConsentError() {
+    return consentError;
+  }
+
+  public void setConsentMessage(@Nullable String message, @Nullable String error) {
+    consentMessage = message;
+    consentError = error;
+    fireConsentChanged();
+  }
+
+  private void fireConsentChanged() {
+    consentListeners.forEach(listener -> listener.accept(this));
   }
 }
