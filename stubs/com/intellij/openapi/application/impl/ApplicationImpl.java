@@ -7,7 +7,7 @@ import com.intellij.openapi.util.Key;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public abstract class ApplicationImpl implements Application {
+public abstract class ApplicationImpl implements Application, com.intellij.openapi.components.ComponentManagerEx {
   private final Map<Key<?>, Object> userData = new ConcurrentHashMap<>();
 
   @Override
@@ -20,5 +20,14 @@ public abstract class ApplicationImpl implements Application {
   @SuppressWarnings("unchecked")
   public <T> T getUserData(Key<T> key) {
     return (T)userData.get(key);
+  }
+
+  private final kotlinx.coroutines.CoroutineScope coroutineScope =
+    kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getDefault()));
+
+  // The application's coroutine scope: lives as long as the process.
+  @Override
+  public kotlinx.coroutines.CoroutineScope getCoroutineScope() {
+    return coroutineScope;
   }
 }

@@ -64,4 +64,9 @@ open class RdCall<TReq, TRes> {
   fun setSuspending(handler: suspend (TReq) -> TRes) {
     suspendingHandler = handler
   }
+
+  /** Binds a suspending handler that answers the other side's requests for their lifetime. */
+  fun setSuspend(handler: suspend (com.jetbrains.rd.util.lifetime.Lifetime, TReq) -> TRes) {
+    suspendingHandler = { request -> handler(com.jetbrains.rd.util.lifetime.Lifetime.Eternal, request) }
+  }
 }

@@ -20,7 +20,7 @@ internal class FrontendGenericAuthListenerExtensionCreatedClosure(private val se
 
     val authResponse = AuthModelResponse(authData)
 
-    if (W.f() != 0) {
+    if (W.t() != 0) {
       FrontendGenericAuthListener.setAuthInProgress(!wasAuthAlreadyInProgress)
     }
 

@@ -1,6 +1,6 @@
 package com.jetbrains.thinclient.connect
 
-import com.intellij.ide.async.l
+import com.intellij.ide.B.x
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.components.ComponentManagerEx
 import kotlinx.coroutines.CoroutineScope
@@ -11,9 +11,9 @@ class AppCoroutineLauncher internal constructor(
   private val scope: CoroutineScope,
   private val context: CoroutineContext,
   private val block: suspend CoroutineScope.() -> Unit
-) : l {
-  override fun f_3(): CoroutineScope = (ApplicationManager.getApplication() as ComponentManagerEx).coroutineScope
-  override fun f() {
+) : x {
+  fun f_3(): CoroutineScope = (ApplicationManager.getApplication() as ComponentManagerEx).coroutineScope
+  fun f() {
     scope.launch(context) { block() }
   }
 }

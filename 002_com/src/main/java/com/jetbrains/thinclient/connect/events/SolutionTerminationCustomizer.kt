@@ -1,5 +1,6 @@
 package com.jetbrains.thinclient.connect.events
 
+import com.intellij.openapi.components.service
 import com.jetbrains.rd.util.reactive.asFlow
 import com.jetbrains.thinclient.connect.SolutionService
 import kotlinx.coroutines.flow.first
@@ -7,6 +8,6 @@ import kotlinx.coroutines.flow.first
 class SolutionTerminationCustomizer : TerminationCustomizer {
   constructor()
   override suspend fun getTerminationActionSuspending(): TerminationAction? =
-    SolutionService.solutions.current().terminationRequested.asFlow()
+    service<SolutionService>().solutions.asFlow()
       .first()
 }
