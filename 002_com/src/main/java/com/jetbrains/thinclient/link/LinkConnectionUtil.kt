@@ -9,7 +9,7 @@ import org.jetbrains.annotations.ApiStatus
 @ApiStatus.Internal
 object LinkConnectionUtil {
   suspend fun getConnectionState() : ConnectionStateKind? {
-    return ClientServices.connection.current().current().current()
+    return ClientServices.connection.connection().state().current()
   }
 
   suspend fun reportUnexpectedError(message: String) {
@@ -17,9 +17,9 @@ object LinkConnectionUtil {
       return
     }
 
-    ClientServices.connection.setState(
+    ClientServices.connection.updateState(
       ConnectionStateKind.Terminated(
-        ErrorCode.UNEXPECTED_ERROR.code(),
+        ErrorCode.UNEXPECTED_ERROR.exitCode(),
         message
       )
     )

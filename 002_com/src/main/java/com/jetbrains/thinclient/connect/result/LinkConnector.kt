@@ -8,7 +8,7 @@ internal class LinkConnector(
 
   override val name: String = linkFlow.name
 
-  override suspend fun run() {
+  override suspend fun proceed() {
     linkFlow.connect()
   }
 }
