@@ -5,7 +5,7 @@ import com.intellij.openapi.diagnostic.Logger
 /**
  * What the user sees while the client connects: the current step of the connection.
  */
-internal open class ConnectionProgressWindow {
+open class ConnectionProgressWindow {
   @Volatile
   var text: String = ""
     private set
@@ -13,6 +13,11 @@ internal open class ConnectionProgressWindow {
   open fun setText(text: String) {
     this.text = text
     LOG.info("Connection progress: $text")
+  }
+
+  // The connection is made: the window says so.
+  open fun notifyConnectionEstablished() {
+    setText("Connected")
   }
 
   private companion object {

@@ -13,8 +13,8 @@ internal class ConnectJob(
     private val onComplete: () -> Unit
 ) {
     suspend fun run() {
-        ClientServices.INSTANCE.prepare(uri)
-        ConnectionFlow.start(ConnectionFlowArguments(sessionId, uri)).run()
+        ClientServices.instance.prepare(uri)
+        ConnectionFlow.connect(ConnectionFlowArguments(sessionId, uri)).proceed()
         onComplete()
     }
 }
