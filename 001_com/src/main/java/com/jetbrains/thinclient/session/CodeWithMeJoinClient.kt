@@ -58,7 +58,7 @@ class CodeWithMeJoinClient(val serverUri: URI) : i {
     sessionTokenConsumer: (com.jetbrains.codeWithMe.B.BB, com.jetbrains.codeWithMe.B.BB) -> Unit,
   ): G {
     val stringKey = 46515691211831L
-    val stunServers: List<com.jetbrains.codeWithMe.B.BR> = sessionInfo.B() ?: emptyList()
+    val stunServers: List<com.jetbrains.codeWithMe.B.BR> = sessionInfo.A() ?: emptyList()
     val stunTurnServers = createP2pServers(stunServers)
     val activatedFeatures = resolveFeatures(resolveFeatures(sessionInfo.B(), stunTurnServers), stunTurnServers)
     val clientEnableTcp = activatedFeatures.contains(com.jetbrains.codeWithMe.B.x.DirectTcp)
@@ -244,7 +244,7 @@ class CodeWithMeJoinClient(val serverUri: URI) : i {
       val strings = arrayOfNulls<String>(22)
       var count = 0
       // Each segment is a run of length-prefixed chunks, XOR-ed with the segment's mask
-      for ((data, firstLength, mask) in listOf(Triple("", 3, 84), Triple("", 4, 121))) {
+      for ((data, firstLength, mask) in listOf(Triple("\u00fd\u00a2\u005e", 3, 84), Triple("\u00d0\u008fs+\u001a\u001a\u00ce\u00bdj\u008b\u00d0g\u00ad\u00d6\u00f9\u0009E\u0099\u007c\u000aXp\u008f\u00bd\u0085\u00e8\u00adR<,\u00bc\u0023\u00bb\u00a3wn\u00b1\u00db\u001eJ;\u00263\u0098\u00f1M\u00d4\u00fcW\u00d7<\u00c5\u0060\u00ad\u00c3.\u00c2\u00c3\u00cbWo\u00e9\u0012\u00bf\u00a9\u000b\u0018\u0001\u00d0\u0001\u00d0\u000eXm\u000e\u0016\u00c25\u0092L\u0010b\u0093[\u00b5\u0084\u0015\u008b\u00a8\u0060\u00a2\u008e9\u00a08\u009e\u0095\u00d7\u00c67\u00f6X\u00de?\u001f\u00c2o\u00c6\u0014\u008b\u008fgF\u008e\u00fa\u0019\u00ef0Q\u009a\u00c1l\u0025\u009b\u0099\u009e]=\u000b\u0018\u001aTv\u000d\u00db\u00c6\u00d6z\u00f6Z\u0080J\u00ab\u00e5p6\u0081\u00d9\u00c4\u009c?x\u00d0A\u0016m \u00aav\u00e6\u00a5\u00caHE\u007e\u00e2\u0016\u00c4\u001db\u001d\u008eB\u00a4\u00ae\u0098X\u0001\u00d0\u0002\u0019\u0092\u0019twl\u00f8C\u00c7\u00f8\u00df\u001e.\u00e5\u008f\u00f5\u00e8XH\u00ba\u00be\u00a1\u00be\u00f8J\u00c8\u000a\u00d2\u0014]\u008d\u00d5\u00cf\u0000KeN\u00ad\u001c\u009c\u00ee\u0004\u0027h\u00d0\u0082V\u00cf!\u0007\u001d\u0027\u00d0\u00aa\u00fd\u00a3x1\u0024JfM\u0014d\u00ac?\u00b0E7\u00c3\u00dd\u00f6WZ\u00f2\u00fd\u00ee\u00f3\u00c5fo\u00b4eD\u0000\u00f3\u00e8\u00d2\u00d2\u00ed\u00cd\u00cai\u000f-8\u001f\u0016?\u001eU\u001dDca\u00d6)\u0001\u00d0\u0026\u00a5\u007d\u009b\u00b5\u00c7\u00adNa[\u0025\u0002x,\u00db\u00bc\u00ac\u00a6\u0011gV\u00ae\u00d10u\u00b9\u00d2Rd\u000c\u00ad[\u0006W]\u00fc\u001c\u00a5\u00c8\u001b\u00c7\u00b8\u00f0\u000c\u00ab\u008d\u00e6\u00ae\u00d7\u0014\u0026\u00a6\u0091\u00ea\u0014\u0002\u007b\u00f6\u00b8B/\u00cc\u000f\u00cb\u00fb\u00d0*\u0003\u0007\u00e5\u00e2\u0024L\u00ca\u00a7H\u00f2\u007f\u0026\u0094>\u00d7\u00df\u00c0\u00a9\u00c3\u008e\u007f\u0040\u009bz\u0084\u00c8m\u00ed\u0082\u0016t0\u008e\u007b\u0010\u00ef\u007e\u00a78\u0040\u00d5", 4, 121))) {
         var position = -1
         var chunkLength = firstLength
         while (true) {

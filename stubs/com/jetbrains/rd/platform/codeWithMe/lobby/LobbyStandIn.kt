@@ -1,0 +1,107 @@
+// Stand-in for the Code With Me lobby server and the host's direct TCP endpoint, host programs: answers the lobby client's session-info and join calls (key=value bodies) on 127.0.0.1 and accepts the session's wire.
+package com.jetbrains.rd.platform.codeWithMe.lobby
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.BufferedReader
+import java.io.InputStreamReader
+import java.io.StringWriter
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.nio.charset.StandardCharsets
+import java.util.Properties
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The lobby offers [features] (names of the lobby model's features), [stunTurnServers] ("url user password" each) and
+ * names the host by [hostUser] and [hostVersion]. Its join reply gives a new session id, the host's direct TCP endpoint
+ * (a listener of this stand-in that accepts the session's wire: "SESSION id" answered "OK") and [wsRelay] endpoints.
+ */
+class LobbyStandIn(
+  private val features: List<String> = listOf("DirectTcp"),
+  private val stunTurnServers: List<String> = emptyList(),
+  private val hostUser: String = "host",
+  private val hostVersion: String? = null,
+  private val wsRelay: List<String> = emptyList(),
+) : AutoCloseable {
+  private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+  private val hostEndpoint = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+  private val sessions = CopyOnWriteArrayList<String>()
+
+  /** The bodies of the calls the lobby got, in order ("sessionInfo" / "join" and what was sent). */
+  val calls: MutableList<Pair<String, Properties>> = CopyOnWriteArrayList()
+
+  /** The session ids whose wire the host endpoint accepted. */
+  val connectedSessions: MutableList<String> = CopyOnWriteArrayList()
+
+  val uri: String get() = "http://127.0.0.1:${http.address.port}/lobby"
+
+  init {
+    http.createContext("/lobby/sessionInfo") { exchange ->
+      val request = read(exchange, "sessionInfo")
+      reply(exchange, Properties().apply {
+        setProperty("hostBuild", "HOST-${request.getProperty("build")}")
+        setProperty("clientUrl", "http://127.0.0.1:${http.address.port}/download/client.tar.gz")
+        setProperty("jreUrl", "http://127.0.0.1:${http.address.port}/download/jre.tar.gz")
+        setProperty("signatureKeyUrl", "http://127.0.0.1:${http.address.port}/download/KEYS")
+        setProperty("features", features.joinToString(","))
+        setProperty("stunTurnServers", stunTurnServers.joinToString(";"))
+        hostVersion?.let { setProperty("hostVersion", it) }
+      })
+    }
+    http.createContext("/lobby/join") { exchange ->
+      read(exchange, "join")
+      val sessionId = UUID.randomUUID().toString()
+      sessions.add(sessionId)
+      reply(exchange, Properties().apply {
+        setProperty("sessionId", sessionId)
+        setProperty("hostUser", hostUser)
+        setProperty("meetingId", "meeting-$sessionId")
+        setProperty("directTcp", "tcp://127.0.0.1:${hostEndpoint.localPort}")
+        setProperty("wsRelay", wsRelay.joinToString(","))
+        setProperty("wire", "tcp")
+      })
+    }
+    http.start()
+    Thread({ acceptWires() }, "Lobby stand-in host endpoint").apply { isDaemon = true }.start()
+  }
+
+  private fun acceptWires() {
+    while (!hostEndpoint.isClosed) {
+      val socket: Socket = try { hostEndpoint.accept() } catch (e: Exception) { return }
+      Thread {
+        socket.use {
+          val line = BufferedReader(InputStreamReader(it.getInputStream(), StandardCharsets.UTF_8)).readLine() ?: return@Thread
+          val id = line.removePrefix("SESSION ")
+          val accepted = line.startsWith("SESSION ") && id in sessions
+          it.getOutputStream().write((if (accepted) "OK\n" else "NO\n").toByteArray(StandardCharsets.UTF_8))
+          it.getOutputStream().flush()
+          if (accepted) connectedSessions.add(id)
+          // the session's wire stays open until the client closes it
+          while (it.getInputStream().read() >= 0) {
+          }
+        }
+      }.apply { isDaemon = true }.start()
+    }
+  }
+
+  private fun read(exchange: HttpExchange, call: String): Properties {
+    val body = Properties().apply { exchange.requestBody.use { load(it) } }
+    calls.add(call to body)
+    return body
+  }
+
+  private fun reply(exchange: HttpExchange, body: Properties) {
+    val text = StringWriter().also { body.store(it, null) }.toString().toByteArray(StandardCharsets.ISO_8859_1)
+    exchange.sendResponseHeaders(200, text.size.toLong())
+    exchange.responseBody.use { it.write(text) }
+  }
+
+  override fun close() {
+    http.stop(0)
+    hostEndpoint.close()
+  }
+}
