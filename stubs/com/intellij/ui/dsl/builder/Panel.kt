@@ -59,6 +59,12 @@ interface Row {
   fun link(text: String, action: (ActionEvent) -> Unit): Cell<ActionLink>
 
   fun topGap(topGap: TopGap): Row
+
+  // A text cell (here a label).
+  fun text(text: String): Cell<JLabel> = label(text)
+
+  // The row takes the panel's free height when it grows (the stand-in's rows keep their laid-out height).
+  fun resizableRow(): Row = this
 }
 
 interface Cell<out T : JComponent> {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 // Loads the fingerprints of the given project from its diagnostics service.
 internal class ThinClientLogProviderGetAdditionalLogFilesFingerprintsDataClosure(
   private val project: Project
-) : suspend CoroutineScope.() -> FingerprintsData {
+) : suspend (CoroutineScope) -> FingerprintsData {
   override suspend fun invoke(scope: CoroutineScope): FingerprintsData {
     return ThinClientDiagnosticsService.getInstance(project).getFingerprints()
   }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class MappedBooleanFlow(private val flow: Flow<Boolean>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        flow.collect(FilterCollector(collector))
+        @Suppress("UNCHECKED_CAST")
+        flow.collect(FilterCollector(collector as FlowCollector<Boolean?>))
     }
 }

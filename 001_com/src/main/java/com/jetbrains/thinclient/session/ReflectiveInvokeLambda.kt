@@ -14,7 +14,7 @@ internal class ReflectiveInvokeLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         val key = 112610978889225L
         val mixed = key xor 0x76079f702821L
-        val arguments = StringTable.packArguments(
+        val arguments = StringTable.pack(
             (mixed ushr 32).toInt(),
             CoroutineCallback(scope, context, function),
             (mixed shl 32 ushr 32).toInt()

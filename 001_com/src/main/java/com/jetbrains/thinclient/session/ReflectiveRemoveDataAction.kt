@@ -18,7 +18,7 @@ private class ReflectiveRemoveDataAction(
         val mixed = seed xor 0x9f4f98f3a7aL
         val high = (mixed ushr 32).toInt()
         val low = (mixed shl 32 ushr 32).toInt()
-        val arguments = StringTable.packArguments(high, low, argument)
+        val arguments = StringTable.pack(high, low, argument)
         val method = StringTable.getMethod(1587649157040414549L, seed)
         try {
             method.invoke(target, *arguments)

@@ -3,7 +3,7 @@ package com.jetbrains.thinclient.session
 import com.intellij.ui.mac.foundation.MacUtil
 
 internal object WakeUpRunnableProvider : () -> Runnable {
-    private val reason: String = decode("")
+    private val reason: String = decode("\u0006\u0027u<5-2;*r\u00265-1<!y1a\u00271<")
 
     override fun invoke(): Runnable = MacUtil.wakeUpNeo(reason)
 

@@ -10,7 +10,5 @@ import kotlin.time.Duration.Companion.seconds
 internal class ThinClientLogProviderGetAdditionalLogFilesFingerprintsDataClosure1x1(private val project: Project) :
     suspend (CoroutineScope) -> FingerprintsData? {
     override suspend fun invoke(scope: CoroutineScope): FingerprintsData? =
-        withTimeoutOrNull(10.seconds) {
-            ThinClientDiagnosticsService.getInstance(project).getFingerprints()
-        }
+        withTimeoutOrNull(10.seconds, ThinClientLogProviderGetAdditionalLogFilesFingerprintsDataClosure(project))
 }
