@@ -12,10 +12,10 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-/** Joining a Code With Me session through the lobby: session info, STUN, join, then the host reached over direct TCP. */
+/** Joining a Code With Me session through the lobby: session info, STUN, join, then the host reached over direct TCP or through the web-socket relay. */
 class CodeWithMeJoinClientTest {
   @Test
-  fun `the lobby's join reply leads the session's wire to the host over direct TCP`() {
+  fun `the lobby's join reply leads the session's wire to the host over direct TCP or the web-socket relay`() {
     loadDescriptors()
     StunStandIn().use { stun ->
       LobbyStandIn(features = listOf("DirectTcp", "Peer2PeerQuic", "UserNames"), stunTurnServers = listOf(stun.url),
@@ -40,6 +40,15 @@ class CodeWithMeJoinClientTest {
         assertEquals("meeting-${response!!.Z()}", tokens!!.second.A())
         lifetime.terminate()
       }
+    }
+    LobbyStandIn(features = listOf("WsRelay", "DirectTcp"), relay = true).use { lobby ->
+      val lifetime = LifetimeDefinition()
+      var sessionId: String? = null
+      val result = runBlocking { CodeWithMeJoinClient(URI(lobby.uri)).B(URI("tcp://host.test"), lifetime, { sessionId = it.Z() }, { _, _ -> }) }
+      assertEquals("WsRelay", result.connection)
+      assertEquals(listOf(sessionId), lobby.relayedSessions)
+      assertEquals(emptyList<String>(), lobby.connectedSessions)
+      lifetime.terminate()
     }
   }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the Code With Me lobby server and the host's direct TCP endpoint, host programs: answers the lobby client's session-info and join calls (key=value bodies) on 127.0.0.1 and accepts the session's wire.
 package com.jetbrains.rd.platform.codeWithMe.lobby
 
+import com.jetbrains.rd.platform.codeWithMe.gateway.GatewayStandIn
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.BufferedReader
@@ -18,21 +19,26 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * The lobby offers [features] (names of the lobby model's features), [stunTurnServers] ("url user password" each) and
  * names the host by [hostUser] and [hostVersion]. Its join reply gives a new session id, the host's direct TCP endpoint
- * (a listener of this stand-in that accepts the session's wire: "SESSION id" answered "OK") and [wsRelay] endpoints.
+ * (a listener of this stand-in that accepts the session's wire: "SESSION id" answered "OK") and, with [relay], the
+ * endpoint of a web-socket relay that answers the same hello (text messages; the web-socket server of [GatewayStandIn]).
  */
 class LobbyStandIn(
   private val features: List<String> = listOf("DirectTcp"),
   private val stunTurnServers: List<String> = emptyList(),
   private val hostUser: String = "host",
   private val hostVersion: String? = null,
-  private val wsRelay: List<String> = emptyList(),
+  relay: Boolean = false,
 ) : AutoCloseable {
   private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
   private val hostEndpoint = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
   private val sessions = CopyOnWriteArrayList<String>()
+  private val wsRelay: GatewayStandIn? = if (relay) GatewayStandIn(answer = ::relayHello).start() else null
 
   /** The bodies of the calls the lobby got, in order ("sessionInfo" / "join" and what was sent). */
   val calls: MutableList<Pair<String, Properties>> = CopyOnWriteArrayList()
+
+  /** The session ids whose wire the web-socket relay accepted. */
+  val relayedSessions: MutableList<String> = CopyOnWriteArrayList()
 
   /** The session ids whose wire the host endpoint accepted. */
   val connectedSessions: MutableList<String> = CopyOnWriteArrayList()
@@ -61,7 +67,7 @@ class LobbyStandIn(
         setProperty("hostUser", hostUser)
         setProperty("meetingId", "meeting-$sessionId")
         setProperty("directTcp", "tcp://127.0.0.1:${hostEndpoint.localPort}")
-        setProperty("wsRelay", wsRelay.joinToString(","))
+        wsRelay?.let { setProperty("wsRelay", it.uri) }
         setProperty("wire", "tcp")
       })
     }
@@ -88,6 +94,13 @@ class LobbyStandIn(
     }
   }
 
+  private fun relayHello(message: String): String {
+    val id = message.removePrefix("SESSION ")
+    if (!message.startsWith("SESSION ") || id !in sessions) return "NO"
+    relayedSessions.add(id)
+    return "OK"
+  }
+
   private fun read(exchange: HttpExchange, call: String): Properties {
     val body = Properties().apply { exchange.requestBody.use { load(it) } }
     calls.add(call to body)
@@ -103,5 +116,6 @@ class LobbyStandIn(
   override fun close() {
     http.stop(0)
     hostEndpoint.close()
+    wsRelay?.stop()
   }
 }

@@ -38,9 +38,25 @@ internal class ConnectionAttempts {
     }
   }
 
-  fun connectWsRelay(lifetime: Lifetime, relay: BB?, wire: B) {
+  suspend fun connectWsRelay(lifetime: Lifetime, relay: BB?, wire: B) {
     attempts.add(WS_RELAY)
-    log.info("$WS_RELAY: the relay ${relay?.A()} lists ${relay?.toList()}")
+    withContext(Dispatchers.IO) {
+      for (endpoint in relay ?: emptyList()) {
+        if (!lifetime.alive || wire.isConnected) break
+        try {
+          if (wire.bindWebSocket(WS_RELAY, URI(endpoint.A()))) {
+            lifetime.onTermination { wire.close() }
+            connected.add(WS_RELAY)
+            log.info("$WS_RELAY: connected through ${endpoint.A()} (meeting ${relay?.A()})")
+            break
+          }
+          log.info("$WS_RELAY: ${endpoint.A()} did not accept the session")
+        }
+        catch (e: Exception) {
+          log.info("$WS_RELAY: ${endpoint.A()} cannot be reached: $e")
+        }
+      }
+    }
   }
 
   suspend fun connectDirectTcp(lifetime: Lifetime, endpoints: List<URI>, wire: B) {
