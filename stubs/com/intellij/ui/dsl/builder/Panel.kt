@@ -65,6 +65,9 @@ interface Row {
   fun textArea(): Cell<javax.swing.JTextArea>
 
   fun resizableRow(): Row
+
+  // A text cell (here a label).
+  fun text(text: String): Cell<JLabel> = label(text)
 }
 
 interface Cell<out T : JComponent> {
