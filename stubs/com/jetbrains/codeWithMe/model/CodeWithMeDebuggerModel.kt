@@ -58,9 +58,17 @@ class CodeWithMeDebuggerModel {
   val startCommand: RdCall<StartCommandArgs, StartCommandResult> = RdCall()
   val sessions: ViewableMap<Int, CodeWithMeDebuggerSessionModel> = ViewableMap()
   val getAvailableLineBreakpoints: RdCall<GetLineBreakpointsArgs, List<IconModel>> = RdCall()
+  val lineBreakpointTypes: ViewableMap<String, LineBreakpointTypeModel> = ViewableMap()
+  val lineBreakpointRequests: Signal<LineBreakpointRequest> = Signal()
 }
 
 private val models = WeakHashMap<Protocol, CodeWithMeDebuggerModel>()
 
 val Protocol.codeWithMeDebuggerModel: CodeWithMeDebuggerModel
   get() = synchronized(models) { models.getOrPut(this) { CodeWithMeDebuggerModel() } }
+
+// A kind of line breakpoint that the backend's debuggers offer
+data class LineBreakpointTypeModel(val id: String, val title: String)
+
+// The backend asks the client to put (or take away) a line breakpoint of a type at a file's line
+data class LineBreakpointRequest(val typeId: String, val filePath: String, val line: Int, val remove: Boolean)
