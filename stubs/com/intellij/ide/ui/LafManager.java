@@ -6,10 +6,10 @@ import com.intellij.ide.ui.laf.UIThemeLookAndFeelInfo;
 import javax.swing.UIManager;
 import java.util.Locale;
 
-public final class LafManager {
-  private static final LafManager INSTANCE = new LafManager();
+public class LafManager {
+  private static final LafManager INSTANCE = new com.intellij.ide.ui.laf.LafManagerImpl();
 
-  private LafManager() {
+  protected LafManager() {
   }
 
   public static LafManager getInstance() {

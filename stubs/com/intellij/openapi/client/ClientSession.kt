@@ -17,4 +17,6 @@ interface ClientAppSession : ClientSession {
 
 interface ClientProjectSession : ClientSession {
   val project: Project
+
+  val appSession: ClientAppSession
 }

@@ -27,10 +27,30 @@ public interface ComponentManager {
           constructor.setAccessible(true);
           return constructor.newInstance();
         }
+        catch (NoSuchMethodException e) {
+          return withOwner(owner, c, e);
+        }
         catch (ReflectiveOperationException e) {
           throw new IllegalStateException("Cannot create service " + c.getName(), e);
         }
       }));
+    }
+
+    // A service of a level that takes its component manager (the application or the project) in its constructor is made with it.
+    private static Object withOwner(Object owner, Class<?> c, NoSuchMethodException noDefault) {
+      for (var constructor : c.getDeclaredConstructors()) {
+        var types = constructor.getParameterTypes();
+        if (types.length == 1 && types[0].isInstance(owner)) {
+          try {
+            constructor.setAccessible(true);
+            return constructor.newInstance(owner);
+          }
+          catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot create service " + c.getName(), e);
+          }
+        }
+      }
+      throw new IllegalStateException("Cannot create service " + c.getName(), noDefault);
     }
   }
 }

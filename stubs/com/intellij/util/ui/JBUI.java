@@ -108,6 +108,10 @@ public final class JBUI {
     public static Border compound(Border outside, Border inside) {
       return BorderFactory.createCompoundBorder(outside, inside);
     }
+
+    public static Border customLineRight(Color color) {
+      return customLine(color, 0, 0, 0, 1);
+    }
   }
 
   public static final class Fonts {
@@ -185,6 +189,15 @@ public final class JBUI {
 
         public static final Supplier<Integer> ARC = () -> 8;
         public static final Supplier<Integer> LEFT_RIGHT_INSET = () -> 12;
+      }
+    }
+
+    public static final class CustomFrameDecorations {
+      private CustomFrameDecorations() {
+      }
+
+      public static Color separatorForeground() {
+        return color("Separator.foreground", Color.GRAY);
       }
     }
   }

@@ -30,7 +30,13 @@ class RemoteControlSession {
 
   /** Metrics of further fonts, sent when the client meets text drawn in a font whose metrics the host did not have. */
   val additionalFontMetrics: Signal<List<FontMetrics>> = Signal()
+
+  /** The client's current theme, for the host to draw its windows in it. */
+  val currentTheme: Property<RemoteThemeModel?> = Property(null)
 }
+
+/** A theme of the client: its name, whether it is dark, and its default font. */
+data class RemoteThemeModel(val name: String, val isDark: Boolean, val defaultFontFamily: String, val defaultFontSize: Int)
 
 class CodeWithMeUnattendedHostControlModel {
   /** Set by the host when a remote-control session is open. */

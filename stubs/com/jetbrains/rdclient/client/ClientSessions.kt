@@ -26,7 +26,7 @@ class ClientAppSessionImpl(override val clientId: ClientId, val application: App
   override fun toString(): String = "ClientAppSession($clientId, ${protocol.name})"
 }
 
-class ClientProjectSessionImpl(override val clientId: ClientId, override val project: Project, val appSession: ClientAppSession) : ClientProjectSession
+class ClientProjectSessionImpl(override val clientId: ClientId, override val project: Project, override val appSession: ClientAppSession) : ClientProjectSession
 
 // The frontend's default project: a plain named project.
 private class DefaultProject : Project {

@@ -13,4 +13,7 @@ interface ClientSessionListener {
     @JvmField
     val TOPIC: Topic<ClientSessionListener> = Topic(ClientSessionListener::class.java)
   }
+
+  fun projectSessionInitialized(lifetime: Lifetime, projectSession: com.intellij.openapi.client.ClientProjectSession) {
+  }
 }

@@ -11,6 +11,9 @@ class SettingsModel {
   val docCommentRendering: Property<Boolean> = Property(false)
   val breadcrumbsShown: Property<Boolean> = Property(true)
   val breadcrumbsAbove: Property<Boolean> = Property(false)
+
+  /** The backend asks the client to save its settings now; the answer tells whether they were saved. */
+  val saveSettings: com.jetbrains.rd.framework.impl.RdCall<Unit, Boolean> = com.jetbrains.rd.framework.impl.RdCall()
 }
 
 private val models = WeakHashMap<Protocol, SettingsModel>()

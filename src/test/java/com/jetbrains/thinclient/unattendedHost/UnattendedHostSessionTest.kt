@@ -37,6 +37,7 @@ import javax.swing.AbstractButton
 import javax.swing.JCheckBox
 import javax.swing.JDialog
 import javax.swing.SwingUtilities
+import javax.swing.UIManager
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNotNull
@@ -68,6 +69,10 @@ class UnattendedHostSessionTest {
       val reported = remoteControl.graphicsDevices.value.first()
       assertEquals(screens[0].defaultConfiguration.bounds.width, reported.width)
       assertEquals(screens[0].defaultConfiguration.bounds.height, reported.height)
+      // and the client's theme with its default font
+      val theme = remoteControl.currentTheme.value!!
+      assertEquals(UIManager.getLookAndFeelDefaults().getFont("Label.font").size, theme.defaultFontSize)
+      assertEquals(UIManager.getLookAndFeel().name, theme.name)
 
       // the host asks to open a link of an untrusted domain: the user is asked; "do not ask again" trusts the domain
       val domains = TrustedDomainsSettings.getInstance()

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Called on app session initialized to bind settings with model in frontend
  */
-internal class FrontendSettingsSessionListenerAppSessionInitializedClosure(private val session: ClientAppSession) : suspend CoroutineScope.() -> Unit {
+internal class FrontendSettingsSessionListenerAppSessionInitializedClosure(private val session: ClientAppSession) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     application.service<FrontendSettingsStorageService>().bindWithModel(session.protocol.settingsModel)
   }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Called on project session initialized to bind settings with model in frontend
  */
-internal class FrontendSettingsSessionListenerProjectSessionInitializedClosure(private val session: ClientProjectSession) : suspend CoroutineScope.() -> Unit {
+internal class FrontendSettingsSessionListenerProjectSessionInitializedClosure(private val session: ClientProjectSession) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     session.project.service<FrontendSettingsStorageService>().bindWithModel(session.appSession.protocol.settingsModel)
   }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Called on settings binding to save the settings of the storage's component manager
  */
-internal class FrontendSettingsStorageServiceBindWithModelClosure2(private val storage: FrontendSettingsStorageService) : suspend CoroutineScope.() -> Boolean {
+internal class FrontendSettingsStorageServiceBindWithModelClosure2(private val storage: FrontendSettingsStorageService) : suspend (CoroutineScope) -> Boolean {
   override suspend fun invoke(scope: CoroutineScope): Boolean {
     if (storage.componentManager is Application) {
       storage.componentManager.service<XDebuggerSettingsManager>() // make sure the debugger settings service exists before saving

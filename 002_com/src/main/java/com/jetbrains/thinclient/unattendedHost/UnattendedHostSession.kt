@@ -3,6 +3,7 @@
 package com.jetbrains.thinclient.unattendedHost
 
 import com.intellij.ide.BrowserUtil
+import com.intellij.ide.ui.LafManager
 import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.diagnostic.logger
 import com.intellij.openapi.rd.util.launchOnUi
@@ -10,6 +11,7 @@ import com.intellij.openapi.ui.DialogWrapper
 import com.jetbrains.codeWithMe.model.CodeWithMeUnattendedHostControlModel
 import com.jetbrains.codeWithMe.model.RemoteControlSession
 import com.jetbrains.codeWithMe.model.RemoteGraphicsDeviceModel
+import com.jetbrains.codeWithMe.model.RemoteThemeModel
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.reactive.viewNotNull
 import com.jetbrains.thinclient.PlatformFrontendSplitBundle
@@ -57,6 +59,14 @@ class UnattendedHostSession(
     }
     remoteControlSession.openUrl.advise(sessionLifetime) { url -> doShowUrlConfirmation(url) }
     fontMetricsReporter?.initialize(sessionLifetime, remoteControlSession)
+    remoteControlSession.currentTheme.set(convertCurrentThemeToModel())
+  }
+
+  // The client's current theme as the host's model has it.
+  private fun convertCurrentThemeToModel(): RemoteThemeModel {
+    val theme = LafManager.getInstance().currentUIThemeLookAndFeel
+    val defaultFont = UnattendedHostSessionConvertCurrentThemeToModelDefaultFontClosure()
+    return RemoteThemeModel(theme.name, theme.isDark, defaultFont.family, defaultFont.size)
   }
 
   /** Sends the client's screens (bounds and scale) to the host. */

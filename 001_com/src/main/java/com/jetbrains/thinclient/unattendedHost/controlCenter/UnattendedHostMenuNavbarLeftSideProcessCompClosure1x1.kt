@@ -13,7 +13,7 @@ internal class UnattendedHostMenuNavbarLeftSideProcessCompClosure1x1(
   private val panel: JComponent
 ) : (UnattendedHostSession) -> Unit {
   override fun invoke(session: UnattendedHostSession) {
-    session.model.session.adviseOnce(project.getLifetime()) {
+    session.model.remoteControlSession.adviseOnce(project.getLifetime()) {
       thisApply.apply {
         thisApply.border =
           JBUI.Borders.compound(

@@ -1,0 +1,78 @@
+package com.jetbrains.thinclient.settings
+
+import com.intellij.codeWithMe.ClientId
+import com.intellij.idea.loadDescriptors
+import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.application.impl.ApplicationImpl
+import com.intellij.openapi.components.service
+import com.intellij.openapi.project.Project
+import com.jetbrains.rd.framework.IWire
+import com.jetbrains.rd.framework.IdKind
+import com.jetbrains.rd.framework.Identities
+import com.jetbrains.rd.framework.Protocol
+import com.jetbrains.rd.framework.Serializers
+import com.jetbrains.rd.ide.model.settingsModel
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.reactive.IPropertyView
+import com.jetbrains.rd.util.reactive.IScheduler
+import com.jetbrains.rd.util.reactive.Property
+import com.jetbrains.rdclient.client.ClientProjectSessionImpl
+import com.jetbrains.rdclient.client.createAppSession
+import com.jetbrains.rdclient.connection.ClientSessionListener
+import kotlinx.coroutines.runBlocking
+import org.junit.jupiter.api.Assertions.assertSame
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+
+class FrontendSettingsStorageServiceTest {
+  @Test
+  fun `the backend asks the client to save its settings once the session's storages are bound`() {
+    loadDescriptors()
+    val lifetime = Lifetime().createNested()
+    val protocol = Protocol("settings-storage-test", Serializers(), Identities(IdKind.Client), ImmediateScheduler, NoWire, lifetime)
+    val appSession = createAppSession(ClientId("settings-storage-test"), ApplicationManager.getApplication() as ApplicationImpl, protocol)
+    val project = object : Project {
+      override fun getName() = "settings-storage-project"
+      override fun isDisposed() = false
+      override fun dispose() {}
+    }
+    val bus = ApplicationManager.getApplication().messageBus.syncPublisher(ClientSessionListener.TOPIC)
+    try {
+      // a project session: the project's storage (made with the project) answers
+      bus.projectSessionInitialized(lifetime, ClientProjectSessionImpl(appSession.clientId, project, appSession))
+      assertTrue(saveWhenBound(protocol))
+      assertSame(project, project.service<FrontendSettingsStorageService>().componentManager)
+      // the application session: the application's storage answers
+      protocol.settingsModel.saveSettings.setSuspending { throw IllegalStateException("not bound") }
+      bus.appSessionInitialized(lifetime, appSession)
+      assertTrue(saveWhenBound(protocol))
+    }
+    finally {
+      lifetime.terminate()
+    }
+  }
+
+  // The storage binds in the background: the backend's request is answered once it is bound.
+  private fun saveWhenBound(protocol: Protocol): Boolean {
+    val deadline = System.currentTimeMillis() + 4_000
+    while (true) {
+      try {
+        return runBlocking { protocol.settingsModel.saveSettings.startSuspending(Unit) }
+      }
+      catch (e: IllegalStateException) {
+        check(System.currentTimeMillis() < deadline) { "the settings storage was not bound: $e" }
+        Thread.sleep(20)
+      }
+    }
+  }
+
+  private object ImmediateScheduler : IScheduler {
+    override fun queue(action: () -> Unit) = action()
+
+    override val isActive: Boolean = true
+  }
+
+  private object NoWire : IWire {
+    override val connected: IPropertyView<Boolean> = Property(true)
+  }
+}
