@@ -28,7 +28,7 @@ class ClientLogsUploadTest {
   @Test
   fun `the client's zipped logs with the session fingerprints and the gateway's logs are uploaded and the report gets their URL`() {
     loadDescriptors()
-    val gateway = GatewayStandIn(answer = { if (it == "getLogs") "logs gateway started" else null }).start()
+    val gateway = GatewayStandIn(answer = { if (it == """{"type":"getLogs"}""") """{"type": "logs", "logs": "gateway started"}""" else null }).start()
     // The client was started from the gateway: its command line names the link.
     ThinClientStarterArgConsumer.EP.extensionList.single { it.argName == "gatewayLink" }.consume("=" + gateway.uri, null)
     val logDir = Files.createTempDirectory("client-log")

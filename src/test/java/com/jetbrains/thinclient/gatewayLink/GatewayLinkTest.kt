@@ -14,7 +14,7 @@ class GatewayLinkTest {
   @Test
   fun `the client answers the gateway's link and restarts on its command`() {
     val backend = BackendStandIn().start()
-    val gateway = GatewayStandIn(onClientConnected = { listOf("restart") }).start()
+    val gateway = GatewayStandIn(onClientConnected = { listOf("""{"type": "restart"}""") }).start()
     val process = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "-cp", System.getProperty("java.class.path"),
                                  "com.intellij.idea.Main", "thinClient", "tcp://127.0.0.1:${backend.port}", "--gatewayLink=${gateway.uri}")
       .redirectErrorStream(true).start()
@@ -23,7 +23,7 @@ class GatewayLinkTest {
     try {
       assertTrue(process.waitFor(60, TimeUnit.SECONDS), "still running:\n$output")
       assertEquals(0, process.exitValue(), output.toString())
-      assertEquals("restarting", gateway.received.poll(5, TimeUnit.SECONDS), output.toString())
+      assertEquals("""{"type":"restarting"}""", gateway.received.poll(5, TimeUnit.SECONDS), output.toString())
       assertTrue(output.contains("Gateway link: ${gateway.uri}"), output.toString())
       assertTrue(output.contains("The gateway asks the client to restart"), output.toString())
     }

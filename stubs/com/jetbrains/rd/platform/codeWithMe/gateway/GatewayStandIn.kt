@@ -14,9 +14,10 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingQueue
 
 /**
- * Text messages over the web socket (`ws://127.0.0.1:<port>/link`): [onClientConnected] gives the commands sent to
- * each client once it is linked (e.g. "restart"); what the client sends is put into [received] and answered with
- * [answer] (e.g. "getLogs" with "logs <text>").
+ * Text messages over the web socket (`ws://127.0.0.1:<port>/link`), JSON objects as the client's link reads them:
+ * [onClientConnected] gives the commands sent to each client once it is linked (e.g. `{"type": "restart"}`); what the
+ * client sends is put into [received] and answered with [answer] (e.g. `{"type":"getLogs"}` with
+ * `{"type": "logs", "logs": <text>}`).
  */
 class GatewayStandIn(
   private val onClientConnected: () -> List<String> = { emptyList() },

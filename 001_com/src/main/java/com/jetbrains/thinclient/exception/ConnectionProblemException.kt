@@ -1,6 +1,7 @@
 package com.jetbrains.thinclient.exception
 
-import com.jetbrains.thinclient.session.ErrorCode
+import com.jetbrains.thinclient.connect.ErrorCode
+import com.jetbrains.thinclient.connect.errors.ThinClientException
 
 class ConnectionProblemException(
     private val details: String

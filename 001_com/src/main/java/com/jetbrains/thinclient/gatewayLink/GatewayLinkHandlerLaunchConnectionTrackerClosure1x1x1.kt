@@ -1,8 +1,8 @@
 package com.jetbrains.thinclient.gatewayLink
 
-import com.jetbrains.thinclient.session.ConnectionInfo
-import com.jetbrains.thinclient.connection.ConnectionListener
-import com.jetbrains.thinclient.session.connection.ConnectionListenerImpl
+import com.jetbrains.thinclient.connect.ConnectionInfo
+import com.jetbrains.thinclient.connect.result.ConnectionResultFlow as ConnectionListener
+import com.jetbrains.thinclient.connect.result.ConnectRetry as ConnectionListenerImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 

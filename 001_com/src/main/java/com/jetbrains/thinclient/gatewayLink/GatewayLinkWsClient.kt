@@ -11,6 +11,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.future.await
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
 
 /** The web socket of a gateway link: the gateway's messages and the end of the socket go to [handler], one at a time. */
 internal class GatewayLinkWsClient(val handler: GatewayLinkHandler) {
@@ -35,6 +37,9 @@ internal class GatewayLinkWsClient(val handler: GatewayLinkHandler) {
 
   // Sends a message once the socket is open; completes once it is sent.
   fun send(text: String): CompletableFuture<*> = socket.thenCompose { it.sendText(text, true) }
+
+  // A JSON message of the link.
+  fun send(message: JsonObject): CompletableFuture<*> = send(json.encodeToString(JsonObject.serializer(), message))
 
   fun close() {
     socket.thenAccept { it.sendClose(WebSocket.NORMAL_CLOSURE, "") }
@@ -68,5 +73,8 @@ internal class GatewayLinkWsClient(val handler: GatewayLinkHandler) {
 
   companion object {
     val logger: Logger = Logger.getInstance(GatewayLinkWsClient::class.java)
+
+    // The link's messages are JSON objects: {"type": ..., and the fields of that type}.
+    val json: Json = Json(builderAction = GatewayLinkWsClientCompanionJsonSettingsClosure)
   }
 }

@@ -14,7 +14,8 @@ enum class ErrorCode(private val exitCode: Int) {
   LAUNCHED_IN_OTHER_PROCESS(5),
   CONNECTION_FAILED(6),
   CONNECTION_TIMEOUT(7),
-  CONNECTION_REJECTED(8);
+  CONNECTION_REJECTED(8),
+  CONNECTION_PROBLEM(9);
 
   fun exitCode(): Int = exitCode
 
