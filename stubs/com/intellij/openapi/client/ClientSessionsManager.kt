@@ -3,6 +3,7 @@ package com.intellij.openapi.client
 
 import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.Disposable
+import com.intellij.openapi.util.Disposer
 import java.util.concurrent.ConcurrentHashMap
 
 class ClientSessionsManager {
@@ -10,17 +11,10 @@ class ClientSessionsManager {
 
   fun registerSession(disposable: Disposable, session: ClientSession) {
     sessions[session.clientId] = session
-    if (disposable is RegisteredSessionsOwner) {
-      disposable.onDispose { sessions.remove(session.clientId, session) }
-    }
+    Disposer.register(disposable) { sessions.remove(session.clientId, session) }
   }
 
   fun getSession(clientId: ClientId): ClientSession? = sessions[clientId]
-
-  // A disposable that can run actions when disposed (the nested disposables of lifetimes are such).
-  interface RegisteredSessionsOwner {
-    fun onDispose(action: () -> Unit)
-  }
 
   // The sessions registered now.
   fun getSessions(): List<ClientSession> = sessions.values.toList()

@@ -50,12 +50,6 @@ public final class MessageBus {
   /** A connection whose subscriptions end when [parentDisposable] is disposed (through Disposer, or with its lifetime). */
   public MessageBusConnection connect(com.intellij.openapi.Disposable parentDisposable) {
     MessageBusConnection connection = new MessageBusConnection(this);
-    if (parentDisposable instanceof com.intellij.openapi.client.ClientSessionsManager.RegisteredSessionsOwner owner) {
-      owner.onDispose(() -> {
-        connection.dispose();
-        return kotlin.Unit.INSTANCE;
-      });
-    }
     com.intellij.openapi.util.Disposer.register(parentDisposable, connection);
     return connection;
   }
