@@ -2,9 +2,8 @@
 package com.intellij.ide.protocolHandler
 
 import com.intellij.openapi.extensions.ExtensionPointName
+import com.intellij.util.queryParameters
 import java.net.URI
-import java.net.URLDecoder
-import java.nio.charset.StandardCharsets
 
 interface ProtocolNavigationCommandProcessor {
   /** Handles the link; returns an error message, or null when handled. */
@@ -18,12 +17,7 @@ interface ProtocolNavigationCommandProcessor {
     suspend fun processLink(link: String): List<String> {
       val uri = URI(link)
       val target = uri.rawPath?.removePrefix("/")?.takeIf { it.isNotEmpty() }
-      val parameters = LinkedHashMap<String, String>()
-      uri.rawQuery?.split('&')?.filter { it.isNotEmpty() }?.forEach { pair ->
-        val key = pair.substringBefore('=')
-        parameters[URLDecoder.decode(key, StandardCharsets.UTF_8)] = URLDecoder.decode(pair.substringAfter('=', ""), StandardCharsets.UTF_8)
-      }
-      return EP_NAME.extensionList.mapNotNull { it.execute(target, parameters, uri.fragment) }
+      return EP_NAME.extensionList.mapNotNull { it.execute(target, uri.queryParameters, uri.fragment) }
     }
   }
 }

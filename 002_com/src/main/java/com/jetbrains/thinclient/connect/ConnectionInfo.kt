@@ -1,14 +1,14 @@
 package com.jetbrains.thinclient.connect
 
+import com.intellij.util.fragmentParameters
 import java.net.URI
-import java.net.URLDecoder
 
 /**
  * What the client connects with: the join link [url] (`tcp://host:port#name=value&...`; the fragment's parameters,
  * e.g. `password` and `pin`, are read by the steps that need them) and how often to try.
  */
 internal class ConnectionInfo(val url: URI, private val settings: ConnectionSettings = ConnectionSettings()) {
-  private val parameters: Map<String, String> = parseFragment(url.rawFragment)
+  private val parameters: Map<String, String> = url.fragmentParameters
 
   fun connectionSettings(): ConnectionSettings = settings
 
@@ -19,13 +19,6 @@ internal class ConnectionInfo(val url: URI, private val settings: ConnectionSett
   fun target(): String = if (url.port >= 0) "${url.host}:${url.port}" else url.host ?: url.toString()
 
   override fun toString(): String = "ConnectionInfo(${target()})"
-
-  private fun parseFragment(fragment: String?): Map<String, String> {
-    if (fragment.isNullOrEmpty()) return emptyMap()
-    return fragment.split('&').filter { it.isNotEmpty() }.associate { part ->
-      URLDecoder.decode(part.substringBefore('='), Charsets.UTF_8) to URLDecoder.decode(part.substringAfter('=', ""), Charsets.UTF_8)
-    }
-  }
 }
 
 /**
