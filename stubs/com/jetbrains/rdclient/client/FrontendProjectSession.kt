@@ -14,7 +14,7 @@ val Project.frontendProjectSession: ClientProjectSession
           ?: throw IllegalStateException("$name has no session of the protocol client")
 
 val ClientProjectSession.protocolModel: Protocol
-  get() = ((this as ClientProjectSessionImpl).appSession as ClientAppSessionImpl).protocol
+  get() = (this as ClientProjectSessionImpl).appSession.protocol
 
 @JvmName("frontendProjectSessionOf")
 fun Project.getFrontendProjectSession(): ClientProjectSession = frontendProjectSession

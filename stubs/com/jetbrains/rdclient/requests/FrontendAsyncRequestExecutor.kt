@@ -4,13 +4,13 @@ package com.jetbrains.rdclient.requests
 import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.diagnostic.Logger
 import com.jetbrains.rd.ide.model.rdRequestsModel
-import com.jetbrains.rdclient.client.ClientAppSessionImpl
+import com.jetbrains.rdclient.client.protocol
 
 class FrontendAsyncRequestExecutor private constructor(private val session: ClientAppSession) {
   fun submitRequest(request: FrontendSimpleRequest) {
     val model = request.createModel()
     logger.info("Request to the backend: " + request.debugDescription())
-    (session as ClientAppSessionImpl).protocol.rdRequestsModel.request.fire(model)
+    session.protocol.rdRequestsModel.request.fire(model)
   }
 
   companion object {
