@@ -1,8 +1,9 @@
 // Stand-in for the rd platform's asRdDispatcher: a protocol scheduler's dispatcher, with a scheduler for background work.
 package com.jetbrains.rd.platform.protocol
 
+import com.jetbrains.rd.framework.createBackgroundScheduler
+import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.reactive.IScheduler
-import java.util.concurrent.Executors
 
 class RdDispatcher(val scheduler: IScheduler) {
   /** Runs queued actions on one daemon thread, in order. */
@@ -10,16 +11,7 @@ class RdDispatcher(val scheduler: IScheduler) {
     get() = background
 
   private companion object {
-    private const val THREAD_NAME = "rd background scheduler"
-    private val executor = Executors.newSingleThreadExecutor { Thread(it, THREAD_NAME).apply { isDaemon = true } }
-    private val background = object : IScheduler {
-      override fun queue(action: () -> Unit) {
-        executor.execute(action)
-      }
-
-      override val isActive: Boolean
-        get() = Thread.currentThread().name == THREAD_NAME
-    }
+    private val background = createBackgroundScheduler(Lifetime.Eternal, "rd background scheduler")
   }
 }
 
