@@ -2,26 +2,9 @@
 package com.intellij.openapi.application.impl;
 
 import com.intellij.openapi.application.Application;
-import com.intellij.openapi.util.Key;
+import com.intellij.openapi.util.UserDataHolderBase;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
-public abstract class ApplicationImpl implements Application, com.intellij.openapi.components.ComponentManagerEx {
-  private final Map<Key<?>, Object> userData = new ConcurrentHashMap<>();
-
-  @Override
-  public <T> void putUserData(Key<T> key, T value) {
-    if (value == null) userData.remove(key);
-    else userData.put(key, value);
-  }
-
-  @Override
-  @SuppressWarnings("unchecked")
-  public <T> T getUserData(Key<T> key) {
-    return (T)userData.get(key);
-  }
-
+public abstract class ApplicationImpl extends UserDataHolderBase implements Application, com.intellij.openapi.components.ComponentManagerEx {
   private final kotlinx.coroutines.CoroutineScope coroutineScope =
     kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getDefault()));
 
