@@ -5,12 +5,8 @@ package com.intellij.openapi.rd.util
 
 import com.jetbrains.rd.util.lifetime.Lifetime
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-fun Lifetime.launchBackground(action: suspend CoroutineScope.() -> Unit): Job {
-  val job = CoroutineScope(Dispatchers.Default).launch(block = action)
-  onTermination { job.cancel() }
-  return job
-}
+fun Lifetime.launchBackground(action: suspend CoroutineScope.() -> Unit): Job =
+  coroutineScope.launch(block = action)

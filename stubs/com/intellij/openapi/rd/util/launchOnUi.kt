@@ -10,8 +10,5 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-fun Lifetime.launchOnUi(action: suspend CoroutineScope.() -> Unit): Job {
-  val job = CoroutineScope(Dispatchers.EDT).launch(block = action)
-  onTermination { job.cancel() }
-  return job
-}
+fun Lifetime.launchOnUi(action: suspend CoroutineScope.() -> Unit): Job =
+  coroutineScope.launch(Dispatchers.EDT, block = action)
