@@ -8,6 +8,7 @@ import com.intellij.openapi.actionSystem.ActionManager
 import com.intellij.openapi.actionSystem.AnAction
 import com.intellij.openapi.actionSystem.DefaultActionGroup
 import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.components.ComponentManagerEx
 import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.extensions.ExtensionPointName
 import com.intellij.util.messages.Topic
@@ -17,7 +18,6 @@ import kotlin.system.exitProcess
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
 
 import org.w3c.dom.Element
@@ -130,11 +130,9 @@ private fun newInstance(className: String): Any {
   val instance = type.declaredFields.firstOrNull { it.name == "INSTANCE" && it.type == type }
   if (instance != null) return instance.get(null)
   val withScope = type.declaredConstructors.firstOrNull { it.parameterTypes.contentEquals(arrayOf(CoroutineScope::class.java)) }
-  if (withScope != null) return withScope.apply { isAccessible = true }.newInstance(applicationScope)
+  if (withScope != null) return withScope.apply { isAccessible = true }.newInstance((ApplicationManager.getApplication() as ComponentManagerEx).coroutineScope)
   return type.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
 }
-
-private val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
 private fun Element.children(tag: String?): List<Element> =
   (0 until childNodes.length).map { childNodes.item(it) }.filterIsInstance<Element>().filter { tag == null || it.tagName == tag }

@@ -1,26 +1,23 @@
 // Stand-in for the IDE platform's ProjectManagerEx: the open projects; opening one runs the registered post-startup activities in the background.
 package com.intellij.openapi.project.ex
 
+import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.components.ComponentManagerEx
 import com.intellij.openapi.extensions.ExtensionPointName
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.project.ProjectManager
 import com.intellij.openapi.startup.ProjectActivity
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 class ProjectManagerEx private constructor() {
-  private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-
   val openProjects: Array<Project>
     get() = ProjectManager.getInstance().openProjects
 
   /** Adds the project to the open ones and starts its post-startup activities; the job ends when they have run. */
   fun openProject(project: Project): Job {
     ProjectManager.getInstance().addOpenProject(project)
-    return scope.launch {
+    return (ApplicationManager.getApplication() as ComponentManagerEx).coroutineScope.launch {
       for (activity in ExtensionPointName<ProjectActivity>("com.intellij.postStartupActivity").extensionList) {
         activity.execute(project)
       }
