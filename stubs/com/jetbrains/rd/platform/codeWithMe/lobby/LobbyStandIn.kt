@@ -81,11 +81,10 @@ class LobbyStandIn(
       Thread {
         socket.use {
           val line = BufferedReader(InputStreamReader(it.getInputStream(), StandardCharsets.UTF_8)).readLine() ?: return@Thread
-          val id = line.removePrefix("SESSION ")
-          val accepted = line.startsWith("SESSION ") && id in sessions
-          it.getOutputStream().write((if (accepted) "OK\n" else "NO\n").toByteArray(StandardCharsets.UTF_8))
+          val id = helloSession(line)
+          it.getOutputStream().write((if (id != null) "OK\n" else "NO\n").toByteArray(StandardCharsets.UTF_8))
           it.getOutputStream().flush()
-          if (accepted) connectedSessions.add(id)
+          if (id != null) connectedSessions.add(id)
           // the session's wire stays open until the client closes it
           while (it.getInputStream().read() >= 0) {
           }
@@ -95,11 +94,14 @@ class LobbyStandIn(
   }
 
   private fun relayHello(message: String): String {
-    val id = message.removePrefix("SESSION ")
-    if (!message.startsWith("SESSION ") || id !in sessions) return "NO"
+    val id = helloSession(message) ?: return "NO"
     relayedSessions.add(id)
     return "OK"
   }
+
+  // The session id of a wire's hello "SESSION id", or null when it is not one of a session the lobby gave.
+  private fun helloSession(hello: String): String? =
+    hello.removePrefix("SESSION ").takeIf { hello.startsWith("SESSION ") && it in sessions }
 
   private fun read(exchange: HttpExchange, call: String): Properties {
     val body = Properties().apply { exchange.requestBody.use { load(it) } }
