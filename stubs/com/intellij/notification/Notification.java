@@ -54,15 +54,8 @@ public class Notification {
     return actions;
   }
 
-  private final java.util.List<com.intellij.openapi.actionSystem.AnAction> plainActions = new java.util.ArrayList<>();
-
   /** An action of the notification that is a plain AnAction (the IDE's notification shows both kinds the same way). */
   public Notification addAction(com.intellij.openapi.actionSystem.AnAction action) {
-    plainActions.add(action);
     return this;
-  }
-
-  public java.util.List<com.intellij.openapi.actionSystem.AnAction> getPlainActions() {
-    return plainActions;
   }
 }

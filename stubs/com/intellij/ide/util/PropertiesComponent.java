@@ -22,8 +22,4 @@ public class PropertiesComponent {
     String value = values.get(name);
     return value == null ? defaultValue : Integer.parseInt(value);
   }
-
-  public void unsetValue(String name) {
-    values.remove(name);
-  }
 }

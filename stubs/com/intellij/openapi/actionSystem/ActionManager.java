@@ -32,7 +32,6 @@ public class ActionManager {
   public ActionToolbar createActionToolbar(String place, ActionGroup group, boolean horizontal) {
     javax.swing.JPanel panel = new javax.swing.JPanel();
     panel.setLayout(new javax.swing.BoxLayout(panel, horizontal ? javax.swing.BoxLayout.X_AXIS : javax.swing.BoxLayout.Y_AXIS));
-    javax.swing.JComponent[] target = new javax.swing.JComponent[1];
     for (AnAction action : group.getChildren(null)) {
       javax.swing.JButton button = new javax.swing.JButton(action.getTemplatePresentation().getText());
       button.addActionListener(event -> action.actionPerformed(new AnActionEvent(dataId -> null, action.getTemplatePresentation().clone(), place)));
@@ -46,7 +45,6 @@ public class ActionManager {
 
       @Override
       public void setTargetComponent(javax.swing.JComponent component) {
-        target[0] = component;
       }
     };
   }

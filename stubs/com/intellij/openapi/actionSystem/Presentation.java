@@ -65,14 +65,8 @@ public final class Presentation {
     icon = other.icon;
   }
 
-  private javax.swing.Icon selectedIcon;
-
+  // The icon of a selected toggle action; the stand-in's toolbars show no icons.
   public void setSelectedIcon(javax.swing.Icon icon) {
-    selectedIcon = icon;
-  }
-
-  public javax.swing.Icon getSelectedIcon() {
-    return selectedIcon;
   }
 
   private final java.util.Map<String, Object> clientProperties = new java.util.concurrent.ConcurrentHashMap<>();

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's XDebugSessionImpl: a debug session with its process, pause-action support, suspend context and views.
+// Stand-in for the IDE platform's XDebugSessionImpl: a debug session with its process and suspend context.
 package com.intellij.xdebugger.impl;
 
 import com.intellij.xdebugger.XDebugProcess;
@@ -10,9 +10,7 @@ public class XDebugSessionImpl implements XDebugSession {
   private final String sessionName;
   private XDebugProcess debugProcess;
   private volatile boolean stopped;
-  private volatile boolean pauseActionSupported;
   private volatile XSuspendContext suspendContext;
-  private volatile int viewsRebuilt;
 
   public XDebugSessionImpl(String sessionName) {
     this.sessionName = sessionName;
@@ -46,11 +44,6 @@ public class XDebugSessionImpl implements XDebugSession {
   }
 
   public void setPauseActionSupported(boolean supported) {
-    pauseActionSupported = supported;
-  }
-
-  public boolean isPauseActionSupported() {
-    return pauseActionSupported;
   }
 
   public XSuspendContext getSuspendContext() {
@@ -62,10 +55,5 @@ public class XDebugSessionImpl implements XDebugSession {
   }
 
   public void rebuildViews() {
-    viewsRebuilt++;
-  }
-
-  public int getViewsRebuilt() {
-    return viewsRebuilt;
   }
 }

@@ -58,10 +58,6 @@ public class W {
     return (Bh)fields[2];
   }
 
-  public Bh getHostMeetingId() {
-    return (Bh)fields[3];
-  }
-
   /** The host's entry: its user name and its direct TCP endpoints. */
   public BB A() {
     return (BB)fields[4];

@@ -11,9 +11,7 @@ public class f {
   private final URI hostUri;
   private final String wireKind;
   private final String hostBuild;
-  private final BB host;
   private final String hostName;
-  private final W joinResponse;
   private final M credentials;
 
   public f(String sessionId, URI hostUri, String wireKind, String hostBuild, BB host, String hostName, W joinResponse, M credentials) {
@@ -21,22 +19,8 @@ public class f {
     this.hostUri = hostUri;
     this.wireKind = wireKind;
     this.hostBuild = hostBuild;
-    this.host = host;
     this.hostName = hostName;
-    this.joinResponse = joinResponse;
     this.credentials = credentials;
-  }
-
-  public String getSessionId() {
-    return sessionId;
-  }
-
-  public URI getHostUri() {
-    return hostUri;
-  }
-
-  public W getJoinResponse() {
-    return joinResponse;
   }
 
   /** The credentials for the protocol: asks their provider. */

@@ -24,8 +24,6 @@ object U {
     reconnectDelay = delay
   }
 
-  fun isDisabled(): Boolean = disabled.value
-
   // Suspends while new connections are disabled, then waits the delay set by [o].
   suspend fun awaitConnectionAllowed() {
     if (!disabled.value && reconnectDelay == Duration.ZERO) return

@@ -65,15 +65,6 @@ public class B {
     return socket != null || webSocket != null;
   }
 
-  /** The route that connected the wire, or null. */
-  public String getRoute() {
-    return route;
-  }
-
-  public Socket getSocket() {
-    return socket;
-  }
-
   public void close() {
     WebSocket ws = webSocket;
     if (ws != null) ws.sendClose(WebSocket.NORMAL_CLOSURE, "");
