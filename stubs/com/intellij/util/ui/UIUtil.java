@@ -86,7 +86,9 @@ public final class UIUtil {
   }
 
   public static void invokeLaterIfNeeded(Runnable runnable) {
-    if (javax.swing.SwingUtilities.isEventDispatchThread()) runnable.run();
-    else javax.swing.SwingUtilities.invokeLater(runnable);
+    com.intellij.openapi.application.RunInEdtKt.runInEdt(null, () -> {
+      runnable.run();
+      return kotlin.Unit.INSTANCE;
+    });
   }
 }
