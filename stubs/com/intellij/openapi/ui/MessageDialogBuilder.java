@@ -1,6 +1,7 @@
 // Stand-in for the IDE platform's MessageDialogBuilder: yes/no and custom-button message dialogs through JOptionPane.
 package com.intellij.openapi.ui;
 
+import javax.swing.JCheckBox;
 import javax.swing.JOptionPane;
 import java.awt.Component;
 
@@ -22,8 +23,21 @@ public abstract class MessageDialogBuilder {
       super(title, message);
     }
 
+    private DoNotAskOption doNotAskOption;
+
+    // With a "do not ask again" option, its box is shown under the message and the option is told the answer when the dialog closes.
     public boolean ask(Component parent) {
-      return JOptionPane.showConfirmDialog(parent, message, title, JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION;
+      JCheckBox box = doNotAskOption == null ? null : new JCheckBox(doNotAskOption.getDoNotShowMessage());
+      Object shown = box == null ? message : new Object[]{message, box};
+      boolean yes = JOptionPane.showConfirmDialog(parent, shown, title, JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION;
+      if (box != null) doNotAskOption.setToBeShown(!box.isSelected(), yes ? DialogWrapper.OK_EXIT_CODE : DialogWrapper.CANCEL_EXIT_CODE);
+      return yes;
+    }
+
+    // Adds a "do not ask again" box to the dialog; none when the option is null.
+    public YesNo doNotAsk(DoNotAskOption doNotAskOption) {
+      this.doNotAskOption = doNotAskOption;
+      return this;
     }
   }
 

@@ -1,11 +1,12 @@
 package com.jetbrains.thinclient.settings
 
+import com.intellij.openapi.ui.DialogWrapper
+import com.intellij.openapi.ui.DoNotAskOption
+import com.intellij.openapi.ui.MessageDialogBuilder
 import com.intellij.ui.ExperimentalUI
 import com.jetbrains.rdclient.client.protocol
 import com.jetbrains.thinclient.PlatformFrontendSplitBundle
 import com.jetbrains.thinclient.getFrontendAppSessionOrNull
-import javax.swing.JCheckBox
-import javax.swing.JOptionPane
 import javax.swing.SwingUtilities
 
 /**
@@ -26,13 +27,17 @@ class ExperimentalUIJetBrainsClientDelegateImpl : ExperimentalUI.JetBrainsClient
       change()
       return
     }
+    // "do not ask again" is remembered only with "Yes"
+    val doNotAsk = object : DoNotAskOption.Adapter() {
+      override fun getDoNotShowMessage(): String = PlatformFrontendSplitBundle.message("new.ui.restart.do.not.ask")
+
+      override fun rememberChoice(isSelected: Boolean, exitCode: Int) {
+        if (isSelected && exitCode == DialogWrapper.OK_EXIT_CODE) manager.setShowRestartDialog(false)
+      }
+    }
     SwingUtilities.invokeLater {
-      val doNotAsk = JCheckBox(PlatformFrontendSplitBundle.message("new.ui.restart.do.not.ask"))
-      val answer = JOptionPane.showConfirmDialog(null, arrayOf<Any>(PlatformFrontendSplitBundle.message("new.ui.restart.message"), doNotAsk),
-                                                 PlatformFrontendSplitBundle.message("new.ui.restart.title"), JOptionPane.YES_NO_OPTION)
-      if (answer != JOptionPane.YES_OPTION) return@invokeLater
-      if (doNotAsk.isSelected) manager.setShowRestartDialog(false)
-      change()
+      if (MessageDialogBuilder.yesNo(PlatformFrontendSplitBundle.message("new.ui.restart.title"), PlatformFrontendSplitBundle.message("new.ui.restart.message"))
+          .doNotAsk(doNotAsk).ask(null)) change()
     }
   }
 }

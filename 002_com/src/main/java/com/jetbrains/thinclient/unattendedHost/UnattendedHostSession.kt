@@ -7,7 +7,7 @@ import com.intellij.ide.ui.LafManager
 import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.diagnostic.logger
 import com.intellij.openapi.rd.util.launchOnUi
-import com.intellij.openapi.ui.DialogWrapper
+import com.intellij.openapi.ui.MessageDialogBuilder
 import com.jetbrains.codeWithMe.model.CodeWithMeUnattendedHostControlModel
 import com.jetbrains.codeWithMe.model.RemoteControlSession
 import com.jetbrains.codeWithMe.model.RemoteGraphicsDeviceModel
@@ -18,8 +18,6 @@ import com.jetbrains.thinclient.PlatformFrontendSplitBundle
 import com.jetbrains.thinclient.unattendedHost.settings.TrustedDomainsSettings
 import java.awt.GraphicsEnvironment
 import java.net.URI
-import javax.swing.JCheckBox
-import javax.swing.JOptionPane
 import javax.swing.SwingUtilities
 import sun.java2d.SunGraphicsEnvironment
 
@@ -99,13 +97,10 @@ class UnattendedHostSession(
     }
     SwingUtilities.invokeLater {
       val doNotAsk = if (domain == null) null else UnattendedHostSessionViewSessionDoShowUrlConfirmationUserConfirmedClosure1x1(domain, trustedDomainsSettings)
-      val doNotAskBox = doNotAsk?.let { JCheckBox(it.doNotShowMessage) }
-      val message = listOfNotNull<Any>(PlatformFrontendSplitBundle.message("unattended.host.url.confirmation.message", url), doNotAskBox).toTypedArray()
-      val answer = JOptionPane.showConfirmDialog(null, message, PlatformFrontendSplitBundle.message("unattended.host.url.confirmation.title"),
-                                                 JOptionPane.YES_NO_OPTION)
-      val exitCode = if (answer == JOptionPane.YES_OPTION) DialogWrapper.OK_EXIT_CODE else DialogWrapper.CANCEL_EXIT_CODE
-      if (doNotAsk != null && doNotAskBox != null) doNotAsk.setToBeShown(!doNotAskBox.isSelected, exitCode)
-      if (exitCode == DialogWrapper.OK_EXIT_CODE) BrowserUtil.browse(url)
+      val confirmed = MessageDialogBuilder.yesNo(PlatformFrontendSplitBundle.message("unattended.host.url.confirmation.title"),
+                                                 PlatformFrontendSplitBundle.message("unattended.host.url.confirmation.message", url))
+        .doNotAsk(doNotAsk).ask(null)
+      if (confirmed) BrowserUtil.browse(url)
     }
   }
 

@@ -4,12 +4,11 @@ import com.intellij.ide.AppLifecycleListener
 import com.intellij.ide.util.PropertiesComponent
 import com.intellij.openapi.application.ModalityState
 import com.intellij.openapi.ui.DialogWrapper
+import com.intellij.openapi.ui.MessageDialogBuilder
 import com.intellij.util.application
 import com.jetbrains.rd.ide.model.GatewayExitCustomizationInfo
 import com.jetbrains.rdclient.protocol.ProtocolExtListener
 import com.jetbrains.thinclient.unattendedHost.ThinClientUnattendedHostControlHost
-import javax.swing.JCheckBox
-import javax.swing.JOptionPane
 
 /**
  * When the client closes during an unattended host's session, asks the user the backend's question (for instance whether
@@ -30,13 +29,10 @@ class UnattendedHostClientApplicationListener : AppLifecycleListener {
     val remembered = PropertiesComponent.getInstance().getInt(model.key, NOT_REMEMBERED)
     if (remembered != NOT_REMEMBERED) return remembered
     val doNotAsk = UnattendedHostClientApplicationListenerShowDialogOrNotDoNotAskClosure(model)
-    val doNotAskBox = JCheckBox(doNotAsk.doNotShowMessage)
-    var answer = JOptionPane.CLOSED_OPTION
+    var yes = false
     // a Swing dialog, shown on the event thread
-    application.invokeAndWait({ answer = JOptionPane.showConfirmDialog(null, arrayOf<Any>(model.message, doNotAskBox), model.title, JOptionPane.YES_NO_OPTION) }, ModalityState.any())
-    val exitCode = if (answer == JOptionPane.YES_OPTION) DialogWrapper.OK_EXIT_CODE else DialogWrapper.CANCEL_EXIT_CODE
-    doNotAsk.setToBeShown(!doNotAskBox.isSelected, exitCode)
-    return exitCode
+    application.invokeAndWait({ yes = MessageDialogBuilder.yesNo(model.title, model.message).doNotAsk(doNotAsk).ask(null) }, ModalityState.any())
+    return if (yes) DialogWrapper.OK_EXIT_CODE else DialogWrapper.CANCEL_EXIT_CODE
   }
 
   companion object {
