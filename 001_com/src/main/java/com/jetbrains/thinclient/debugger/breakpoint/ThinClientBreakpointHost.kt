@@ -8,7 +8,6 @@ import com.jetbrains.codeWithMe.model.LineBreakpointRequest
 import com.jetbrains.codeWithMe.model.LineBreakpointTypeModel
 import com.jetbrains.codeWithMe.model.codeWithMeDebuggerModel
 import com.jetbrains.rd.util.lifetime.Lifetime
-import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rd.util.reactive.AddRemove
 import com.jetbrains.rdclient.client.getFrontendProjectSession
 import com.jetbrains.rdclient.client.protocol
@@ -73,8 +72,7 @@ class ThinClientBreakpointHost(val project: Project, private val lifetime: Lifet
   class StartupActivity : ProjectActivity {
     override suspend fun execute(project: Project) {
       val protocol = getFrontendAppSessionOrNull()?.protocol ?: return
-      val lifetime = LifetimeDefinition()
-      protocol.lifetime.onTermination { lifetime.terminate() }
+      val lifetime = protocol.lifetime.createNested()
       val host = ThinClientBreakpointHost(project, lifetime)
       hosts[project] = host
       lifetime.onTermination { hosts.remove(project, host) }

@@ -7,7 +7,6 @@ import com.intellij.openapi.startup.ProjectActivity
 import com.jetbrains.codeWithMe.model.CodeWithMeRunConfigurationsModel
 import com.jetbrains.codeWithMe.model.codeWithMeRunConfigurationsModel
 import com.jetbrains.rd.util.lifetime.Lifetime
-import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rd.util.reactive.AddRemove
 import com.jetbrains.rdclient.client.protocol
 import com.jetbrains.thinclient.getFrontendAppSessionOrNull
@@ -54,8 +53,7 @@ class ThinClientRunConfigurationsHost(val project: Project, val serviceLifetime:
   class StartupActivity : ProjectActivity {
     override suspend fun execute(project: Project) {
       val protocol = getFrontendAppSessionOrNull()?.protocol ?: return
-      val lifetime = LifetimeDefinition()
-      protocol.lifetime.onTermination { lifetime.terminate() }
+      val lifetime = protocol.lifetime.createNested()
       ThinClientRunConfigurationsHost(project, lifetime).bindWithModel(protocol.codeWithMeRunConfigurationsModel)
     }
   }

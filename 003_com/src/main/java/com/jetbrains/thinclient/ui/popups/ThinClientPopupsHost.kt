@@ -9,7 +9,6 @@ import com.jetbrains.ide.model.uiautomation.BeControl
 import com.jetbrains.ide.model.uiautomation.BeLabel
 import com.jetbrains.rd.ide.model.BeAbstractPopup
 import com.jetbrains.rd.util.lifetime.Lifetime
-import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rdclient.client.protocol
 import com.jetbrains.thinclient.getFrontendAppSessionOrNull
 import kotlinx.coroutines.launch
@@ -63,8 +62,7 @@ class ThinClientPopupsHost {
 
     override suspend fun execute(project: Project) {
       val protocol = getFrontendAppSessionOrNull()?.protocol ?: return
-      val lifetime = LifetimeDefinition()
-      protocol.lifetime.onTermination { lifetime.terminate() }
+      val lifetime = protocol.lifetime.createNested()
       projectComponentLifetime = lifetime
       lifetime.coroutineScope.launch(block = ThinClientPopupsHostLeadsPopupModelListenerClosure(project, this))
     }
