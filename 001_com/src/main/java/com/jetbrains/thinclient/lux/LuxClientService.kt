@@ -8,6 +8,7 @@ import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rd.util.reactive.AddRemove
 import com.jetbrains.rd.util.reactive.Signal
+import com.jetbrains.rd.util.reactive.ViewableMap
 import com.jetbrains.rdclient.protocol.ProtocolExtListener
 import com.jetbrains.thinclient.lux.holders.LuxFrontendComponentHolder
 import com.jetbrains.thinclient.lux.holders.LuxFrontendPanelHolder
@@ -30,16 +31,16 @@ class LuxClientService {
   }
 
   fun bind(lifetime: Lifetime, model: LuxModel) {
-    model.panels.adviseAddRemove(lifetime) { kind, _, panel ->
+    adviseHolders(lifetime, model.panels, ::LuxFrontendPanelHolder)
+    adviseHolders(lifetime, model.windows, ::LuxFrontendWindowHolder)
+  }
+
+  // A holder (made by create) for each component of the map, for as long as the component is in it.
+  private fun <T : LxPanel> adviseHolders(lifetime: Lifetime, components: ViewableMap<Int, T>, create: (Lifetime, T) -> LuxFrontendComponentHolder) {
+    components.adviseAddRemove(lifetime) { kind, _, component ->
       when (kind) {
-        AddRemove.Add -> add(lifetime, panel) { LuxFrontendPanelHolder(it, panel) }
-        AddRemove.Remove -> synchronized(holders) { holders[panel] }?.lifetime?.terminate()
-      }
-    }
-    model.windows.adviseAddRemove(lifetime) { kind, _, window ->
-      when (kind) {
-        AddRemove.Add -> add(lifetime, window) { LuxFrontendWindowHolder(it, window) }
-        AddRemove.Remove -> synchronized(holders) { holders[window] }?.lifetime?.terminate()
+        AddRemove.Add -> add(lifetime, component) { create(it, component) }
+        AddRemove.Remove -> synchronized(holders) { holders[component] }?.lifetime?.terminate()
       }
     }
   }
