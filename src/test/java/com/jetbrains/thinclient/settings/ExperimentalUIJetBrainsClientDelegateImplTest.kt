@@ -1,25 +1,9 @@
 package com.jetbrains.thinclient.settings
 
+import com.jetbrains.thinclient.FrontendTestSession
 import com.intellij.idea.loadDescriptors
-import com.intellij.openapi.application.ApplicationManager
-import com.intellij.openapi.application.impl.ApplicationImpl
-import com.intellij.openapi.client.ClientSessionsManager
-import com.intellij.openapi.components.service
-import com.intellij.openapi.rd.createNestedDisposable
 import com.intellij.ui.ExperimentalUI
-import com.intellij.util.application
 import com.jetbrains.codeWithMe.model.codeWithMeUnattendedHostControlModel
-import com.jetbrains.rd.framework.IWire
-import com.jetbrains.rd.framework.IdKind
-import com.jetbrains.rd.framework.Identities
-import com.jetbrains.rd.framework.Protocol
-import com.jetbrains.rd.framework.Serializers
-import com.jetbrains.rd.util.lifetime.Lifetime
-import com.jetbrains.rd.util.reactive.IPropertyView
-import com.jetbrains.rd.util.reactive.IScheduler
-import com.jetbrains.rd.util.reactive.Property
-import com.jetbrains.rdclient.client.createAppSession
-import com.jetbrains.thinclient.ThinClientId
 import java.awt.Component
 import java.awt.Container
 import java.awt.GraphicsEnvironment
@@ -46,10 +30,10 @@ class ExperimentalUIJetBrainsClientDelegateImplTest {
     events.clear()
 
     // connected to a backend
-    val lifetime = Lifetime().createNested()
-    val protocol = Protocol("new-ui-test", Serializers(), Identities(IdKind.Client), ImmediateScheduler, NoWire, lifetime)
-    val appSession = createAppSession(ThinClientId.fakeProtocolId, ApplicationManager.getApplication() as ApplicationImpl, protocol)
-    application.service<ClientSessionsManager>().registerSession(lifetime.createNestedDisposable(), appSession)
+    val testSession = FrontendTestSession()
+    val lifetime = testSession.lifetime
+    val protocol = testSession.protocol
+    val appSession = testSession.appSession
     try {
       protocol.codeWithMeUnattendedHostControlModel.backendShouldRestart.advise(lifetime) { events.add("restart") }
       val manager = RestartOnUiChangeManager.getInstance()
@@ -85,14 +69,4 @@ class ExperimentalUIJetBrainsClientDelegateImplTest {
   }
 
   private fun all(root: Component): List<Component> = listOf(root) + ((root as? Container)?.components?.flatMap { all(it) } ?: emptyList())
-
-  private object ImmediateScheduler : IScheduler {
-    override fun queue(action: () -> Unit) = action()
-
-    override val isActive: Boolean = true
-  }
-
-  private object NoWire : IWire {
-    override val connected: IPropertyView<Boolean> = Property(true)
-  }
 }

@@ -1,23 +1,14 @@
 package com.jetbrains.thinclient.settings
 
+import com.jetbrains.thinclient.FrontendTestSession
 import com.intellij.codeWithMe.ClientId
 import com.intellij.idea.loadDescriptors
 import com.intellij.openapi.application.ApplicationManager
-import com.intellij.openapi.application.impl.ApplicationImpl
 import com.intellij.openapi.components.service
 import com.intellij.openapi.project.Project
-import com.jetbrains.rd.framework.IWire
-import com.jetbrains.rd.framework.IdKind
-import com.jetbrains.rd.framework.Identities
 import com.jetbrains.rd.framework.Protocol
-import com.jetbrains.rd.framework.Serializers
 import com.jetbrains.rd.ide.model.settingsModel
-import com.jetbrains.rd.util.lifetime.Lifetime
-import com.jetbrains.rd.util.reactive.IPropertyView
-import com.jetbrains.rd.util.reactive.IScheduler
-import com.jetbrains.rd.util.reactive.Property
 import com.jetbrains.rdclient.client.ClientProjectSessionImpl
-import com.jetbrains.rdclient.client.createAppSession
 import com.jetbrains.rdclient.connection.ClientSessionListener
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertSame
@@ -28,9 +19,10 @@ class FrontendSettingsStorageServiceTest {
   @Test
   fun `the backend asks the client to save its settings once the session's storages are bound`() {
     loadDescriptors()
-    val lifetime = Lifetime().createNested()
-    val protocol = Protocol("settings-storage-test", Serializers(), Identities(IdKind.Client), ImmediateScheduler, NoWire, lifetime)
-    val appSession = createAppSession(ClientId("settings-storage-test"), ApplicationManager.getApplication() as ApplicationImpl, protocol)
+    val testSession = FrontendTestSession(ClientId("settings-storage-test"))
+    val lifetime = testSession.lifetime
+    val protocol = testSession.protocol
+    val appSession = testSession.appSession
     val project = object : Project {
       override fun getName() = "settings-storage-project"
       override fun isDisposed() = false
@@ -64,15 +56,5 @@ class FrontendSettingsStorageServiceTest {
         Thread.sleep(20)
       }
     }
-  }
-
-  private object ImmediateScheduler : IScheduler {
-    override fun queue(action: () -> Unit) = action()
-
-    override val isActive: Boolean = true
-  }
-
-  private object NoWire : IWire {
-    override val connected: IPropertyView<Boolean> = Property(true)
   }
 }

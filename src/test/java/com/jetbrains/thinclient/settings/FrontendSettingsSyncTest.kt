@@ -1,5 +1,6 @@
 package com.jetbrains.thinclient.settings
 
+import com.jetbrains.thinclient.FrontendTestSession
 import com.intellij.codeWithMe.ClientId
 import com.intellij.ide.RegionSettings
 import com.intellij.ide.gdpr.DataSharingSettingsChangeListener
@@ -10,7 +11,6 @@ import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.CommonDataKeys
 import com.intellij.openapi.actionSystem.DataContext
 import com.intellij.openapi.application.ApplicationManager
-import com.intellij.openapi.application.impl.ApplicationImpl
 import com.intellij.openapi.client.ClientSessionsManager
 import com.intellij.openapi.components.service
 import com.intellij.openapi.editor.ex.EditorSettingsExternalizable
@@ -19,18 +19,8 @@ import com.intellij.openapi.project.ex.ProjectManagerEx
 import com.intellij.ui.ExperimentalUI
 import com.intellij.ui.NewUiValue
 import com.jetbrains.codeWithMe.model.syncedSettingsModel
-import com.jetbrains.rd.framework.IWire
 import com.jetbrains.rd.ide.model.settingsModel
-import com.jetbrains.rd.framework.IdKind
-import com.jetbrains.rd.framework.Identities
-import com.jetbrains.rd.framework.Protocol
-import com.jetbrains.rd.framework.Serializers
-import com.jetbrains.rd.util.lifetime.Lifetime
-import com.jetbrains.rd.util.reactive.IPropertyView
-import com.jetbrains.rd.util.reactive.IScheduler
-import com.jetbrains.rd.util.reactive.Property
 import com.jetbrains.rdclient.client.ClientProjectSessionImpl
-import com.jetbrains.rdclient.client.createAppSession
 import com.jetbrains.rdclient.connection.ClientSessionListener
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.swing.SwingUtilities
@@ -77,9 +67,10 @@ class FrontendSettingsSyncTest {
     }
 
     // the project is joined to a backend that shares it
-    val lifetime = Lifetime().createNested()
-    val protocol = Protocol("sharing-test", Serializers(), Identities(IdKind.Client), ImmediateScheduler, NoWire, lifetime)
-    val appSession = createAppSession(ClientId("sharing-test"), ApplicationManager.getApplication() as ApplicationImpl, protocol)
+    val testSession = FrontendTestSession(ClientId("sharing-test"))
+    val lifetime = testSession.lifetime
+    val protocol = testSession.protocol
+    val appSession = testSession.appSession
     project.service<ClientSessionsManager>().registerSession({}, ClientProjectSessionImpl(appSession.clientId, project, appSession))
     ApplicationManager.getApplication().messageBus.syncPublisher(ClientSessionListener.TOPIC).appSessionInitialized(lifetime, appSession)
 
@@ -130,15 +121,5 @@ class FrontendSettingsSyncTest {
   private fun flushEdt() {
     SwingUtilities.invokeAndWait {}
     SwingUtilities.invokeAndWait {}
-  }
-
-  private object ImmediateScheduler : IScheduler {
-    override fun queue(action: () -> Unit) = action()
-
-    override val isActive: Boolean = true
-  }
-
-  private object NoWire : IWire {
-    override val connected: IPropertyView<Boolean> = Property(true)
   }
 }

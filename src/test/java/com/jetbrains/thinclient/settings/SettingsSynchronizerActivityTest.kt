@@ -1,26 +1,16 @@
 package com.jetbrains.thinclient.settings
 
+import com.jetbrains.thinclient.FrontendTestSession
 import com.intellij.codeInsight.actions.ReaderModeSettings
 import com.intellij.codeWithMe.ClientId
 import com.intellij.idea.loadDescriptors
 import com.intellij.openapi.application.ApplicationManager
-import com.intellij.openapi.application.impl.ApplicationImpl
 import com.intellij.openapi.client.ClientSessionsManager
 import com.intellij.openapi.components.service
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.project.ex.ProjectManagerEx
-import com.jetbrains.rd.framework.IWire
-import com.jetbrains.rd.framework.IdKind
-import com.jetbrains.rd.framework.Identities
-import com.jetbrains.rd.framework.Protocol
-import com.jetbrains.rd.framework.Serializers
 import com.jetbrains.rd.ide.model.docRenderModel
-import com.jetbrains.rd.util.lifetime.Lifetime
-import com.jetbrains.rd.util.reactive.IPropertyView
-import com.jetbrains.rd.util.reactive.IScheduler
-import com.jetbrains.rd.util.reactive.Property
 import com.jetbrains.rdclient.client.ClientProjectSessionImpl
-import com.jetbrains.rdclient.client.createAppSession
 import com.jetbrains.rdclient.connection.ClientSessionListener
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Test
@@ -35,9 +25,10 @@ class SettingsSynchronizerActivityTest {
   @Test
   fun `the project's reader mode reaches the backend on project open and on later synchronization rounds`() {
     loadDescriptors()
-    val lifetime = Lifetime().createNested()
-    val protocol = Protocol("reader-mode-test", Serializers(), Identities(IdKind.Client), ImmediateScheduler, NoWire, lifetime)
-    val appSession = createAppSession(ClientId("reader-mode-test"), ApplicationManager.getApplication() as ApplicationImpl, protocol)
+    val testSession = FrontendTestSession(ClientId("reader-mode-test"))
+    val lifetime = testSession.lifetime
+    val protocol = testSession.protocol
+    val appSession = testSession.appSession
     project.service<ClientSessionsManager>().registerSession({}, ClientProjectSessionImpl(appSession.clientId, project, appSession))
     ApplicationManager.getApplication().messageBus.syncPublisher(ClientSessionListener.TOPIC).appSessionInitialized(lifetime, appSession)
     val readerMode = ReaderModeSettings.getInstance(project)
@@ -63,15 +54,5 @@ class SettingsSynchronizerActivityTest {
       check(System.currentTimeMillis() < deadline) { "timed out" }
       Thread.sleep(20)
     }
-  }
-
-  private object ImmediateScheduler : IScheduler {
-    override fun queue(action: () -> Unit) = action()
-
-    override val isActive: Boolean = true
-  }
-
-  private object NoWire : IWire {
-    override val connected: IPropertyView<Boolean> = Property(true)
   }
 }

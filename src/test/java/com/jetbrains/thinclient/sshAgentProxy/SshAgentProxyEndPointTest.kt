@@ -1,9 +1,9 @@
 package com.jetbrains.thinclient.sshAgentProxy
 
+import com.jetbrains.thinclient.FrontendTestSession
 import com.intellij.codeWithMe.ClientId
 import com.intellij.idea.loadDescriptors
 import com.intellij.openapi.application.ApplicationManager
-import com.intellij.openapi.application.impl.ApplicationImpl
 import com.intellij.openapi.ui.TextFieldWithBrowseButton
 import com.jetbrains.codeWithMe.model.RequestIdentitiesArg
 import com.jetbrains.codeWithMe.model.SignRequestArg
@@ -11,16 +11,6 @@ import com.jetbrains.codeWithMe.model.SshAgentIdentity
 import com.jetbrains.codeWithMe.model.SshRequesterProcessInfo
 import com.jetbrains.codeWithMe.model.SuccessSignRequestResult
 import com.jetbrains.codeWithMe.model.sshAgentProxyModel
-import com.jetbrains.rd.framework.IWire
-import com.jetbrains.rd.framework.IdKind
-import com.jetbrains.rd.framework.Identities
-import com.jetbrains.rd.framework.Protocol
-import com.jetbrains.rd.framework.Serializers
-import com.jetbrains.rd.util.lifetime.Lifetime
-import com.jetbrains.rd.util.reactive.IPropertyView
-import com.jetbrains.rd.util.reactive.IScheduler
-import com.jetbrains.rd.util.reactive.Property
-import com.jetbrains.rdclient.client.createAppSession
 import com.jetbrains.rdclient.connection.ClientSessionListener
 import com.jetbrains.thinclient.sshAgentProxy.state.SshAgentForwardingSettings
 import java.awt.Component
@@ -60,9 +50,10 @@ class SshAgentProxyEndPointTest {
     val publicBlob = Base64.getDecoder().decode(Files.readString(keyDirectory.resolve("id_test.pub")).split(' ')[1])
 
     // the backend's protocol joins: the client's application session is announced on the bus
-    val lifetime = Lifetime().createNested()
-    val protocol = Protocol("ssh-test", Serializers(), Identities(IdKind.Client), ImmediateScheduler, NoWire, lifetime)
-    val session = createAppSession(ClientId("ssh-test"), ApplicationManager.getApplication() as ApplicationImpl, protocol)
+    val testSession = FrontendTestSession(ClientId("ssh-test"))
+    val lifetime = testSession.lifetime
+    val protocol = testSession.protocol
+    val session = testSession.appSession
     ApplicationManager.getApplication().messageBus.syncPublisher(ClientSessionListener.TOPIC).appSessionInitialized(lifetime, session)
     val model = protocol.sshAgentProxyModel
     val settings = SshAgentForwardingSettings.instance
@@ -138,14 +129,4 @@ class SshAgentProxyEndPointTest {
   private inline fun <reified T : Component> find(root: Component): List<T> = all(root).filterIsInstance<T>()
 
   private fun all(root: Component): List<Component> = listOf(root) + ((root as? Container)?.components?.flatMap { all(it) } ?: emptyList())
-
-  private object ImmediateScheduler : IScheduler {
-    override fun queue(action: () -> Unit) = action()
-
-    override val isActive: Boolean = true
-  }
-
-  private object NoWire : IWire {
-    override val connected: IPropertyView<Boolean> = Property(true)
-  }
 }

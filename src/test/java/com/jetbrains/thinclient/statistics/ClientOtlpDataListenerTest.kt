@@ -1,18 +1,11 @@
 package com.jetbrains.thinclient.statistics
 
+import com.intellij.codeWithMe.ClientId
+import com.jetbrains.thinclient.FrontendTestSession
 import com.intellij.idea.loadDescriptors
 import com.intellij.internal.statistic.collectors.fus.ui.BalloonIdsHolder
 import com.intellij.platform.diagnostic.telemetry.exporters.OtlpSpanExporter
 import com.jetbrains.codeWithMe.model.otlpDataModel
-import com.jetbrains.rd.framework.IWire
-import com.jetbrains.rd.framework.IdKind
-import com.jetbrains.rd.framework.Identities
-import com.jetbrains.rd.framework.Protocol
-import com.jetbrains.rd.framework.Serializers
-import com.jetbrains.rd.util.lifetime.Lifetime
-import com.jetbrains.rd.util.reactive.IPropertyView
-import com.jetbrains.rd.util.reactive.IScheduler
-import com.jetbrains.rd.util.reactive.Property
 import com.jetbrains.thinclient.ui.FrontendNotificationsGroup
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -27,9 +20,10 @@ class ClientOtlpDataListenerTest {
 
     val endpoint = "http://127.0.0.1:4318/v1/traces"
     System.setProperty("idea.diagnostic.opentelemetry.otlp", endpoint)
-    val lifetime = Lifetime().createNested()
+    val testSession = FrontendTestSession(ClientId("otlp-test"))
+    val lifetime = testSession.lifetime
     try {
-      val protocol = Protocol("otlp-test", Serializers(), Identities(IdKind.Client), ImmediateScheduler, NoWire, lifetime)
+      val protocol = testSession.protocol
       // the backend creates its model and sends a batch of spans
       protocol.otlpDataModel.spanData.fire(ByteArray(37))
       val deadline = System.currentTimeMillis() + 5_000
@@ -40,15 +34,5 @@ class ClientOtlpDataListenerTest {
       System.clearProperty("idea.diagnostic.opentelemetry.otlp")
       lifetime.terminate()
     }
-  }
-
-  private object ImmediateScheduler : IScheduler {
-    override fun queue(action: () -> Unit) = action()
-
-    override val isActive: Boolean = true
-  }
-
-  private object NoWire : IWire {
-    override val connected: IPropertyView<Boolean> = Property(true)
   }
 }

@@ -1,28 +1,13 @@
 package com.jetbrains.thinclient.unattendedHost
 
+import com.jetbrains.thinclient.FrontendTestSession
 import com.intellij.codeWithMe.ClientId
 import com.intellij.idea.loadDescriptors
-import com.intellij.openapi.application.ApplicationManager
-import com.intellij.openapi.application.impl.ApplicationImpl
-import com.intellij.openapi.client.ClientSessionsManager
-import com.intellij.openapi.components.service
-import com.intellij.openapi.rd.createNestedDisposable
 import com.intellij.openapi.util.registry.Registry
-import com.intellij.util.application
 import com.jetbrains.codeWithMe.model.FontMetrics
 import com.jetbrains.codeWithMe.model.FontType
 import com.jetbrains.codeWithMe.model.RemoteControlSession
 import com.jetbrains.codeWithMe.model.codeWithMeUnattendedHostControlModel
-import com.jetbrains.rd.framework.IWire
-import com.jetbrains.rd.framework.IdKind
-import com.jetbrains.rd.framework.Identities
-import com.jetbrains.rd.framework.Protocol
-import com.jetbrains.rd.framework.Serializers
-import com.jetbrains.rd.util.lifetime.Lifetime
-import com.jetbrains.rd.util.reactive.IPropertyView
-import com.jetbrains.rd.util.reactive.IScheduler
-import com.jetbrains.rd.util.reactive.Property
-import com.jetbrains.rdclient.client.createAppSession
 import java.awt.Font
 import java.awt.GraphicsEnvironment
 import java.awt.image.BufferedImage
@@ -44,10 +29,10 @@ class ThinClientFontMetricsReporterTest {
     // the IDE's default UI and monospaced fonts
     UIManager.put("Label.font", FontUIResource("Inter", Font.PLAIN, 13))
     UIManager.put("TextArea.font", FontUIResource("Monospaced", Font.PLAIN, 13))
-    val lifetime = Lifetime().createNested()
-    val protocol = Protocol("font-metrics-test", Serializers(), Identities(IdKind.Client), ImmediateScheduler, NoWire, lifetime)
-    val appSession = createAppSession(ClientId("font-metrics-test"), ApplicationManager.getApplication() as ApplicationImpl, protocol)
-    application.service<ClientSessionsManager>().registerSession(lifetime.createNestedDisposable(), appSession)
+    val testSession = FrontendTestSession(ClientId("font-metrics-test"))
+    val lifetime = testSession.lifetime
+    val protocol = testSession.protocol
+    val appSession = testSession.appSession
     try {
       val session = RemoteControlSession()
       protocol.codeWithMeUnattendedHostControlModel.remoteControlSession.set(session)
@@ -78,15 +63,5 @@ class ThinClientFontMetricsReporterTest {
     finally {
       lifetime.terminate()
     }
-  }
-
-  private object ImmediateScheduler : IScheduler {
-    override fun queue(action: () -> Unit) = action()
-
-    override val isActive: Boolean = true
-  }
-
-  private object NoWire : IWire {
-    override val connected: IPropertyView<Boolean> = Property(true)
   }
 }

@@ -2,26 +2,11 @@
 
 package com.jetbrains.thinclient.unattendedHost
 
+import com.jetbrains.thinclient.FrontendTestSession
 import com.intellij.codeWithMe.ClientId
 import com.intellij.idea.loadDescriptors
-import com.intellij.openapi.application.ApplicationManager
-import com.intellij.openapi.application.impl.ApplicationImpl
-import com.intellij.openapi.client.ClientSessionsManager
-import com.intellij.openapi.components.service
-import com.intellij.openapi.rd.createNestedDisposable
-import com.intellij.util.application
 import com.jetbrains.codeWithMe.model.RemoteControlSession
 import com.jetbrains.codeWithMe.model.codeWithMeUnattendedHostControlModel
-import com.jetbrains.rd.framework.IWire
-import com.jetbrains.rd.framework.IdKind
-import com.jetbrains.rd.framework.Identities
-import com.jetbrains.rd.framework.Protocol
-import com.jetbrains.rd.framework.Serializers
-import com.jetbrains.rd.util.lifetime.Lifetime
-import com.jetbrains.rd.util.reactive.IPropertyView
-import com.jetbrains.rd.util.reactive.IScheduler
-import com.jetbrains.rd.util.reactive.Property
-import com.jetbrains.rdclient.client.createAppSession
 import java.awt.GraphicsEnvironment
 import javax.swing.SwingUtilities
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -34,10 +19,10 @@ class UnattendedHostDisplayChangeTest {
   fun `the client's screens are sent again when the displays change, until the remote-control session ends`() {
     assumeFalse(GraphicsEnvironment.isHeadless(), "display changes need a display (run under Xvfb, as .ci/run does)")
     loadDescriptors()
-    val lifetime = Lifetime().createNested()
-    val protocol = Protocol("display-test", Serializers(), Identities(IdKind.Client), ImmediateScheduler, NoWire, lifetime)
-    val appSession = createAppSession(ClientId("display-test"), ApplicationManager.getApplication() as ApplicationImpl, protocol)
-    application.service<ClientSessionsManager>().registerSession(lifetime.createNestedDisposable(), appSession)
+    val testSession = FrontendTestSession(ClientId("display-test"))
+    val lifetime = testSession.lifetime
+    val protocol = testSession.protocol
+    val appSession = testSession.appSession
     val environment = GraphicsEnvironment.getLocalGraphicsEnvironment() as SunGraphicsEnvironment
     try {
       val model = protocol.codeWithMeUnattendedHostControlModel
@@ -68,15 +53,5 @@ class UnattendedHostDisplayChangeTest {
       check(System.currentTimeMillis() < deadline) { "timed out" }
       Thread.sleep(20)
     }
-  }
-
-  private object ImmediateScheduler : IScheduler {
-    override fun queue(action: () -> Unit) = action()
-
-    override val isActive: Boolean = true
-  }
-
-  private object NoWire : IWire {
-    override val connected: IPropertyView<Boolean> = Property(true)
   }
 }

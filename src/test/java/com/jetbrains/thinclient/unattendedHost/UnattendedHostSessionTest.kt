@@ -1,9 +1,8 @@
 package com.jetbrains.thinclient.unattendedHost
 
+import com.jetbrains.thinclient.FrontendTestSession
 import com.intellij.codeWithMe.ClientId
 import com.intellij.idea.loadDescriptors
-import com.intellij.openapi.application.ApplicationManager
-import com.intellij.openapi.application.impl.ApplicationImpl
 import com.intellij.openapi.client.ClientSessionsManager
 import com.intellij.openapi.components.service
 import com.intellij.openapi.project.Project
@@ -13,20 +12,8 @@ import com.jetbrains.rdclient.client.ClientProjectSessionImpl
 import com.jetbrains.thinclient.internal.ThinClientWriteLocksIndicatorFactory
 import com.jetbrains.thinclient.session.ThinClientStatusWidgetFactory
 import kotlinx.coroutines.runBlocking
-import com.intellij.openapi.rd.createNestedDisposable
-import com.intellij.util.application
 import com.jetbrains.codeWithMe.model.RemoteControlSession
 import com.jetbrains.codeWithMe.model.codeWithMeUnattendedHostControlModel
-import com.jetbrains.rd.framework.IWire
-import com.jetbrains.rd.framework.IdKind
-import com.jetbrains.rd.framework.Identities
-import com.jetbrains.rd.framework.Protocol
-import com.jetbrains.rd.framework.Serializers
-import com.jetbrains.rd.util.lifetime.Lifetime
-import com.jetbrains.rd.util.reactive.IPropertyView
-import com.jetbrains.rd.util.reactive.IScheduler
-import com.jetbrains.rd.util.reactive.Property
-import com.jetbrains.rdclient.client.createAppSession
 import com.jetbrains.rdclient.protocol.ProtocolExtListener
 import com.jetbrains.thinclient.unattendedHost.settings.TrustedDomainsSettings
 import java.awt.Component
@@ -52,10 +39,10 @@ class UnattendedHostSessionTest {
     assumeFalse(GraphicsEnvironment.isHeadless(), "the confirmation dialog needs a display (run under Xvfb, as .ci/run does)")
     loadDescriptors()
     val host = ProtocolExtListener.EP_NAME.extensionList.filterIsInstance<ThinClientUnattendedHostControlHost>().single()
-    val lifetime = Lifetime().createNested()
-    val protocol = Protocol("unattended-test", Serializers(), Identities(IdKind.Client), ImmediateScheduler, NoWire, lifetime)
-    val appSession = createAppSession(ClientId("unattended-test"), ApplicationManager.getApplication() as ApplicationImpl, protocol)
-    application.service<ClientSessionsManager>().registerSession(lifetime.createNestedDisposable(), appSession)
+    val testSession = FrontendTestSession(ClientId("unattended-test"))
+    val lifetime = testSession.lifetime
+    val protocol = testSession.protocol
+    val appSession = testSession.appSession
     try {
       // the backend creates its control model: the client's session opens
       val model = protocol.codeWithMeUnattendedHostControlModel
@@ -122,14 +109,4 @@ class UnattendedHostSessionTest {
   }
 
   private fun all(root: Component): List<Component> = listOf(root) + ((root as? Container)?.components?.flatMap { all(it) } ?: emptyList())
-
-  private object ImmediateScheduler : IScheduler {
-    override fun queue(action: () -> Unit) = action()
-
-    override val isActive: Boolean = true
-  }
-
-  private object NoWire : IWire {
-    override val connected: IPropertyView<Boolean> = Property(true)
-  }
 }

@@ -1,26 +1,12 @@
 package com.jetbrains.thinclient.unattendedHost.closeNotification
 
+import com.jetbrains.thinclient.FrontendTestSession
 import com.intellij.codeWithMe.ClientId
 import com.intellij.ide.AppLifecycleListener
 import com.intellij.idea.loadDescriptors
-import com.intellij.openapi.application.ApplicationManager
-import com.intellij.openapi.application.impl.ApplicationImpl
-import com.intellij.openapi.client.ClientSessionsManager
-import com.intellij.openapi.components.service
-import com.intellij.openapi.rd.createNestedDisposable
 import com.intellij.util.application
 import com.jetbrains.codeWithMe.model.codeWithMeUnattendedHostControlModel
-import com.jetbrains.rd.framework.IWire
-import com.jetbrains.rd.framework.IdKind
-import com.jetbrains.rd.framework.Identities
-import com.jetbrains.rd.framework.Protocol
-import com.jetbrains.rd.framework.Serializers
 import com.jetbrains.rd.ide.model.GatewayExitCustomizationInfo
-import com.jetbrains.rd.util.lifetime.Lifetime
-import com.jetbrains.rd.util.reactive.IPropertyView
-import com.jetbrains.rd.util.reactive.IScheduler
-import com.jetbrains.rd.util.reactive.Property
-import com.jetbrains.rdclient.client.createAppSession
 import java.awt.Component
 import java.awt.Container
 import java.awt.GraphicsEnvironment
@@ -39,10 +25,10 @@ class UnattendedHostClientApplicationListenerTest {
   fun `closing the client asks the backend's question once and then sends the remembered answer`() {
     assumeFalse(GraphicsEnvironment.isHeadless(), "the exit dialog needs a display (run under Xvfb, as .ci/run does)")
     loadDescriptors()
-    val lifetime = Lifetime().createNested()
-    val protocol = Protocol("close-notification-test", Serializers(), Identities(IdKind.Client), ImmediateScheduler, NoWire, lifetime)
-    val appSession = createAppSession(ClientId("close-notification-test"), ApplicationManager.getApplication() as ApplicationImpl, protocol)
-    application.service<ClientSessionsManager>().registerSession(lifetime.createNestedDisposable(), appSession)
+    val testSession = FrontendTestSession(ClientId("close-notification-test"))
+    val lifetime = testSession.lifetime
+    val protocol = testSession.protocol
+    val appSession = testSession.appSession
     try {
       val model = protocol.codeWithMeUnattendedHostControlModel
       model.gatewayExitCustomization.set(GatewayExitCustomizationInfo("close.notification.test", "Close Backend", "Stop the backend too?"))
@@ -78,14 +64,4 @@ class UnattendedHostClientApplicationListenerTest {
   }
 
   private fun all(root: Component): List<Component> = listOf(root) + ((root as? Container)?.components?.flatMap { all(it) } ?: emptyList())
-
-  private object ImmediateScheduler : IScheduler {
-    override fun queue(action: () -> Unit) = action()
-
-    override val isActive: Boolean = true
-  }
-
-  private object NoWire : IWire {
-    override val connected: IPropertyView<Boolean> = Property(true)
-  }
 }
