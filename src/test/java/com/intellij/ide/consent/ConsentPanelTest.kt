@@ -4,10 +4,10 @@ import com.intellij.ide.thinclient.AsyncResultList
 import com.intellij.ui.SeparatorWithText
 import com.intellij.ui.components.ActionLink
 import com.intellij.ui.components.JBTextField
+import com.intellij.util.ui.UIUtil
 import com.jetbrains.codec.model.ValueHolder
 import java.awt.CardLayout
 import java.awt.Component
-import java.awt.Container
 import java.awt.GraphicsEnvironment
 import java.awt.Window
 import java.awt.event.MouseEvent
@@ -24,10 +24,8 @@ import org.junit.jupiter.api.Assumptions.assumeFalse
 import org.junit.jupiter.api.Test
 
 class ConsentPanelTest {
-  private fun all(c: Component): List<Component> = listOf(c) + ((c as? Container)?.components?.flatMap { all(it) } ?: emptyList())
-
   private fun shownCard(panel: ConsentPanel): Component =
-    all(panel).filterIsInstance<JPanel>().single { it.layout is CardLayout }.components.single { it.isVisible }
+    UIUtil.uiTraverser(panel).preOrderDfsTraversal().filterIsInstance<JPanel>().single { it.layout is CardLayout }.components.single { it.isVisible }
 
   @Test
   fun `opens with the state, view and page that its model holds and shows the code field's error as a tooltip`() {
@@ -59,30 +57,30 @@ class ConsentPanelTest {
     try {
       SwingUtilities.invokeAndWait {
         // the code card, with the model's message as HTML and the field open for the pending page
-        val input = all(shownCard(panel)).filterIsInstance<JBTextField>().single()
+        val input = UIUtil.uiTraverser(shownCard(panel)).preOrderDfsTraversal().filterIsInstance<JBTextField>().single()
         assertTrue(input.isEnabled)
-        val message = all(shownCard(panel)).filterIsInstance<JEditorPane>().single()
+        val message = UIUtil.uiTraverser(shownCard(panel)).preOrderDfsTraversal().filterIsInstance<JEditorPane>().single()
         assertEquals("text/html", message.contentType)
         assertTrue(message.text.contains("Enter the code from the browser"))
-        assertTrue(all(panel).filterIsInstance<ActionLink>().single { it.text == "consent.change" }.isVisible)
+        assertTrue(UIUtil.uiTraverser(panel).preOrderDfsTraversal().filterIsInstance<ActionLink>().single { it.text == "consent.change" }.isVisible)
       }
       // without a pending page the code cannot be sent: the field's error tooltip says so when the mouse enters it
       SwingUtilities.invokeAndWait {
         model.setConsentPage(null)
-        val input = all(shownCard(panel)).filterIsInstance<JBTextField>().single()
-        all(shownCard(panel)).filterIsInstance<JButton>().single { it.text == "consent.submit" }.doClick()
+        val input = UIUtil.uiTraverser(shownCard(panel)).preOrderDfsTraversal().filterIsInstance<JBTextField>().single()
+        UIUtil.uiTraverser(shownCard(panel)).preOrderDfsTraversal().filterIsInstance<JButton>().single { it.text == "consent.submit" }.doClick()
         input.dispatchEvent(MouseEvent(input, MouseEvent.MOUSE_ENTERED, 0L, 0, 1, 1, 0, false))
-        val tips = Window.getWindows().flatMap { all(it) }.filterIsInstance<JToolTip>()
+        val tips = Window.getWindows().flatMap { UIUtil.uiTraverser(it).preOrderDfsTraversal() }.filterIsInstance<JToolTip>()
         assertTrue(tips.any { it.tipText == "consent.input.unavailable" })
       }
       // the providers of the view are loaded in the background and shown below a separator
       val deadline = System.currentTimeMillis() + 3000
-      while (System.currentTimeMillis() < deadline && all(panel).none { it is SeparatorWithText }) Thread.sleep(20)
+      while (System.currentTimeMillis() < deadline && UIUtil.uiTraverser(panel).preOrderDfsTraversal().none { it is SeparatorWithText }) Thread.sleep(20)
       SwingUtilities.invokeAndWait {
-        assertEquals("label.or", all(panel).filterIsInstance<SeparatorWithText>().single().caption)
+        assertEquals("label.or", UIUtil.uiTraverser(panel).preOrderDfsTraversal().filterIsInstance<SeparatorWithText>().single().caption)
         model.setConsentState(ConsentState.Accepted)
-        assertTrue(all(panel).filterIsInstance<JLabel>().any { it.text == "signed.in.title" })
-        all(shownCard(panel)).filterIsInstance<JButton>().single { it.text == "button.continue" }.doClick()
+        assertTrue(UIUtil.uiTraverser(panel).preOrderDfsTraversal().filterIsInstance<JLabel>().any { it.text == "signed.in.title" })
+        UIUtil.uiTraverser(shownCard(panel)).preOrderDfsTraversal().filterIsInstance<JButton>().single { it.text == "button.continue" }.doClick()
       }
       assertTrue(closed)
     } finally {

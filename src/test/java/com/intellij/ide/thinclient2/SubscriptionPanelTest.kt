@@ -4,7 +4,7 @@ import com.intellij.ide.async.Breakpoint
 import com.intellij.ide.async.BreakpointHit
 import com.intellij.ide.async.BreakpointHost
 import com.intellij.ide.thinclient.RemoteSessionProxy2
-import java.awt.Container
+import com.intellij.util.ui.UIUtil
 import javax.swing.JCheckBox
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
@@ -26,14 +26,11 @@ class SubscriptionPanelTest {
     override fun fetchState(id: Long): RemoteSessionProxy2 = error("not used")
   }
 
-  private fun checkBoxes(container: Container): List<JCheckBox> =
-    container.components.flatMap { if (it is JCheckBox) listOf(it) else if (it is Container) checkBoxes(it) else emptyList() }
-
   @Test
   fun `offers the news and tips check boxes and collects the checked ones`() {
     // the obfuscator's keys: their low bits pick the string-table slots that the panel's calls read
     val panel = SubscriptionPanel(source, 46650L, product)
-    val boxes = checkBoxes(panel)
+    val boxes = UIUtil.uiTraverser(panel).preOrderDfsTraversal().filterIsInstance<JCheckBox>()
     assertEquals(listOf("notification.subscribe.newsletter.label", "license.dialog.subscribe.tips.checkbox"), boxes.map { it.text })
 
     boxes.forEach { it.isSelected = true }

@@ -1,12 +1,12 @@
 package com.jetbrains.thinclient.link
 
+import com.intellij.util.ui.UIUtil
 import com.intellij.idea.loadDescriptors
 import com.intellij.openapi.ui.DialogWrapper
 import com.jetbrains.rd.platform.codeWithMe.backend.BackendStandIn
 import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
 import com.jetbrains.thinclient.connect.state.ConnectionManager
-import java.awt.Component
-import java.awt.Container
+import com.jetbrains.thinclient.waitFor
 import java.awt.GraphicsEnvironment
 import java.awt.Window
 import java.net.URI
@@ -36,23 +36,23 @@ class LinkConnectionLoopTest {
       val running = scope.launch { loop.runConnectionTrackerLoop() }
 
       loop.newConnection(URI("tcp://127.0.0.1:${first.port}"))
-      waitFor { first.acceptedClients.size == 1 && ConnectionManager.model.connection().state().current() == ConnectionStateKind.Connected }
+      waitFor(10_000) { first.acceptedClients.size == 1 && ConnectionManager.model.connection().state().current() == ConnectionStateKind.Connected }
 
       // another link while connected: the running connection goes over to it
       loop.newConnection(URI("tcp://127.0.0.1:${second.port}"))
-      waitFor { second.acceptedClients.size == 1 }
+      waitFor(10_000) { second.acceptedClients.size == 1 }
       assertEquals(1, first.acceptedClients.size)
       assertTrue(LinkConnectionLoop.isEnabled())
 
       // a backend that rejects the client (no password in the link): the user is told, then the loop ends
       loop.newConnection(URI("tcp://127.0.0.1:${refusing.port}"))
       var dialog: JDialog? = null
-      waitFor { Window.getWindows().filterIsInstance<JDialog>().firstOrNull { it.isShowing && it.title == "Cannot Connect" }.also { dialog = it } != null }
+      waitFor(10_000) { Window.getWindows().filterIsInstance<JDialog>().firstOrNull { it.isShowing && it.title == "Cannot Connect" }.also { dialog = it } != null }
       assertEquals(listOf("The host refused the connection: another controller is connected to it."),
-                   all(dialog!!).filterIsInstance<JLabel>().map { it.text })
+                   UIUtil.uiTraverser(dialog!!).preOrderDfsTraversal().filterIsInstance<JLabel>().map { it.text })
       assertTrue(running.isActive)
       SwingUtilities.invokeAndWait { (dialog as DialogWrapper).close(DialogWrapper.OK_EXIT_CODE) }
-      waitFor { running.isCompleted }
+      waitFor(10_000) { running.isCompleted }
       assertTrue(LinkConnectionLoop.isSkipped())
       assertEquals(0, refusing.acceptedClients.size)
     }
@@ -63,14 +63,4 @@ class LinkConnectionLoopTest {
       refusing.stop()
     }
   }
-
-  private fun waitFor(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
-    while (!condition()) {
-      check(System.currentTimeMillis() < deadline) { "timed out" }
-      Thread.sleep(20)
-    }
-  }
-
-  private fun all(root: Component): List<Component> = listOf(root) + ((root as? Container)?.components?.flatMap { all(it) } ?: emptyList())
 }

@@ -1,11 +1,11 @@
 package com.jetbrains.thinclient.settings
 
+import com.intellij.util.ui.UIUtil
 import com.jetbrains.thinclient.FrontendTestSession
 import com.intellij.idea.loadDescriptors
 import com.intellij.ui.ExperimentalUI
 import com.jetbrains.codeWithMe.model.codeWithMeUnattendedHostControlModel
-import java.awt.Component
-import java.awt.Container
+import com.jetbrains.thinclient.waitFor
 import java.awt.GraphicsEnvironment
 import java.awt.Window
 import java.util.concurrent.CopyOnWriteArrayList
@@ -43,8 +43,8 @@ class ExperimentalUIJetBrainsClientDelegateImplTest {
         var dialog: JDialog? = null
         waitFor { Window.getWindows().filterIsInstance<JDialog>().firstOrNull { it.isShowing && it.title == "Restart to Change the UI" }.also { dialog = it } != null }
         SwingUtilities.invokeAndWait {
-          all(dialog!!).filterIsInstance<JCheckBox>().single().isSelected = true
-          all(dialog!!).filterIsInstance<AbstractButton>().single { it.text == "Yes" }.doClick()
+          UIUtil.uiTraverser(dialog!!).preOrderDfsTraversal().filterIsInstance<JCheckBox>().single().isSelected = true
+          UIUtil.uiTraverser(dialog!!).preOrderDfsTraversal().filterIsInstance<AbstractButton>().single { it.text == "Yes" }.doClick()
         }
         waitFor { events.size == 2 }
         assertEquals(listOf("restart", "local false"), events)
@@ -59,14 +59,4 @@ class ExperimentalUIJetBrainsClientDelegateImplTest {
       lifetime.terminate()
     }
   }
-
-  private fun waitFor(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 4_000
-    while (!condition()) {
-      check(System.currentTimeMillis() < deadline) { "timed out" }
-      Thread.sleep(20)
-    }
-  }
-
-  private fun all(root: Component): List<Component> = listOf(root) + ((root as? Container)?.components?.flatMap { all(it) } ?: emptyList())
 }

@@ -1,6 +1,5 @@
 package com.jetbrains.thinclient.settings
 
-import com.jetbrains.thinclient.FrontendTestSession
 import com.intellij.codeWithMe.ClientId
 import com.intellij.idea.loadDescriptors
 import com.intellij.openapi.application.ApplicationManager
@@ -10,6 +9,7 @@ import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.ide.model.settingsModel
 import com.jetbrains.rdclient.client.ClientProjectSessionImpl
 import com.jetbrains.rdclient.connection.ClientSessionListener
+import com.jetbrains.thinclient.FrontendTestSession
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Assertions.assertTrue

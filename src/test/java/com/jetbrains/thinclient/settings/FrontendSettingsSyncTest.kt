@@ -1,6 +1,5 @@
 package com.jetbrains.thinclient.settings
 
-import com.jetbrains.thinclient.FrontendTestSession
 import com.intellij.codeWithMe.ClientId
 import com.intellij.ide.RegionSettings
 import com.intellij.ide.gdpr.DataSharingSettingsChangeListener
@@ -22,6 +21,7 @@ import com.jetbrains.codeWithMe.model.syncedSettingsModel
 import com.jetbrains.rd.ide.model.settingsModel
 import com.jetbrains.rdclient.client.ClientProjectSessionImpl
 import com.jetbrains.rdclient.connection.ClientSessionListener
+import com.jetbrains.thinclient.FrontendTestSession
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.swing.SwingUtilities
 import kotlinx.coroutines.runBlocking

@@ -12,6 +12,7 @@ import com.intellij.openapi.project.ex.ProjectManagerEx
 import com.jetbrains.rd.ide.model.docRenderModel
 import com.jetbrains.rdclient.client.ClientProjectSessionImpl
 import com.jetbrains.rdclient.connection.ClientSessionListener
+import com.jetbrains.thinclient.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Test
 
@@ -45,14 +46,6 @@ class SettingsSynchronizerActivityTest {
     finally {
       ProjectManagerEx.getInstanceEx().closeProject(project)
       lifetime.terminate()
-    }
-  }
-
-  private fun waitFor(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 4_000
-    while (!condition()) {
-      check(System.currentTimeMillis() < deadline) { "timed out" }
-      Thread.sleep(20)
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.jetbrains.thinclient.sshAgentProxy
 
+import com.intellij.util.ui.UIUtil
 import com.jetbrains.thinclient.FrontendTestSession
 import com.intellij.codeWithMe.ClientId
 import com.intellij.idea.loadDescriptors
@@ -14,7 +15,6 @@ import com.jetbrains.codeWithMe.model.sshAgentProxyModel
 import com.jetbrains.rdclient.connection.ClientSessionListener
 import com.jetbrains.thinclient.sshAgentProxy.state.SshAgentForwardingSettings
 import java.awt.Component
-import java.awt.Container
 import java.awt.GraphicsEnvironment
 import java.awt.Window
 import java.io.DataInputStream
@@ -126,7 +126,6 @@ class SshAgentProxyEndPointTest {
     SwingUtilities.invokeAndWait { find<AbstractButton>(dialog).single { it.text == button }.doClick() }
   }
 
-  private inline fun <reified T : Component> find(root: Component): List<T> = all(root).filterIsInstance<T>()
+  private inline fun <reified T : Component> find(root: Component): List<T> = UIUtil.uiTraverser(root).preOrderDfsTraversal().filterIsInstance<T>()
 
-  private fun all(root: Component): List<Component> = listOf(root) + ((root as? Container)?.components?.flatMap { all(it) } ?: emptyList())
 }

@@ -1,6 +1,5 @@
 package com.jetbrains.thinclient.unattendedHost
 
-import com.jetbrains.thinclient.FrontendTestSession
 import com.intellij.codeWithMe.ClientId
 import com.intellij.idea.loadDescriptors
 import com.intellij.openapi.util.registry.Registry
@@ -8,6 +7,7 @@ import com.jetbrains.codeWithMe.model.FontMetrics
 import com.jetbrains.codeWithMe.model.FontType
 import com.jetbrains.codeWithMe.model.RemoteControlSession
 import com.jetbrains.codeWithMe.model.codeWithMeUnattendedHostControlModel
+import com.jetbrains.thinclient.FrontendTestSession
 import java.awt.Font
 import java.awt.GraphicsEnvironment
 import java.awt.image.BufferedImage

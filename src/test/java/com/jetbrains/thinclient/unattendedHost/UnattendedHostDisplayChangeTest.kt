@@ -7,6 +7,7 @@ import com.intellij.codeWithMe.ClientId
 import com.intellij.idea.loadDescriptors
 import com.jetbrains.codeWithMe.model.RemoteControlSession
 import com.jetbrains.codeWithMe.model.codeWithMeUnattendedHostControlModel
+import com.jetbrains.thinclient.waitFor
 import java.awt.GraphicsEnvironment
 import javax.swing.SwingUtilities
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -44,14 +45,6 @@ class UnattendedHostDisplayChangeTest {
     }
     finally {
       lifetime.terminate()
-    }
-  }
-
-  private fun waitFor(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 4_000
-    while (!condition()) {
-      check(System.currentTimeMillis() < deadline) { "timed out" }
-      Thread.sleep(20)
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.jetbrains.thinclient.unattendedHost
 
+import com.intellij.util.ui.UIUtil
 import com.jetbrains.thinclient.FrontendTestSession
 import com.intellij.codeWithMe.ClientId
 import com.intellij.idea.loadDescriptors
@@ -11,13 +12,12 @@ import com.intellij.openapi.wm.WindowManager
 import com.jetbrains.rdclient.client.ClientProjectSessionImpl
 import com.jetbrains.thinclient.internal.ThinClientWriteLocksIndicatorFactory
 import com.jetbrains.thinclient.session.ThinClientStatusWidgetFactory
+import com.jetbrains.thinclient.waitFor
 import kotlinx.coroutines.runBlocking
 import com.jetbrains.codeWithMe.model.RemoteControlSession
 import com.jetbrains.codeWithMe.model.codeWithMeUnattendedHostControlModel
 import com.jetbrains.rdclient.protocol.ProtocolExtListener
 import com.jetbrains.thinclient.unattendedHost.settings.TrustedDomainsSettings
-import java.awt.Component
-import java.awt.Container
 import java.awt.GraphicsEnvironment
 import java.awt.Window
 import javax.swing.AbstractButton
@@ -52,7 +52,7 @@ class UnattendedHostSessionTest {
       val remoteControl = RemoteControlSession()
       model.remoteControlSession.set(remoteControl)
       val screens = GraphicsEnvironment.getLocalGraphicsEnvironment().screenDevices
-      waitFor { remoteControl.graphicsDevices.value.size == screens.size }
+      waitFor(10_000) { remoteControl.graphicsDevices.value.size == screens.size }
       val reported = remoteControl.graphicsDevices.value.first()
       assertEquals(screens[0].defaultConfiguration.bounds.width, reported.width)
       assertEquals(screens[0].defaultConfiguration.bounds.height, reported.height)
@@ -66,14 +66,14 @@ class UnattendedHostSessionTest {
       assertFalse(domains.isTrusted("docs.example.com"))
       remoteControl.openUrl.fire("https://docs.example.com/guide")
       var dialog: JDialog? = null
-      waitFor { Window.getWindows().filterIsInstance<JDialog>().firstOrNull { it.isShowing && it.title == "Open Link" }.also { dialog = it } != null }
+      waitFor(10_000) { Window.getWindows().filterIsInstance<JDialog>().firstOrNull { it.isShowing && it.title == "Open Link" }.also { dialog = it } != null }
       SwingUtilities.invokeAndWait {
-        val box = all(dialog!!).filterIsInstance<JCheckBox>().single()
+        val box = UIUtil.uiTraverser(dialog!!).preOrderDfsTraversal().filterIsInstance<JCheckBox>().single()
         assertEquals("Do not ask again for docs.example.com", box.text)
         box.isSelected = true
-        all(dialog!!).filterIsInstance<AbstractButton>().single { it.text == "No" }.doClick()
+        UIUtil.uiTraverser(dialog!!).preOrderDfsTraversal().filterIsInstance<AbstractButton>().single { it.text == "No" }.doClick()
       }
-      waitFor { !dialog!!.isShowing }
+      waitFor(10_000) { !dialog!!.isShowing }
       SwingUtilities.invokeAndWait {} // the answer is handled on the event thread after the dialog closes
       assertTrue(domains.isTrusted("docs.example.com"))
 
@@ -99,14 +99,4 @@ class UnattendedHostSessionTest {
     }
     assertNull(host.sessionProperty.value)
   }
-
-  private fun waitFor(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
-    while (!condition()) {
-      check(System.currentTimeMillis() < deadline) { "timed out" }
-      Thread.sleep(20)
-    }
-  }
-
-  private fun all(root: Component): List<Component> = listOf(root) + ((root as? Container)?.components?.flatMap { all(it) } ?: emptyList())
 }

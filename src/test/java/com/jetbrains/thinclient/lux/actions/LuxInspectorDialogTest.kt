@@ -4,6 +4,7 @@ import com.intellij.idea.loadDescriptors
 import com.intellij.openapi.actionSystem.ActionManager
 import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.DataContext
+import com.intellij.util.ui.UIUtil
 import com.jetbrains.rd.ide.model.LxDrawOperation
 import com.jetbrains.rd.ide.model.LxDrawTextCommand
 import com.jetbrains.rd.ide.model.LxFillRectCommand
@@ -15,7 +16,6 @@ import com.jetbrains.rd.ide.model.luxModel
 import com.jetbrains.thinclient.FrontendTestSession
 import com.jetbrains.thinclient.lux.LuxClientService
 import java.awt.Component
-import java.awt.Container
 import java.awt.GraphicsEnvironment
 import java.awt.Window
 import java.awt.event.MouseEvent
@@ -35,9 +35,6 @@ import org.junit.jupiter.api.Test
  * for a window it disposes the window.
  */
 class LuxInspectorDialogTest {
-  private fun all(root: Component): List<Component> =
-    listOf(root) + ((root as? Container)?.components?.flatMap { all(it) } ?: emptyList())
-
   private fun elements(list: JList<*>): List<Any?> = (0 until list.model.size).map { list.model.getElementAt(it) }
 
   private fun onEdt(action: () -> Unit) = SwingUtilities.invokeAndWait(action)
@@ -60,15 +57,15 @@ class LuxInspectorDialogTest {
       onEdt { action.actionPerformed(AnActionEvent(DataContext { null }, action.templatePresentation.clone(), "MainMenu")) }
       val dialog = Window.getWindows().filterIsInstance<LuxInspectorDialog>().single { it.isShowing }
       try {
-        val lists = all(dialog).filterIsInstance<JList<*>>()
+        val lists = UIUtil.uiTraverser(dialog).preOrderDfsTraversal().filterIsInstance<JList<*>>()
         val (components, text, events, signals) = lists
-        val buttons = all(dialog).filterIsInstance<AbstractButton>().associateBy { it.text }
+        val buttons = UIUtil.uiTraverser(dialog).preOrderDfsTraversal().filterIsInstance<AbstractButton>().associateBy { it.text }
         assertEquals(1, components.model.size)
         assertFalse(buttons.getValue("Repaint").isEnabled)
 
         onEdt { components.selectedIndex = 0 }
         assertEquals(listOf("Hello"), elements(text))
-        assertEquals("created at Backend.kt:7", all(dialog).filterIsInstance<JTextArea>().single().text)
+        assertEquals("created at Backend.kt:7", UIUtil.uiTraverser(dialog).preOrderDfsTraversal().filterIsInstance<JTextArea>().single().text)
         assertTrue(buttons.getValue("Repaint").isEnabled)
         assertFalse(buttons.getValue("Dispose Window").isEnabled)
         assertTrue("draw: LxDrawTextCommand" in elements(signals))

@@ -1,6 +1,7 @@
 package com.jetbrains.thinclient.lux.adapter
 
 import com.intellij.idea.loadDescriptors
+import com.intellij.util.ui.UIUtil
 import com.jetbrains.rd.ide.model.LxColorPaint
 import com.jetbrains.rd.ide.model.LxDrawOperation
 import com.jetbrains.rd.ide.model.LxFillRectCommand
@@ -11,6 +12,7 @@ import com.jetbrains.rd.ide.model.LxWindow
 import com.jetbrains.rd.ide.model.luxModel
 import com.jetbrains.thinclient.FrontendTestSession
 import com.jetbrains.thinclient.lux.swing.LuxFrontendPanel
+import com.jetbrains.thinclient.waitFor
 import java.awt.Color
 import java.awt.Dialog
 import java.awt.GraphicsEnvironment
@@ -31,15 +33,6 @@ import org.junit.jupiter.api.Test
 class LuxFrontendFrameAdapterTest {
   private fun frame(): Dialog? = Window.getWindows().filterIsInstance<Dialog>().find { it.title == "Backend Window" && it.isDisplayable }
 
-  private fun waitFor(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 3_000
-    while (!condition()) {
-      check(System.currentTimeMillis() < end) { "timed out" }
-      SwingUtilities.invokeAndWait { }
-      Thread.sleep(20)
-    }
-  }
-
   @Test
   fun `backend's Lux window shown, drawn, hidden and removed`() {
     assumeFalse(GraphicsEnvironment.isHeadless())
@@ -51,12 +44,9 @@ class LuxFrontendFrameAdapterTest {
       window.events.advise(session.lifetime) { sent += it }
       window.visible.value = true
       model.windows[1] = window
-      waitFor { frame()?.isShowing == true }
+      waitFor(3_000, pumpEdt = true) { frame()?.isShowing == true }
       val dialog = frame()!!
-      val panel = (dialog as javax.swing.JDialog).contentPane.let { pane ->
-        generateSequence(listOf<java.awt.Component>(pane)) { level -> level.flatMap { (it as? java.awt.Container)?.components?.toList() ?: emptyList() }.ifEmpty { null } }
-          .flatten().filterIsInstance<LuxFrontendPanel>().single()
-      }
+      val panel = UIUtil.uiTraverser((dialog as javax.swing.JDialog).contentPane).preOrderDfsTraversal().filterIsInstance<LuxFrontendPanel>().single()
       assertTrue(panel.isVisible)
 
       window.drawOperations.fire(LxDrawOperation(LxFillRectCommand(LxRect(0, 0, 8, 8)), listOf(LxPaintStateChange(LxColorPaint(Color.BLUE.rgb)))))
@@ -68,13 +58,13 @@ class LuxFrontendFrameAdapterTest {
       assertTrue(LxInputEvent("windowLostFocus") in sent)
 
       window.visible.value = false
-      waitFor { !dialog.isShowing }
+      waitFor(3_000, pumpEdt = true) { !dialog.isShowing }
       assertFalse(panel.isVisible)
 
       window.visible.value = true
-      waitFor { dialog.isShowing }
+      waitFor(3_000, pumpEdt = true) { dialog.isShowing }
       model.windows.remove(1)
-      waitFor { !dialog.isDisplayable }
+      waitFor(3_000, pumpEdt = true) { !dialog.isDisplayable }
     }
   }
 }

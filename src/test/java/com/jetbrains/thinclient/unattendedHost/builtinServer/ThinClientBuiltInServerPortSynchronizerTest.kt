@@ -6,6 +6,7 @@ import com.intellij.idea.loadDescriptors
 import com.intellij.util.application
 import com.jetbrains.codeWithMe.model.RemoteControlSession
 import com.jetbrains.codeWithMe.model.codeWithMeUnattendedHostControlModel
+import com.jetbrains.thinclient.waitFor
 import org.jetbrains.ide.BuiltInServerManager
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Test
@@ -32,14 +33,6 @@ class ThinClientBuiltInServerPortSynchronizerTest {
     }
     finally {
       lifetime.terminate()
-    }
-  }
-
-  private fun waitFor(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 4_000
-    while (!condition()) {
-      check(System.currentTimeMillis() < deadline) { "timed out" }
-      Thread.sleep(20)
     }
   }
 }

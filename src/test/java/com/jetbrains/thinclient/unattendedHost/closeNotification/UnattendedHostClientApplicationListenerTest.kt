@@ -1,5 +1,6 @@
 package com.jetbrains.thinclient.unattendedHost.closeNotification
 
+import com.intellij.util.ui.UIUtil
 import com.jetbrains.thinclient.FrontendTestSession
 import com.intellij.codeWithMe.ClientId
 import com.intellij.ide.AppLifecycleListener
@@ -7,8 +8,7 @@ import com.intellij.idea.loadDescriptors
 import com.intellij.util.application
 import com.jetbrains.codeWithMe.model.codeWithMeUnattendedHostControlModel
 import com.jetbrains.rd.ide.model.GatewayExitCustomizationInfo
-import java.awt.Component
-import java.awt.Container
+import com.jetbrains.thinclient.waitFor
 import java.awt.GraphicsEnvironment
 import java.awt.Window
 import java.util.concurrent.CopyOnWriteArrayList
@@ -38,10 +38,10 @@ class UnattendedHostClientApplicationListenerTest {
       // the client closes: the backend's question is asked; the user says yes and checks "do not ask again"
       val closing = Thread { application.messageBus.syncPublisher(AppLifecycleListener.TOPIC).appClosing() }.apply { start() }
       var dialog: JDialog? = null
-      waitFor { Window.getWindows().filterIsInstance<JDialog>().firstOrNull { it.isShowing && it.title == "Close Backend" }.also { dialog = it } != null }
+      waitFor(10_000) { Window.getWindows().filterIsInstance<JDialog>().firstOrNull { it.isShowing && it.title == "Close Backend" }.also { dialog = it } != null }
       SwingUtilities.invokeAndWait {
-        all(dialog!!).filterIsInstance<JCheckBox>().single().isSelected = true
-        all(dialog!!).filterIsInstance<AbstractButton>().single { it.text == "Yes" }.doClick()
+        UIUtil.uiTraverser(dialog!!).preOrderDfsTraversal().filterIsInstance<JCheckBox>().single().isSelected = true
+        UIUtil.uiTraverser(dialog!!).preOrderDfsTraversal().filterIsInstance<AbstractButton>().single { it.text == "Yes" }.doClick()
       }
       closing.join(10_000)
       assertEquals(listOf(0), answers)
@@ -54,14 +54,4 @@ class UnattendedHostClientApplicationListenerTest {
       lifetime.terminate()
     }
   }
-
-  private fun waitFor(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
-    while (!condition()) {
-      check(System.currentTimeMillis() < deadline) { "timed out" }
-      Thread.sleep(20)
-    }
-  }
-
-  private fun all(root: Component): List<Component> = listOf(root) + ((root as? Container)?.components?.flatMap { all(it) } ?: emptyList())
 }

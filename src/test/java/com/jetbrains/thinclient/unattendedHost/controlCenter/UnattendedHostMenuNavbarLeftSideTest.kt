@@ -1,13 +1,12 @@
 package com.jetbrains.thinclient.unattendedHost.controlCenter
 
+import com.intellij.util.ui.UIUtil
 import com.jetbrains.thinclient.FrontendTestSession
 import com.intellij.codeWithMe.ClientId
 import com.intellij.ide.navigationToolbar.NavBarLeftSideExtension
 import com.intellij.idea.loadDescriptors
 import com.intellij.openapi.project.Project
 import com.jetbrains.codeWithMe.model.codeWithMeUnattendedHostControlModel
-import java.awt.Component
-import java.awt.Container
 import javax.swing.AbstractButton
 import javax.swing.JComponent
 import javax.swing.JPanel
@@ -31,7 +30,7 @@ class UnattendedHostMenuNavbarLeftSideTest {
     NavBarLeftSideExtension.EP_NAME.extensionList.forEach { it.process(panel, project) }
     val label = panel.components.single() as JComponent
     assertFalse(label.isVisible)
-    assertEquals("Backend Control Center", all(label).filterIsInstance<AbstractButton>().single().text)
+    assertEquals("Backend Control Center", UIUtil.uiTraverser(label).preOrderDfsTraversal().filterIsInstance<AbstractButton>().single().text)
 
     val testSession = FrontendTestSession(ClientId("navbar-test"))
 
@@ -48,6 +47,4 @@ class UnattendedHostMenuNavbarLeftSideTest {
       lifetime.terminate()
     }
   }
-
-  private fun all(root: Component): List<Component> = listOf(root) + ((root as? Container)?.components?.flatMap { all(it) } ?: emptyList())
 }
