@@ -17,9 +17,10 @@ final class CardSwitchListener implements Consumer<RemoteModel>, ConsentStateLis
     this.cards = cards;
   }
 
+  // Registered as the model's listener too (ConsentPanel): nothing to do there, the state listener already shows the
+  // state's card when added and on each state change, and other model changes leave the state as it is.
   @Override
   public void accept(RemoteModel model) {
-    stateChanged(model.getConsentState());
   }
 
   @Override
