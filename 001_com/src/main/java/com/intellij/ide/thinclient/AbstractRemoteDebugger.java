@@ -2445,11 +2445,7 @@ public abstract class AbstractRemoteDebugger extends AbstractHost {
   // The class's second-stage string decoder is in none of its pieces: the static initialiser leaves the table's
   // strings in encodedStrings (its data is empty in the first commit), and this hands out the slot that a call names.
   private static String decodeString(int index, int salt, int key) {
-    int slot = (index ^ key) & 0xffff;
-    if (decodedStrings[slot] == null) {
-      decodedStrings[slot] = encodedStrings[slot];
-    }
-    return decodedStrings[slot];
+    return encodedStrings[(index ^ key) & 0xffff];
   }
 
   private static void setStringKey(String key) {
