@@ -1,21 +1,14 @@
 package com.intellij.ide.license;
 
-import java.text.MessageFormat;
-import java.util.MissingResourceException;
-import java.util.ResourceBundle;
+import com.intellij.ide.async.ErrorFormatter;
 
-// The licence dialog's messages: looked up in messages/LicenseBundle.properties when present, else the key itself;
-// {n} parameters are formatted.
+// The licence dialog's messages: handed on to the project's message formatter (IdeBundle's keys, {n} parameters
+// formatted), as ThinClientBundle does.
 public final class LicenseBundle {
   private LicenseBundle() {
   }
 
   public static String message(long key, String messageKey, Object... params) {
-    String pattern = messageKey;
-    try {
-      pattern = ResourceBundle.getBundle("messages.LicenseBundle").getString(messageKey);
-    } catch (MissingResourceException ignored) {
-    }
-    return params.length == 0 ? pattern : MessageFormat.format(pattern, params);
+    return ErrorFormatter.message(key, messageKey, params);
   }
 }
