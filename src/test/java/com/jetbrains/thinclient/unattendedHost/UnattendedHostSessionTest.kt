@@ -1,9 +1,9 @@
 package com.jetbrains.thinclient.unattendedHost
 
+import com.intellij.util.ui.UIUtil
+import com.jetbrains.thinclient.FrontendTestSession
 import com.intellij.codeWithMe.ClientId
 import com.intellij.idea.loadDescriptors
-import com.intellij.openapi.application.ApplicationManager
-import com.intellij.openapi.application.impl.ApplicationImpl
 import com.intellij.openapi.client.ClientSessionsManager
 import com.intellij.openapi.components.service
 import com.intellij.openapi.project.Project
@@ -12,25 +12,12 @@ import com.intellij.openapi.wm.WindowManager
 import com.jetbrains.rdclient.client.ClientProjectSessionImpl
 import com.jetbrains.thinclient.internal.ThinClientWriteLocksIndicatorFactory
 import com.jetbrains.thinclient.session.ThinClientStatusWidgetFactory
+import com.jetbrains.thinclient.waitFor
 import kotlinx.coroutines.runBlocking
-import com.intellij.openapi.rd.createNestedDisposable
-import com.intellij.util.application
 import com.jetbrains.codeWithMe.model.RemoteControlSession
 import com.jetbrains.codeWithMe.model.codeWithMeUnattendedHostControlModel
-import com.jetbrains.rd.framework.IWire
-import com.jetbrains.rd.framework.IdKind
-import com.jetbrains.rd.framework.Identities
-import com.jetbrains.rd.framework.Protocol
-import com.jetbrains.rd.framework.Serializers
-import com.jetbrains.rd.util.lifetime.Lifetime
-import com.jetbrains.rd.util.reactive.IPropertyView
-import com.jetbrains.rd.util.reactive.IScheduler
-import com.jetbrains.rd.util.reactive.Property
-import com.jetbrains.rdclient.client.createAppSession
 import com.jetbrains.rdclient.protocol.ProtocolExtListener
 import com.jetbrains.thinclient.unattendedHost.settings.TrustedDomainsSettings
-import java.awt.Component
-import java.awt.Container
 import java.awt.GraphicsEnvironment
 import java.awt.Window
 import javax.swing.AbstractButton
@@ -52,10 +39,10 @@ class UnattendedHostSessionTest {
     assumeFalse(GraphicsEnvironment.isHeadless(), "the confirmation dialog needs a display (run under Xvfb, as .ci/run does)")
     loadDescriptors()
     val host = ProtocolExtListener.EP_NAME.extensionList.filterIsInstance<ThinClientUnattendedHostControlHost>().single()
-    val lifetime = Lifetime().createNested()
-    val protocol = Protocol("unattended-test", Serializers(), Identities(IdKind.Client), ImmediateScheduler, NoWire, lifetime)
-    val appSession = createAppSession(ClientId("unattended-test"), ApplicationManager.getApplication() as ApplicationImpl, protocol)
-    application.service<ClientSessionsManager>().registerSession(lifetime.createNestedDisposable(), appSession)
+    val testSession = FrontendTestSession(ClientId("unattended-test"))
+    val lifetime = testSession.lifetime
+    val protocol = testSession.protocol
+    val appSession = testSession.appSession
     try {
       // the backend creates its control model: the client's session opens
       val model = protocol.codeWithMeUnattendedHostControlModel
@@ -65,7 +52,7 @@ class UnattendedHostSessionTest {
       val remoteControl = RemoteControlSession()
       model.remoteControlSession.set(remoteControl)
       val screens = GraphicsEnvironment.getLocalGraphicsEnvironment().screenDevices
-      waitFor { remoteControl.graphicsDevices.value.size == screens.size }
+      waitFor(10_000) { remoteControl.graphicsDevices.value.size == screens.size }
       val reported = remoteControl.graphicsDevices.value.first()
       assertEquals(screens[0].defaultConfiguration.bounds.width, reported.width)
       assertEquals(screens[0].defaultConfiguration.bounds.height, reported.height)
@@ -79,14 +66,14 @@ class UnattendedHostSessionTest {
       assertFalse(domains.isTrusted("docs.example.com"))
       remoteControl.openUrl.fire("https://docs.example.com/guide")
       var dialog: JDialog? = null
-      waitFor { Window.getWindows().filterIsInstance<JDialog>().firstOrNull { it.isShowing && it.title == "Open Link" }.also { dialog = it } != null }
+      waitFor(10_000) { Window.getWindows().filterIsInstance<JDialog>().firstOrNull { it.isShowing && it.title == "Open Link" }.also { dialog = it } != null }
       SwingUtilities.invokeAndWait {
-        val box = all(dialog!!).filterIsInstance<JCheckBox>().single()
+        val box = UIUtil.uiTraverser(dialog!!).preOrderDfsTraversal().filterIsInstance<JCheckBox>().single()
         assertEquals("Do not ask again for docs.example.com", box.text)
         box.isSelected = true
-        all(dialog!!).filterIsInstance<AbstractButton>().single { it.text == "No" }.doClick()
+        UIUtil.uiTraverser(dialog!!).preOrderDfsTraversal().filterIsInstance<AbstractButton>().single { it.text == "No" }.doClick()
       }
-      waitFor { !dialog!!.isShowing }
+      waitFor(10_000) { !dialog!!.isShowing }
       SwingUtilities.invokeAndWait {} // the answer is handled on the event thread after the dialog closes
       assertTrue(domains.isTrusted("docs.example.com"))
 
@@ -111,25 +98,5 @@ class UnattendedHostSessionTest {
       lifetime.terminate()
     }
     assertNull(host.sessionProperty.value)
-  }
-
-  private fun waitFor(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
-    while (!condition()) {
-      check(System.currentTimeMillis() < deadline) { "timed out" }
-      Thread.sleep(20)
-    }
-  }
-
-  private fun all(root: Component): List<Component> = listOf(root) + ((root as? Container)?.components?.flatMap { all(it) } ?: emptyList())
-
-  private object ImmediateScheduler : IScheduler {
-    override fun queue(action: () -> Unit) = action()
-
-    override val isActive: Boolean = true
-  }
-
-  private object NoWire : IWire {
-    override val connected: IPropertyView<Boolean> = Property(true)
   }
 }

@@ -1,28 +1,14 @@
 package com.jetbrains.thinclient.unattendedHost.closeNotification
 
+import com.intellij.util.ui.UIUtil
+import com.jetbrains.thinclient.FrontendTestSession
 import com.intellij.codeWithMe.ClientId
 import com.intellij.ide.AppLifecycleListener
 import com.intellij.idea.loadDescriptors
-import com.intellij.openapi.application.ApplicationManager
-import com.intellij.openapi.application.impl.ApplicationImpl
-import com.intellij.openapi.client.ClientSessionsManager
-import com.intellij.openapi.components.service
-import com.intellij.openapi.rd.createNestedDisposable
 import com.intellij.util.application
 import com.jetbrains.codeWithMe.model.codeWithMeUnattendedHostControlModel
-import com.jetbrains.rd.framework.IWire
-import com.jetbrains.rd.framework.IdKind
-import com.jetbrains.rd.framework.Identities
-import com.jetbrains.rd.framework.Protocol
-import com.jetbrains.rd.framework.Serializers
 import com.jetbrains.rd.ide.model.GatewayExitCustomizationInfo
-import com.jetbrains.rd.util.lifetime.Lifetime
-import com.jetbrains.rd.util.reactive.IPropertyView
-import com.jetbrains.rd.util.reactive.IScheduler
-import com.jetbrains.rd.util.reactive.Property
-import com.jetbrains.rdclient.client.createAppSession
-import java.awt.Component
-import java.awt.Container
+import com.jetbrains.thinclient.waitFor
 import java.awt.GraphicsEnvironment
 import java.awt.Window
 import java.util.concurrent.CopyOnWriteArrayList
@@ -39,10 +25,10 @@ class UnattendedHostClientApplicationListenerTest {
   fun `closing the client asks the backend's question once and then sends the remembered answer`() {
     assumeFalse(GraphicsEnvironment.isHeadless(), "the exit dialog needs a display (run under Xvfb, as .ci/run does)")
     loadDescriptors()
-    val lifetime = Lifetime().createNested()
-    val protocol = Protocol("close-notification-test", Serializers(), Identities(IdKind.Client), ImmediateScheduler, NoWire, lifetime)
-    val appSession = createAppSession(ClientId("close-notification-test"), ApplicationManager.getApplication() as ApplicationImpl, protocol)
-    application.service<ClientSessionsManager>().registerSession(lifetime.createNestedDisposable(), appSession)
+    val testSession = FrontendTestSession(ClientId("close-notification-test"))
+    val lifetime = testSession.lifetime
+    val protocol = testSession.protocol
+    val appSession = testSession.appSession
     try {
       val model = protocol.codeWithMeUnattendedHostControlModel
       model.gatewayExitCustomization.set(GatewayExitCustomizationInfo("close.notification.test", "Close Backend", "Stop the backend too?"))
@@ -52,10 +38,10 @@ class UnattendedHostClientApplicationListenerTest {
       // the client closes: the backend's question is asked; the user says yes and checks "do not ask again"
       val closing = Thread { application.messageBus.syncPublisher(AppLifecycleListener.TOPIC).appClosing() }.apply { start() }
       var dialog: JDialog? = null
-      waitFor { Window.getWindows().filterIsInstance<JDialog>().firstOrNull { it.isShowing && it.title == "Close Backend" }.also { dialog = it } != null }
+      waitFor(10_000) { Window.getWindows().filterIsInstance<JDialog>().firstOrNull { it.isShowing && it.title == "Close Backend" }.also { dialog = it } != null }
       SwingUtilities.invokeAndWait {
-        all(dialog!!).filterIsInstance<JCheckBox>().single().isSelected = true
-        all(dialog!!).filterIsInstance<AbstractButton>().single { it.text == "Yes" }.doClick()
+        UIUtil.uiTraverser(dialog!!).preOrderDfsTraversal().filterIsInstance<JCheckBox>().single().isSelected = true
+        UIUtil.uiTraverser(dialog!!).preOrderDfsTraversal().filterIsInstance<AbstractButton>().single { it.text == "Yes" }.doClick()
       }
       closing.join(10_000)
       assertEquals(listOf(0), answers)
@@ -67,25 +53,5 @@ class UnattendedHostClientApplicationListenerTest {
     finally {
       lifetime.terminate()
     }
-  }
-
-  private fun waitFor(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
-    while (!condition()) {
-      check(System.currentTimeMillis() < deadline) { "timed out" }
-      Thread.sleep(20)
-    }
-  }
-
-  private fun all(root: Component): List<Component> = listOf(root) + ((root as? Container)?.components?.flatMap { all(it) } ?: emptyList())
-
-  private object ImmediateScheduler : IScheduler {
-    override fun queue(action: () -> Unit) = action()
-
-    override val isActive: Boolean = true
-  }
-
-  private object NoWire : IWire {
-    override val connected: IPropertyView<Boolean> = Property(true)
   }
 }
