@@ -25,6 +25,7 @@ class GatewayStandIn(
 ) {
   private val server = ServerSocket().apply { bind(InetSocketAddress(InetAddress.getLoopbackAddress(), 0)) }
   private val clients = CopyOnWriteArrayList<Socket>()
+  private val links = CopyOnWriteArrayList<OutputStream>()
 
   /** The messages the clients sent. */
   val received: LinkedBlockingQueue<String> = LinkedBlockingQueue()
@@ -41,6 +42,11 @@ class GatewayStandIn(
       }
     }, "Gateway stand-in accept").apply { isDaemon = true }.start()
     return this
+  }
+
+  /** Sends [command] to the linked clients, as the gateway does when its user asks (e.g. `{"type": "disconnect"}`). */
+  fun send(command: String) {
+    links.forEach { runCatching { sendText(it, command) } }
   }
 
   fun stop() {
@@ -65,6 +71,7 @@ class GatewayStandIn(
         out.write("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: $accept\r\n\r\n".toByteArray())
         out.flush()
         log("client linked")
+        links.add(out)
         onClientConnected().forEach { sendText(out, it) }
         while (true) {
           val first = input.read()

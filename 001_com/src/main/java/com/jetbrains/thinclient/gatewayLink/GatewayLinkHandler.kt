@@ -9,6 +9,7 @@ import com.jetbrains.thinclient.link.LinkConnectionLoop
 import com.jetbrains.thinclient.starter.ThinClientStarterArgConsumer
 import java.net.URI
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -79,9 +80,9 @@ internal class GatewayLinkHandler(val uri: URI, private val scope: CoroutineScop
 
   private fun message(type: String): JsonObject = JsonObject(mapOf("type" to JsonPrimitive(type)))
 
-  // Runs the connection tracker while the link lives.
+  // Runs the connection tracker while the link lives, running before start() returns: the starter's connection is its.
   private fun launchConnectionTracker() {
-    scope.launch { loop.runConnectionTrackerLoop() }
+    scope.launch(start = CoroutineStart.UNDISPATCHED) { loop.runConnectionTrackerLoop() }
   }
 
   // Keeps a connection on its settings (the link it follows), as the tracker's connection loop.

@@ -46,7 +46,7 @@ internal class LinkConnectionLoop(val userName: String) {
   }
 
   suspend fun runConnectionTrackerLoop() {
-    enabled = true
+    running = this
     try {
       coroutineScope {
         val lastConnection = Ref.ObjectRef<ConnectionProcess?>()
@@ -58,8 +58,14 @@ internal class LinkConnectionLoop(val userName: String) {
       }
     }
     finally {
-      enabled = false
+      running = null
     }
+  }
+
+  /** Hands [url] to the loop as its connection (the starter's, under a gateway link) and suspends until the loop ends. */
+  suspend fun follow(url: URI) {
+    newConnection(url)
+    terminated.await()
   }
 
   fun terminate() {
@@ -103,13 +109,15 @@ internal class LinkConnectionLoop(val userName: String) {
   companion object {
     val logger: Logger = Logger.getInstance(LinkConnectionLoop::class.java)
 
+    // The loop that runs, if any: it serves the client's connection.
     @Volatile
-    private var enabled = false
+    var running: LinkConnectionLoop? = null
+      private set
 
     // A loop is running: its connections are followed.
-    fun isEnabled(): Boolean = enabled
+    fun isEnabled(): Boolean = running != null
 
     // No loop runs: failures are not its to report.
-    fun isSkipped(): Boolean = !enabled
+    fun isSkipped(): Boolean = running == null
   }
 }

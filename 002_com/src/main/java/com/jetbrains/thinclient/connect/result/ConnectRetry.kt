@@ -13,6 +13,7 @@ import com.jetbrains.thinclient.connect.ErrorCode
 import com.jetbrains.thinclient.connect.errors.RemoteDevFailure
 import com.jetbrains.thinclient.connect.state.ConnectionManager
 import com.jetbrains.thinclient.link.ConnectionFlowArguments
+import com.jetbrains.thinclient.link.LinkConnectionLoop
 
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.awaitCancellation
@@ -22,8 +23,8 @@ import kotlinx.coroutines.flow.collectLatest
 
 /**
  * The link leads to a backend: [proceed] connects, reconnects as the connection settings say and ends the client's
- * connection with its termination reason; [connect] (the link loop) connects to the link its settings hold, again
- * whenever that changes, and hands a failure on to its caller.
+ * connection with its termination reason, or hands the link to the running link loop; [connect] (the link loop)
+ * connects to the link its settings hold, again whenever that changes, and hands a failure on to its caller.
  */
 internal class ConnectRetry(private val arguments: ConnectionFlowArguments) : ConnectionStep, ConnectionResultFlow {
   private val info = ConnectionInfo(arguments.link)
@@ -31,6 +32,8 @@ internal class ConnectRetry(private val arguments: ConnectionFlowArguments) : Co
   override val name: String = "connect to " + info.target()
 
   override suspend fun proceed() {
+    // a link loop runs (the client has a gateway link): the connection is the loop's, which moves and ends it
+    LinkConnectionLoop.running?.let { return it.follow(arguments.link) }
     try {
       connectTo(info)
     }
