@@ -121,3 +121,12 @@ class LobbyStandIn(
     wsRelay?.stop()
   }
 }
+
+/** `LobbyStandInKt`: a lobby offering direct TCP and peer-to-peer QUIC with a STUN stand-in of its own; prints the lobby's URI. */
+fun main() {
+  val stun = StunStandIn()
+  val lobby = LobbyStandIn(features = listOf("DirectTcp", "Peer2PeerQuic", "UserNames"), stunTurnServers = listOf(stun.url))
+  println("Lobby stand-in: ${lobby.uri}")
+  System.out.flush()
+  Thread.currentThread().join()
+}
