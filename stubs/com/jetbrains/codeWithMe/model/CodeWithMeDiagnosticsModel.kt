@@ -1,4 +1,4 @@
-// Stand-in for the generated rd model CodeWithMeDiagnosticsModel: the diagnostics calls of a protocol (ping, handed to the protocol's wire).
+// Stand-in for the generated rd model CodeWithMeDiagnosticsModel: the diagnostics calls of a protocol (ping and the backend's logs, handed to the protocol's wire).
 @file:JvmName("CodeWithMeDiagnosticsModelKt")
 
 package com.jetbrains.codeWithMe.model
@@ -18,4 +18,4 @@ class CodeWithMeDiagnosticsModel {
 private val models = WeakHashMap<Protocol, CodeWithMeDiagnosticsModel>()
 
 val Protocol.codeWithMeDiagnosticsModel: CodeWithMeDiagnosticsModel
-  get() = synchronized(models) { models.getOrPut(this) { CodeWithMeDiagnosticsModel().also { model -> (wire as? r)?.let { w -> model.ping.setSuspending { w.ping() } } } } }
+  get() = synchronized(models) { models.getOrPut(this) { CodeWithMeDiagnosticsModel().also { model -> (wire as? r)?.let { w -> model.ping.setSuspending { w.ping() }; model.collectLogs.setSuspending { w.collectLogs() } } } } }

@@ -5,11 +5,7 @@ import com.intellij.openapi.actionSystem.ActionManager
 import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.CommonDataKeys
 import com.intellij.openapi.actionSystem.DataContext
-import com.intellij.openapi.application.ApplicationManager
-import com.intellij.openapi.client.ClientSessionsUtil
 import com.intellij.openapi.project.Project
-import com.jetbrains.codeWithMe.model.codeWithMeDiagnosticsModel
-import com.jetbrains.rdclient.client.ClientAppSessionImpl
 import com.jetbrains.thinclient.ConnectedClient
 import com.jetbrains.thinclient.unattendedHost.controlCenter.UnattendedHostMenuLabelAction
 import java.io.File
@@ -18,6 +14,7 @@ import java.util.concurrent.TimeUnit
 import java.util.zip.ZipFile
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertSame
+import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 class ClientCollectZippedLogsWithRemoteActionTest {
@@ -28,17 +25,12 @@ class ClientCollectZippedLogsWithRemoteActionTest {
   }
 
   @Test
-  fun `the action zips the client's logs with the logs the backend sends`() {
+  fun `the action zips the client's logs with the log files the backend sends`() {
     val logDir = Files.createTempDirectory("client-log").toFile()
     File(logDir, "idea.log").writeText("client log line\n")
     System.setProperty("idea.log.path", logDir.path)
     val client = ConnectedClient()
     try {
-      val application = ApplicationManager.getApplication()
-      // what the backend sends when asked for its logs
-      val session = ClientSessionsUtil.getCurrentSession(application) as ClientAppSessionImpl
-      session.protocol.codeWithMeDiagnosticsModel.collectLogs.set { mapOf("idea.log" to "backend log line\n".toByteArray()) }
-
       val action = ActionManager.getInstance().getAction("ThinClient.CollectZippedLogsWithRemote") as ClientCollectZippedLogsWithRemoteAction
       val event = AnActionEvent(DataContext { if (it == CommonDataKeys.PROJECT.name) project else null }, action.templatePresentation.clone(),
                                 UnattendedHostMenuLabelAction.ACTION_PLACE)
@@ -49,7 +41,9 @@ class ClientCollectZippedLogsWithRemoteActionTest {
       val zip = action.lastCollectedLogs.get(5, TimeUnit.SECONDS)
       ZipFile(zip).use { file ->
         val entries = file.entries().toList().associate { it.name to file.getInputStream(it).readBytes().decodeToString() }
-        assertEquals(mapOf("client/idea.log" to "client log line\n", "remote/idea.log" to "backend log line\n"), entries)
+        assertEquals(setOf("client/idea.log", "remote/backend.log"), entries.keys)
+        assertEquals("client log line\n", entries["client/idea.log"])
+        assertTrue(entries.getValue("remote/backend.log").contains("client ${client.backend.acceptedClients.single()} accepted"), entries.toString())
       }
     }
     finally {

@@ -142,22 +142,31 @@ class r(
     const val MAX_FRAME: Int = 1 shl 24
   }
   // Messages after the handshake, each a frame: UTF kind, then its fields. Client "ping" long id, answered by the
-  // backend's "pong" long id; backend "terminate" UTF reason (a GuestTerminationReason name), UTF message ("" = none),
-  // handed to the guest's termination signal; backend "disconnect": the backend disconnects the guest for good.
-  private val pendingPings = ConcurrentHashMap<Long, CompletableDeferred<Unit>>()
-  private val nextPingId = AtomicLong()
+  // backend's "pong" long id; client "collectLogs" long id, answered by "logs" long id, int count, then per log file
+  // UTF name, int size and its bytes; backend "terminate" UTF reason (a GuestTerminationReason name), UTF message
+  // ("" = none), handed to the guest's termination signal; backend "disconnect": the backend disconnects the guest for good.
+  private val pendingRequests = ConcurrentHashMap<Long, CompletableDeferred<DataInputStream>>()
+  private val nextRequestId = AtomicLong()
 
   // One round trip to the backend: suspends until its answer.
   suspend fun ping() {
-    val id = nextPingId.incrementAndGet()
-    val answer = CompletableDeferred<Unit>()
-    pendingPings[id] = answer
+    request("ping")
+  }
+
+  // The backend's log files (name to content): suspends until the backend sends them.
+  suspend fun collectLogs(): Map<String, ByteArray> =
+    request("collectLogs").run { (1..readInt()).associate { readUTF() to ByteArray(readInt()).also { readFully(it) } } }
+
+  private suspend fun request(kind: String): DataInputStream {
+    val id = nextRequestId.incrementAndGet()
+    val answer = CompletableDeferred<DataInputStream>()
+    pendingRequests[id] = answer
     try {
-      sendMessage("ping") { writeLong(id) }
-      answer.await()
+      sendMessage(kind) { writeLong(id) }
+      return answer.await()
     }
     finally {
-      pendingPings.remove(id)
+      pendingRequests.remove(id)
     }
   }
 
@@ -174,7 +183,7 @@ class r(
   private fun deliver(frame: ByteArray) {
     val input = DataInputStream(ByteArrayInputStream(frame))
     when (input.readUTF()) {
-      "pong" -> pendingPings.remove(input.readLong())?.complete(Unit)
+      "pong", "logs" -> pendingRequests.remove(input.readLong())?.complete(input)
       "terminate" -> {
         val reason = input.readUTF().let { name -> GuestTerminationReason.entries.firstOrNull { it.name == name } ?: GuestTerminationReason.UNKNOWN }
         val message = input.readUTF().ifEmpty { null }
