@@ -8,7 +8,6 @@ import com.jetbrains.rd.util.reactive.IPropertyView
 import com.jetbrains.rd.util.reactive.Property
 import com.jetbrains.rd.util.threading.coroutines.launch
 import com.jetbrains.thinclient.session.settings.ClientSettings
-import java.util.concurrent.ConcurrentLinkedDeque
 import javax.swing.SwingUtilities
 import kotlin.coroutines.resume
 import kotlinx.coroutines.async
@@ -42,18 +41,12 @@ internal class ProtocolPingTracker() {
   val pingDirect: IProperty<Int> = Property(0)
   val pingUiThread: IProperty<Int> = Property(0)
 
-  // The measured round trips: System.nanoTime() of the answer and milliseconds.
-  private val samples = ConcurrentLinkedDeque<Pair<Long, Int>>()
-
   // Pings the host while the connection lives, every ClientSettings.pingInterval while it is connected.
   private fun start(lifetime: Lifetime) {
-    current = this
-    lifetime.onTermination { if (current === this) current = null }
     lifetime.launch {
       while (lifetime.isAlive) {
         if (connected?.value == true) {
           doPing(pingDirect)
-          record(pingDirect.value)
           pingUiThread.set(pingUiThread())
         }
         delay(ClientSettings.instance.pingInterval().value())
@@ -77,26 +70,5 @@ internal class ProtocolPingTracker() {
     model?.ping?.startSuspending(Unit)
     suspendCancellableCoroutine { continuation -> SwingUtilities.invokeLater { continuation.resume(Unit) } }
     return elapsedMillis(startNanos).toInt()
-  }
-
-  private fun record(pingMs: Int) {
-    val now = System.nanoTime()
-    samples.addLast(now to pingMs)
-    while (samples.peekFirst()?.let { now - it.first > MAX_SAMPLE_AGE_NANOS } == true) samples.pollFirst()
-  }
-
-  // Average round trip of the answers within the last windowMillis, or null when there are none.
-  fun averagePing(windowMillis: Long): Double? {
-    val since = System.nanoTime() - windowMillis * 1_000_000
-    return samples.filter { it.first >= since }.map { it.second }.takeIf { it.isNotEmpty() }?.average()
-  }
-
-  companion object {
-    private const val MAX_SAMPLE_AGE_NANOS = 30_000_000_000L
-
-    // The tracker of the live connection.
-    @Volatile
-    var current: ProtocolPingTracker? = null
-      private set
   }
 }

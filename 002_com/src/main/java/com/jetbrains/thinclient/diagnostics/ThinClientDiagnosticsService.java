@@ -10,7 +10,7 @@ import java.util.WeakHashMap;
 public final class ThinClientDiagnosticsService {
   private static final Map<Project, ThinClientDiagnosticsService> INSTANCES = new WeakHashMap<>();
 
-  private volatile FingerprintsData fingerprints = new FingerprintsData();
+  private final FingerprintsData fingerprints = new FingerprintsData();
 
   public static ThinClientDiagnosticsService getInstance(Project project) {
     synchronized (INSTANCES) {
@@ -20,9 +20,5 @@ public final class ThinClientDiagnosticsService {
 
   public FingerprintsData getFingerprints() {
     return fingerprints;
-  }
-
-  public void setFingerprints(FingerprintsData fingerprints) {
-    this.fingerprints = fingerprints;
   }
 }
