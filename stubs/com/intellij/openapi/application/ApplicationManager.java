@@ -4,8 +4,12 @@ package com.intellij.openapi.application;
 import com.intellij.util.messages.MessageBus;
 
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
+import java.awt.Dialog;
 import java.awt.GraphicsEnvironment;
+import java.awt.Window;
 import java.lang.reflect.InvocationTargetException;
+import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -43,9 +47,19 @@ public final class ApplicationManager {
       SwingUtilities.invokeLater(runnable);
     }
 
+    // A non-modal runnable waits while a modal dialog shows, as the IDE's queue holds it back.
     @Override
     public void invokeLater(Runnable runnable, ModalityState state) {
-      SwingUtilities.invokeLater(runnable);
+      SwingUtilities.invokeLater(() -> {
+        if (state == ModalityState.nonModal() && Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof Dialog && ((Dialog)w).isModal() && w.isShowing())) {
+          Timer retry = new Timer(50, e -> invokeLater(runnable, state));
+          retry.setRepeats(false);
+          retry.start();
+        }
+        else {
+          runnable.run();
+        }
+      });
     }
 
     @Override

@@ -10,14 +10,15 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 /**
- * The backend ends the guest's session with a reason: the registered termination customizer's action shows what its
- * code shows for that reason and the client ends with its exit code (`Main thinClient <link>` in processes of their own).
+ * The backend ends the guest's session with a reason: the registered termination customizer's action logs what its
+ * code shows for that reason and the client ends with its exit code (`Main thinClient <link>` in headless processes of
+ * their own; with a display the action's dialog comes first, see GuestTerminationCustomizersTest).
  */
 class TerminationTest {
   private class Session(reason: String, message: String) {
     val backend = BackendStandIn().start()
-    val process: Process = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "-cp", System.getProperty("java.class.path"),
-                                          "com.intellij.idea.Main", "thinClient", "tcp://127.0.0.1:${backend.port}").redirectErrorStream(true).start()
+    val process: Process = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "-Djava.awt.headless=true", "-cp",
+                                          System.getProperty("java.class.path"), "com.intellij.idea.Main", "thinClient", "tcp://127.0.0.1:${backend.port}").redirectErrorStream(true).start()
     val output = StringBuffer()
 
     init {

@@ -1,13 +1,16 @@
 package com.jetbrains.thinclient.ui;
 
+import com.intellij.openapi.application.ApplicationManager;
 import com.intellij.openapi.diagnostic.Logger;
+import com.intellij.openapi.ui.MessageDialogBuilder;
 
 /**
- * Notifications and dialogs shown to the guest. The dialogs telling why the session ended are reported through the
- * log here.
+ * Notifications and dialogs shown to the guest. Why the session ended is logged and, when there is a display, shown in
+ * a dialog.
  */
 public final class GuestNotifications {
   private static final Logger LOG = Logger.getInstance(GuestNotifications.class);
+  private static final String TITLE = "Session Ended";
 
   private GuestNotifications() {
   }
@@ -28,22 +31,36 @@ public final class GuestNotifications {
   }
 
   public static void showTimeIsUpDialog() {
-    LOG.info("Session ended: the free session time is up");
+    show("Session ended: the free session time is up");
   }
 
   public static void showKickedByHostDialog() {
-    LOG.info("Session ended: removed by the host");
+    show("Session ended: removed by the host");
   }
 
   public static void showShuttingDownDialog(String message) {
-    LOG.info("Session ended: the host is shutting down" + (message == null ? "" : ": " + message));
+    show("Session ended: the host is shutting down" + (message == null ? "" : ": " + message));
   }
 
   public static void showExitingDialog(String message) {
-    LOG.info("Session ended: the host has exited" + (message == null ? "" : ": " + message));
+    show("Session ended: the host has exited" + (message == null ? "" : ": " + message));
   }
 
   public static void showErrorDialog() {
-    LOG.warn("Session ended because of an error");
+    String message = "Session ended because of an error";
+    LOG.warn(message);
+    showDialog(message);
+  }
+
+  private static void show(String message) {
+    LOG.info(message);
+    showDialog(message);
+  }
+
+  // On the UI thread: the message in a dialog, when there is a display.
+  private static void showDialog(String message) {
+    if (!ApplicationManager.getApplication().isHeadlessEnvironment()) {
+      new MessageDialogBuilder.Message(TITLE, message).show(null, null);
+    }
   }
 }

@@ -1,6 +1,7 @@
 package com.jetbrains.thinclient.connect.events
 
 import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.application.ModalityState
 import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.diagnostic.Logger
 import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
@@ -29,10 +30,10 @@ internal class TerminationWatcher : ClientSessionListener {
       val (message, runAfterTermination) = awaitTerminationAction()
       logger.info("Session terminated: $message")
       runAfterTermination()
-      // After what the action has put on the UI thread.
-      ApplicationManager.getApplication().invokeLater {
+      // After what the action has put on the UI thread, and once its dialogs are closed.
+      ApplicationManager.getApplication().invokeLater({
         ConnectionManager.model.updateState(ConnectionStateKind.Terminated(ErrorCode.CLIENT_DISCONNECTED.exitCode(), message))
-      }
+      }, ModalityState.nonModal())
     }
   }
 
