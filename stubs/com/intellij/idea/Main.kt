@@ -78,10 +78,14 @@ private fun makeApplication(): Map<String, IdeStarter> {
   return starters
 }
 
-/** Registers the `<action>` and `<group>` elements under [parent] with the ActionManager, adding them to [group] and to the groups named by `<add-to-group>`. */
+/**
+ * Registers the `<action>` and `<group>` elements under [parent] with the ActionManager, adding them to [group] and to the groups
+ * named by `<add-to-group>`; those marked `internal="true"` only in an internal application (`-Didea.is.internal=true`).
+ */
 private fun registerActions(parent: Element, group: DefaultActionGroup?) {
   val actionManager = ActionManager.getInstance()
   for (element in parent.children(null)) {
+    if (element.getAttribute("internal") == "true" && !ApplicationManager.getApplication().isInternal) continue
     val action: AnAction = reportingFailure(element) {
       when (element.tagName) {
         "action" -> newInstance(element.getAttribute("class")) as AnAction

@@ -48,6 +48,7 @@ class LuxRemoteUiTest {
 
   @Test
   fun `Lux panels of the backend - input and focus sent, highlighter toggled, robot moves the mouse`() {
+    System.setProperty("idea.is.internal", "true")
     loadDescriptors()
     FrontendTestSession().use { session ->
       val model = session.protocol.luxModel

@@ -23,6 +23,7 @@ class FrontendFileTransferSimulationTest {
 
   @Test
   fun `the simulation generates a test file, transfers it from the frontend, awaits the transfer and deletes the file`() {
+    System.setProperty("idea.is.internal", "true")
     ConnectedClient().use {
       val action = ActionManager.getInstance().getAction("FrontendFileTransferSimulation")
       val event = AnActionEvent(DataContext { if (it == CommonDataKeys.PROJECT.name) project else null }, action.templatePresentation.clone(), "MainMenu")

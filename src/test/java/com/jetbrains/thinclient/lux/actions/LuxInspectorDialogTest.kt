@@ -42,6 +42,7 @@ class LuxInspectorDialogTest {
   @Test
   fun `inspector shows the drawn text, sent events, signals and creation stack and disposes a Lux window`() {
     assumeFalse(GraphicsEnvironment.isHeadless())
+    System.setProperty("idea.is.internal", "true")
     loadDescriptors()
     FrontendTestSession().use { session ->
       val model = session.protocol.luxModel
