@@ -15,10 +15,17 @@ open class ExperimentalUI {
     fun isNewUI(): Boolean = NewUiValue.isEnabled()
   }
 
-  /** Turns the New UI on or off for this run (the stand-in keeps no registry; a restart is not suggested here). */
+  /**
+   * Turns the New UI on or off for this run; a registered JetBrains Client delegate decides how and when the change is applied
+   * (the stand-in keeps no registry; a restart is not suggested here).
+   */
   open fun setNewUIInternal(newUI: Boolean, suggestRestart: Boolean) {
-    NewUiValue.overrideNewUiForOneRemDevSession(newUI)
-    saveCurrentValueAndReapplyDefaultLaf()
+    val apply: (Boolean) -> Unit = {
+      NewUiValue.overrideNewUiForOneRemDevSession(it)
+      saveCurrentValueAndReapplyDefaultLaf()
+    }
+    val delegate = JetBrainsClientDelegate.EP_NAME.extensionList.firstOrNull()
+    if (delegate == null) apply(newUI) else delegate.changeUi(newUI, apply)
   }
 
   /** How the JetBrains Client applies a New UI change (registered at `com.intellij.experimentalUIJetBrainsClientDelegate`). */
