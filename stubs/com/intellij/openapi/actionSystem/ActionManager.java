@@ -34,7 +34,7 @@ public class ActionManager {
     panel.setLayout(new javax.swing.BoxLayout(panel, horizontal ? javax.swing.BoxLayout.X_AXIS : javax.swing.BoxLayout.Y_AXIS));
     for (AnAction action : group.getChildren(null)) {
       javax.swing.JButton button = new javax.swing.JButton(action.getTemplatePresentation().getText());
-      button.addActionListener(event -> action.actionPerformed(new AnActionEvent(dataId -> null, action.getTemplatePresentation().clone(), place)));
+      button.addActionListener(event -> action.actionPerformed(new AnActionEvent(dataId -> buttonData(button, dataId), action.getTemplatePresentation().clone(), place)));
       panel.add(button);
     }
     return new ActionToolbar() {
@@ -47,5 +47,18 @@ public class ActionManager {
       public void setTargetComponent(javax.swing.JComponent component) {
       }
     };
+  }
+
+  // A toolbar button's data, as the IDE's data manager answers it: the button as the context component, and the project of its
+  // window (an open project whose frame carries the project's name as its title).
+  private static Object buttonData(javax.swing.JButton button, String dataId) {
+    if (PlatformDataKeys.CONTEXT_COMPONENT.getName().equals(dataId)) return button;
+    if (!CommonDataKeys.PROJECT.getName().equals(dataId)) return null;
+    java.awt.Window window = javax.swing.SwingUtilities.getWindowAncestor(button);
+    if (!(window instanceof java.awt.Frame)) return null;
+    for (com.intellij.openapi.project.Project project : com.intellij.openapi.project.ProjectManager.getInstance().getOpenProjects()) {
+      if (project.getName().equals(((java.awt.Frame)window).getTitle())) return project;
+    }
+    return null;
   }
 }
