@@ -19,6 +19,6 @@ public class VarargEventId {
   }
 
   public void log(Object... pairs) {
-    log(List.of(pairs));
+    log(java.util.Arrays.asList(pairs));
   }
 }
