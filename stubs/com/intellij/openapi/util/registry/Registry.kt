@@ -4,13 +4,16 @@ package com.intellij.openapi.util.registry
 import java.util.concurrent.ConcurrentHashMap
 
 object Registry {
-  private val values = ConcurrentHashMap<String, Boolean>()
+  private val values = ConcurrentHashMap<String, Any>()
 
   @JvmStatic
-  fun `is`(key: String, defaultValue: Boolean): Boolean = values[key] ?: defaultValue
+  fun `is`(key: String, defaultValue: Boolean): Boolean = values[key] as? Boolean ?: defaultValue
 
   @JvmStatic
-  fun setValue(key: String, value: Boolean) {
+  fun intValue(key: String, defaultValue: Int): Int = values[key] as? Int ?: defaultValue
+
+  @JvmStatic
+  fun setValue(key: String, value: Any) {
     values[key] = value
   }
 

@@ -11,7 +11,7 @@ class RegistryValue internal constructor(val key: String) {
 
   fun asBoolean(): Boolean = Registry.`is`(key, false)
 
-  fun asInteger(): Int = 0
+  fun asInteger(): Int = Registry.intValue(key, 0)
 
   fun asColor(defaultValue: Color?): Color? = defaultValue
 
