@@ -111,8 +111,8 @@ class r(
 
   private fun finish(newState: v) {
     connected.value = false
-    transport.T()
     state.value = newState
+    transport.T()
   }
 
   override fun U() {
