@@ -23,10 +23,6 @@ public final class Namespace {
     return prefix;
   }
 
-  public String getURI() {
-    return uri;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof Namespace && ((Namespace) o).uri.equals(uri);

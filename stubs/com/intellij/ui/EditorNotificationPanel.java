@@ -8,8 +8,7 @@ public class EditorNotificationPanel {
     Info(new Color(0xE6EEF7), new Color(0xADC0E5)),
     Success(new Color(0xE8F4E6), new Color(0xB3D9AD)),
     Warning(new Color(0xFFF6DE), new Color(0xF5D7A4)),
-    Error(new Color(0xFFF0F0), new Color(0xF5BBBB)),
-    Promo(new Color(0xEFEEFF), new Color(0xC3BFF5));
+    Error(new Color(0xFFF0F0), new Color(0xF5BBBB));
 
     public final Color background;
     public final Color border;

@@ -18,10 +18,6 @@ public final class ConsentOptions {
     return INSTANCE;
   }
 
-  public static Predicate<Consent> condEAPFeedbackConsent() {
-    return consent -> consent.getId().startsWith("eap");
-  }
-
   public void setConsents(List<Consent> list) {
     consents.clear();
     consents.addAll(list);

@@ -2,13 +2,7 @@
 package com.intellij.ide.plugins;
 
 public interface DynamicPluginListener {
-  default void beforePluginLoaded(IdeaPluginDescriptor pluginDescriptor) {
-  }
-
   default void pluginLoaded(IdeaPluginDescriptor pluginDescriptor) {
-  }
-
-  default void beforePluginUnload(IdeaPluginDescriptor pluginDescriptor, boolean isUpdate) {
   }
 
   default void pluginUnloaded(IdeaPluginDescriptor pluginDescriptor, boolean isUpdate) {

@@ -121,10 +121,6 @@ public abstract class DialogWrapper extends JDialog {
     okAction.putValue(Action.NAME, text);
   }
 
-  protected void setCancelButtonText(String text) {
-    getCancelAction().putValue(Action.NAME, text);
-  }
-
   protected void setAutoAdjustable(boolean autoAdjustable) {
     this.autoAdjustable = autoAdjustable;
   }
@@ -173,11 +169,6 @@ public abstract class DialogWrapper extends JDialog {
     JComponent focused = getPreferredFocusedComponent();
     if (focused != null) SwingUtilities.invokeLater(focused::requestFocusInWindow);
     super.show();
-  }
-
-  public boolean showAndGet() {
-    show();
-    return isOK();
   }
 
   // Disposed together with the dialog window.

@@ -1,8 +1,6 @@
 // Stand-in for the IDE platform's ActionLink: a borderless link-styled button that runs its listener when clicked.
 package com.intellij.ui.components;
 
-import com.intellij.ui.DarculaColors;
-
 import javax.swing.JButton;
 import java.awt.Color;
 import java.awt.Cursor;
@@ -26,8 +24,5 @@ public class ActionLink extends JButton {
   public ActionLink(String text, ActionListener listener) {
     this(text);
     if (listener != null) addActionListener(listener);
-  }
-
-  public void setExternalLinkIcon() {
   }
 }

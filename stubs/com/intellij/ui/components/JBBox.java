@@ -11,8 +11,4 @@ public class JBBox extends Box {
   public static JBBox createHorizontalBox() {
     return new JBBox(javax.swing.BoxLayout.X_AXIS);
   }
-
-  public static JBBox createVerticalBox() {
-    return new JBBox(javax.swing.BoxLayout.Y_AXIS);
-  }
 }

@@ -82,21 +82,6 @@ public class GridBag extends GridBagConstraints {
     return this;
   }
 
-  public GridBag fillCell() {
-    fill = BOTH;
-    return this;
-  }
-
-  public GridBag fillCellHorizontally() {
-    fill = HORIZONTAL;
-    return this;
-  }
-
-  public GridBag fillCellVertically() {
-    fill = VERTICAL;
-    return this;
-  }
-
   public GridBag fillCellNone() {
     fill = NONE;
     return this;
@@ -139,16 +124,6 @@ public class GridBag extends GridBagConstraints {
 
   public GridBag insetBottom(int bottom) {
     insets = new Insets(insets.top, insets.left, bottom, insets.right);
-    return this;
-  }
-
-  public GridBag insetLeft(int left) {
-    insets = new Insets(insets.top, left, insets.bottom, insets.right);
-    return this;
-  }
-
-  public GridBag insetRight(int right) {
-    insets = new Insets(insets.top, insets.left, insets.bottom, right);
     return this;
   }
 }

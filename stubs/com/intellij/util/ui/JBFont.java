@@ -34,24 +34,12 @@ public class JBFont extends Font {
     return label().lessOn(2f);
   }
 
-  public static JBFont h0() {
-    return label().biggerOn(12f).asBold();
-  }
-
   public static JBFont h1() {
     return label().biggerOn(9f).asBold();
   }
 
-  public static JBFont h2() {
-    return label().biggerOn(5f);
-  }
-
   public static JBFont h3() {
     return label().biggerOn(3f);
-  }
-
-  public static JBFont h4() {
-    return label().biggerOn(1f).asBold();
   }
 
   public JBFont biggerOn(float size) {
@@ -64,14 +52,6 @@ public class JBFont extends Font {
 
   public JBFont asBold() {
     return new JBFont(deriveFont(Font.BOLD));
-  }
-
-  public JBFont asItalic() {
-    return new JBFont(deriveFont(Font.ITALIC));
-  }
-
-  public JBFont asPlain() {
-    return new JBFont(deriveFont(Font.PLAIN));
   }
 
   @Override

@@ -41,14 +41,6 @@ public final class JBUI {
     return new JBInsets(0, 0, bottom, 0);
   }
 
-  public static JBInsets insetsLeft(int left) {
-    return new JBInsets(0, left, 0, 0);
-  }
-
-  public static JBInsets insetsRight(int right) {
-    return new JBInsets(0, 0, 0, right);
-  }
-
   public static JBInsets emptyInsets() {
     return new JBInsets(0, 0, 0, 0);
   }
@@ -79,14 +71,6 @@ public final class JBUI {
 
     public static Border emptyTop(int top) {
       return empty(top, 0, 0, 0);
-    }
-
-    public static Border emptyBottom(int bottom) {
-      return empty(0, 0, bottom, 0);
-    }
-
-    public static Border emptyLeft(int left) {
-      return empty(0, left, 0, 0);
     }
 
     public static Border emptyRight(int right) {
@@ -154,10 +138,6 @@ public final class JBUI {
 
       public static Color warningBorderColor() {
         return color("ValidationTooltip.warningBorderColor", new Color(0xE0CEA3));
-      }
-
-      public static Color warningBackgroundColor() {
-        return color("ValidationTooltip.warningBackground", new Color(0xF5F0E6));
       }
     }
 

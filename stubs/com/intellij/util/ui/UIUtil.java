@@ -34,14 +34,6 @@ public final class UIUtil {
     return color("Label.disabledForeground", Color.GRAY);
   }
 
-  public static Color getLabelForeground() {
-    return color("Label.foreground", Color.BLACK);
-  }
-
-  public static Color getPanelBackground() {
-    return color("Panel.background", Color.LIGHT_GRAY);
-  }
-
   public static boolean isUnderDarcula() {
     String name = UIManager.getLookAndFeel() == null ? "" : UIManager.getLookAndFeel().getName();
     return name.toLowerCase().contains("darcula") || name.toLowerCase().contains("dark");

@@ -23,9 +23,9 @@ class CharacterAdvances(val ascii: FloatArray, val cjk: Float, val hangul: Float
 class FontMetrics(val key: FontMetricsKey, val advances: CharacterAdvances)
 
 class RemoteTextRenderingProperties(
-  val uiAntiAliasing: RemoteAntiAliasing,
-  val uiFractionalMetrics: Boolean,
-  val editorAntiAliasing: RemoteAntiAliasing,
-  val editorFractionalMetrics: Boolean,
+  uiAntiAliasing: RemoteAntiAliasing,
+  uiFractionalMetrics: Boolean,
+  editorAntiAliasing: RemoteAntiAliasing,
+  editorFractionalMetrics: Boolean,
   val fontMetrics: List<FontMetrics>,
 )

@@ -11,10 +11,5 @@ interface ComponentIdOwner {
   companion object {
     @JvmField
     val EP_NAME: ExtensionPointName<ComponentIdOwner> = ExtensionPointName("com.jetbrains.rdclient.componentIdOwner")
-
-    /** The first id that a registered owner gives the data context, or null */
-    @JvmStatic
-    fun createComponentIdOrNull(dataContext: DataContext): ComponentId? =
-      EP_NAME.extensionList.firstNotNullOfOrNull { it.createComponentId(dataContext) }
   }
 }

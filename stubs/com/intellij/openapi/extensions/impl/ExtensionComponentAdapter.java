@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's ExtensionComponentAdapter: one registered extension of an extension point (its class name and its instance).
+// Stand-in for the IDE platform's ExtensionComponentAdapter: one registered extension of an extension point (its instance).
 package com.intellij.openapi.extensions.impl;
 
 import com.intellij.openapi.components.ComponentManager;
@@ -8,10 +8,6 @@ public final class ExtensionComponentAdapter {
 
   public ExtensionComponentAdapter(Object instance) {
     this.instance = instance;
-  }
-
-  public String getAssignableToClassName() {
-    return instance.getClass().getName();
   }
 
   @SuppressWarnings("unchecked")

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's AbstractExternalSystemLocalSettings: an external system's workspace settings of one project, kept as a state.
+// Stand-in for the IDE platform's AbstractExternalSystemLocalSettings: an external system's workspace settings of one project.
 package com.intellij.openapi.externalSystem.settings;
 
 import com.intellij.openapi.externalSystem.model.ProjectSystemId;
@@ -7,7 +7,6 @@ import com.intellij.openapi.project.Project;
 public abstract class AbstractExternalSystemLocalSettings<S extends AbstractExternalSystemLocalSettings.State> {
   private final ProjectSystemId externalSystemId;
   private final Project project;
-  private S state;
 
   protected AbstractExternalSystemLocalSettings(ProjectSystemId externalSystemId, Project project) {
     this.externalSystemId = externalSystemId;
@@ -20,14 +19,6 @@ public abstract class AbstractExternalSystemLocalSettings<S extends AbstractExte
 
   public Project getProject() {
     return project;
-  }
-
-  public S getState() {
-    return state;
-  }
-
-  public void loadState(S state) {
-    this.state = state;
   }
 
   public static class State {

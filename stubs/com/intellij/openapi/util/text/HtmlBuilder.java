@@ -16,16 +16,8 @@ public final class HtmlBuilder {
     return append(HtmlChunk.text(text));
   }
 
-  public HtmlBuilder appendRaw(String html) {
-    return append(HtmlChunk.raw(html));
-  }
-
   public HtmlChunk.Element wrapWith(HtmlChunk.Element parent) {
     return parent.children(chunks.toArray(new HtmlChunk[0]));
-  }
-
-  public HtmlChunk toFragment() {
-    return HtmlChunk.raw(toString());
   }
 
   @Override

@@ -98,10 +98,6 @@ public abstract class HtmlChunk {
       return child(raw(html));
     }
 
-    public Element addText(String text) {
-      return child(text(text));
-    }
-
     @Override
     public void appendTo(StringBuilder sb) {
       sb.append('<').append(name);

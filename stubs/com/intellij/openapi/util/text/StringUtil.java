@@ -22,8 +22,4 @@ public final class StringUtil {
   public static String toLowerCase(String s) {
     return s == null ? null : s.toLowerCase(Locale.ROOT);
   }
-
-  public static String notNullize(String s) {
-    return s == null ? "" : s;
-  }
 }

@@ -10,8 +10,4 @@ public abstract class ChannelHandle extends SourceElement {
    public static String controlMarker() {
       return controlMarker;
    }
-
-   public static void setControlMarker(String value) {
-      controlMarker = value;
-   }
 }

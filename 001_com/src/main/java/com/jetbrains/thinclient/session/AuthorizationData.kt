@@ -1,7 +1,7 @@
 package com.jetbrains.thinclient.session
 
-// What authorizes the client at a Code With Me server: a part (a login or a session token) and its secret, if any.
-sealed class AuthorizationData(val part: String, val secret: String?)
+// What authorizes the client at a Code With Me server: a part (a login or a session token).
+sealed class AuthorizationData(val part: String)
 
 // A login and its password.
-class BasicCredentials(val login: String, val password: String) : AuthorizationData(login, password)
+class BasicCredentials(val login: String, val password: String) : AuthorizationData(login)

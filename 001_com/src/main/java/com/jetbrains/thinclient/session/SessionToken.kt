@@ -1,3 +1,3 @@
 package com.jetbrains.thinclient.session
 
-class SessionToken(token: String) : AuthorizationData(token, null)
+class SessionToken(token: String) : AuthorizationData(token)

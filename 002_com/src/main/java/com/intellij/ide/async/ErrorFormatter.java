@@ -11,10 +11,6 @@ public class ErrorFormatter {
     return flowMode;
   }
 
-  public static void setFlowMode(int value) {
-    flowMode = value;
-  }
-
   // The first argument is the obfuscator's key; the text comes from the bundle key with its parameters.
   public static String message(long key, String bundleKey, Object[] params) {
     return IdeBundle.message(bundleKey, params);

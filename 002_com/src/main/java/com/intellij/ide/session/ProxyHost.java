@@ -9,8 +9,4 @@ public class ProxyHost {
   public static int[] flowFlags() {
     return flowFlags;
   }
-
-  public static void setFlowFlags(int[] value) {
-    flowFlags = value;
-  }
 }

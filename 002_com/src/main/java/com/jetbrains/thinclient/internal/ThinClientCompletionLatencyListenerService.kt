@@ -12,8 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 object ThinClientCompletionLatencyListenerService : LookupManagerListener {
   // Flow guard of the obfuscator: the callers take their normal path while it is true
-  @Volatile
-  private var flag: Boolean = true
+  private val flag: Boolean = true
 
   @Volatile
   private var currentWatch: Watch? = null
@@ -24,11 +23,6 @@ object ThinClientCompletionLatencyListenerService : LookupManagerListener {
 
   @JvmStatic
   fun controlFlag(): Boolean = flag
-
-  @JvmStatic
-  fun setControlFlag(value: Boolean) {
-    flag = value
-  }
 
   override fun activeLookupChanged(oldLookup: Lookup?, newLookup: Lookup?) {
     if (newLookup == null) {

@@ -106,15 +106,9 @@ class UnattendedHostSession(
 
   companion object {
     // Flow-guard holder: non-null on the normal path.
-    @Volatile
-    private var sessionKey: Any? = Any()
+    private val sessionKey: Any? = Any()
 
     @JvmStatic
     fun sessionKey(): Any? = sessionKey
-
-    @JvmStatic
-    fun setSessionKey(value: Any?) {
-      sessionKey = value
-    }
   }
 }

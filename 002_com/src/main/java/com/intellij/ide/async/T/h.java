@@ -10,15 +10,7 @@ class h {
     return f;
   }
 
-  static void setF(int value) {
-    f = value;
-  }
-
   static int U() {
     return U;
-  }
-
-  static void setU(int value) {
-    U = value;
   }
 }

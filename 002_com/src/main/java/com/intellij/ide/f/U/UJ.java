@@ -7,8 +7,4 @@ public class UJ {
   public static int[] f_18() {
     return flags;
   }
-
-  public static void setF_18(int[] value) {
-    flags = value;
-  }
 }
