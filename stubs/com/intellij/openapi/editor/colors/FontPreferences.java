@@ -2,23 +2,15 @@
 package com.intellij.openapi.editor.colors;
 
 public class FontPreferences {
-  private String fontFamily = "JetBrains Mono";
-  private float size = 13f;
+  private final String fontFamily = "JetBrains Mono";
+  private final float size = 13f;
 
   public String getFontFamily() {
     return fontFamily;
   }
 
-  public void setFontFamily(String fontFamily) {
-    this.fontFamily = fontFamily;
-  }
-
   public float getSize2D(String fontFamily) {
     return size;
-  }
-
-  public void setSize2D(float size) {
-    this.size = size;
   }
 
   public String getRegularSubFamily() {

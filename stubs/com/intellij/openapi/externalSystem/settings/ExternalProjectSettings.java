@@ -12,16 +12,8 @@ public abstract class ExternalProjectSettings implements Cloneable {
     return externalProjectPath;
   }
 
-  public void setExternalProjectPath(String externalProjectPath) {
-    this.externalProjectPath = externalProjectPath;
-  }
-
   public Set<String> getModules() {
     return modules;
-  }
-
-  public void setModules(Set<String> modules) {
-    this.modules = modules;
   }
 
   @Override

@@ -4,14 +4,8 @@ package com.jetbrains.rd.platform.codeWithMe.session
 import com.intellij.openapi.client.ClientSession
 
 class SessionContext {
-  @Volatile
-  private var currentSession: ClientSession? = null
-
-  fun getCurrentSession(): ClientSession? = currentSession
-
-  fun setCurrentSession(session: ClientSession?) {
-    currentSession = session
-  }
+  // The stand-in runs no call in a client session.
+  fun getCurrentSession(): ClientSession? = null
 
   companion object {
     private val instance = SessionContext()
