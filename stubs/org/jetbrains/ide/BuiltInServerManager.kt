@@ -1,12 +1,18 @@
-// Stand-in for the IDE platform's BuiltInServerManager: the port of the IDE's built-in web server (the stand-in starts no server; the IDE's default port).
+// Stand-in for the IDE platform's BuiltInServerManager: the port of the IDE's built-in web server (the stand-in's server listens on a free port of 127.0.0.1 and serves nothing).
 package org.jetbrains.ide
+
+import java.net.InetAddress
+import java.net.ServerSocket
 
 abstract class BuiltInServerManager {
   abstract val port: Int
 
   companion object {
     private val instance = object : BuiltInServerManager() {
-      override val port: Int = 63342
+      private val server by lazy { ServerSocket(0, 50, InetAddress.getLoopbackAddress()) }
+
+      override val port: Int
+        get() = server.localPort
     }
 
     @JvmStatic

@@ -35,11 +35,11 @@ public class JBFont extends Font {
   }
 
   public static JBFont h1() {
-    return label().biggerOn(9f).asBold();
+    return label().asBold();
   }
 
   public static JBFont h3() {
-    return label().biggerOn(3f);
+    return label();
   }
 
   public JBFont biggerOn(float size) {

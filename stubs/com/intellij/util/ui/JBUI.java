@@ -129,15 +129,11 @@ public final class JBUI {
       }
 
       public static Color errorBorderColor() {
-        return color("ValidationTooltip.errorBorderColor", new Color(0xE0A8A9));
+        return Color.RED;
       }
 
       public static Color errorBackgroundColor() {
-        return color("ValidationTooltip.errorBackground", new Color(0xF5E6E7));
-      }
-
-      public static Color warningBorderColor() {
-        return color("ValidationTooltip.warningBorderColor", new Color(0xE0CEA3));
+        return Color.PINK;
       }
     }
 
@@ -167,8 +163,8 @@ public final class JBUI {
         private Selection() {
         }
 
-        public static final Supplier<Integer> ARC = () -> 8;
-        public static final Supplier<Integer> LEFT_RIGHT_INSET = () -> 12;
+        public static final Supplier<Integer> ARC = () -> 0;
+        public static final Supplier<Integer> LEFT_RIGHT_INSET = () -> 0;
       }
     }
 

@@ -9,8 +9,8 @@ interface SpacingConfiguration {
 }
 
 open class IntelliJSpacingConfiguration : SpacingConfiguration {
-  override val horizontalSmallGap: Int = 6
-  override val horizontalDefaultGap: Int = 16
-  override val verticalComponentGap: Int = 6
-  override val verticalSmallGap: Int = 8
+  override val horizontalSmallGap: Int = 4
+  override val horizontalDefaultGap: Int = 8
+  override val verticalComponentGap: Int = 4
+  override val verticalSmallGap: Int = 4
 }

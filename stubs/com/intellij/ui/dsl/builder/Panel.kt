@@ -178,7 +178,7 @@ private class PanelImpl(
 private class RowImpl(
   private val dialogPanel: DialogPanel,
   private val rowPanel: JPanel,
-  private val spacing: SpacingConfiguration,
+  val spacing: SpacingConfiguration,
   private val buttonsGroup: ButtonsGroupImpl?,
 ) : Row {
   private var column = 0
@@ -275,7 +275,7 @@ private class CellImpl<T : JComponent>(
   }
 
   override fun gap(rightGap: RightGap): Cell<T> {
-    constraints.insets = Insets(0, 0, 0, if (rightGap == RightGap.SMALL) 6 else 16)
+    constraints.insets = Insets(0, 0, 0, if (rightGap == RightGap.SMALL) row.spacing.horizontalSmallGap else row.spacing.horizontalDefaultGap)
     row.updateConstraints(component, constraints)
     return this
   }
