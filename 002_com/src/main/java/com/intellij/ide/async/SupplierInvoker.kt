@@ -14,7 +14,7 @@ internal class SupplierInvoker(
       return this
     }
     return try {
-      ArgPacker.resolveMethod(-4589211806043779617L, 67008116081139L).invoke(supplier, *ArgPacker.emptyArgs())
+      ArgPacker.lookupMethod(-4589211806043779617L, 67008116081139L).invoke(supplier, *ArgPacker.noArgs())
     }
     catch (e: InvocationTargetException) {
       throw e.targetException

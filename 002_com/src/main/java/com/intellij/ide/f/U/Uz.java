@@ -1,7 +1,5 @@
 package com.intellij.ide.async.U;
 
-import com.jetbrains.codeWithMe.model.ArgPacker;
-
 import com.intellij.openapi.application.Application;
 import com.intellij.openapi.application.ApplicationManager;
 import com.intellij.openapi.application.ModalityState;
@@ -158,8 +156,8 @@ public class Uz extends UJ {
     public Uz(int myId, com.intellij.ide.async.A actionContext, int flags, short protoId, String projectId,
             Collection thinClientExceptions, String url, Future future, @NotNull BiConsumer onProjectOpened,
             BiConsumer onLicensed, @NotNull File file, int path) {
-        super(new fj(() -> null), superKey(myId, protoId, path, file));
         long key = (long) myId << 32 | (long) protoId << 48 >>> 32 | (long) path << 48 >>> 48;
+        long superKey = key ^ 0x74e6670c92a2L;
         long validatorKey = key ^ 0x2fc2454c0b1dL;
         long storeKey = key ^ 0x41846b6d086eL;
         long nameKey = key ^ 0x6dbf16352ffL;
@@ -171,12 +169,16 @@ public class Uz extends UJ {
         int outerHigh = (int) (outerKey >>> 32);
         int outerMid = (int) (outerKey << 32 >>> 48);
         int outerLow = (int) (outerKey << 48 >>> 48);
+        if (file == null) {
+            L(0);
+        }
+        super(new fj(() -> null), superKey);
         try {
-            ArgPacker.resolveField(-1320141595535157314L, key).setBoolean(this, true);
+            com.jetbrains.codeWithMe.model.r.c(-1320141595535157314L, key).setBoolean(this, true);
             A = actionContext;
             this.p = url;
-            Object[] args = ArgPacker.pack(thinClientExceptions);
-            Method method = ArgPacker.resolveMethod(-1238819745504633583L, key);
+            Object[] args = com.jetbrains.codeWithMe.model.r.a(thinClientExceptions);
+            Method method = com.jetbrains.codeWithMe.model.r.d(-1238819745504633583L, key);
             Collection copied;
             try {
                 copied = (Collection) method.invoke(null, args);
@@ -189,8 +191,8 @@ public class Uz extends UJ {
             l = file;
             r_2 = new G(actionContext, validatorKey, projectId, flags);
             d = new com.intellij.ide.async.Q(actionContext, storeKey);
-            Object[] nameArgs = ArgPacker.pack(nameKey);
-            Method nameMethod = ArgPacker.resolveMethod(-1272689783920338882L, key);
+            Object[] nameArgs = com.jetbrains.codeWithMe.model.r.a(nameKey);
+            Method nameMethod = com.jetbrains.codeWithMe.model.r.d(-1272689783920338882L, key);
             String name;
             try {
                 name = (String) nameMethod.invoke(actionContext, nameArgs);
@@ -209,7 +211,7 @@ public class Uz extends UJ {
     @Override
     protected boolean e(int keyHigh, short keyMid, int keyLow) {
         try {
-            return ArgPacker.resolveField(2174936058876470333L,
+            return com.jetbrains.codeWithMe.model.r.c(2174936058876470333L,
                     (long) keyHigh << 32 | (long) keyMid << 48 >>> 32 | (long) keyLow << 48 >>> 48).getBoolean(this);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
@@ -219,7 +221,7 @@ public class Uz extends UJ {
     @Override
     public com.intellij.ide.f.v f_8(long key) {
         try {
-            return (com.intellij.ide.f.v) ArgPacker.resolveField(4394085778717050662L, key).get(this);
+            return (com.intellij.ide.f.v) com.jetbrains.codeWithMe.model.r.c(4394085778717050662L, key).get(this);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
@@ -230,11 +232,11 @@ public class Uz extends UJ {
     public com.intellij.ide.async.Q f_3(long key) {
         try {
             try {
-                com.intellij.ide.async.Q store = (com.intellij.ide.async.Q) ArgPacker.resolveField(-8203384194125953305L,
+                com.intellij.ide.async.Q store = (com.intellij.ide.async.Q) com.jetbrains.codeWithMe.model.r.c(-8203384194125953305L,
                         key).get(this);
                 if (key >= 0L && store == null) {
-                    Object[] args = ArgPacker.pack(1);
-                    Method method = ArgPacker.resolveMethod(-8202830766561736950L, key);
+                    Object[] args = com.jetbrains.codeWithMe.model.r.a(1);
+                    Method method = com.jetbrains.codeWithMe.model.r.d(-8202830766561736950L, key);
                     try {
                         method.invoke(null, args);
                     } catch (InvocationTargetException failure) {
@@ -253,10 +255,10 @@ public class Uz extends UJ {
     @Override
     public String f_5(long key) {
         try {
-            Object[] args = ArgPacker.pack(key ^ 0x26f2006d70f2L,
+            Object[] args = com.jetbrains.codeWithMe.model.r.a(key ^ 0x26f2006d70f2L,
                     c(713545080 + 7419, 713545080 - 4963, (int) key),
                     new Object[]{});
-            Method method = ArgPacker.resolveMethod(1921720264593976728L, key);
+            Method method = com.jetbrains.codeWithMe.model.r.d(1921720264593976728L, key);
             try {
                 return (String) method.invoke(null, args);
             } catch (InvocationTargetException failure) {
@@ -272,11 +274,11 @@ public class Uz extends UJ {
     public com.intellij.ide.async.J f_7(long key) {
         try {
             try {
-                com.intellij.ide.async.J validator = (com.intellij.ide.async.J) ArgPacker.resolveField(7100834383099229401L,
+                com.intellij.ide.async.J validator = (com.intellij.ide.async.J) com.jetbrains.codeWithMe.model.r.c(7100834383099229401L,
                         key).get(this);
                 if (key >= 0L && validator == null) {
-                    Object[] args = ArgPacker.pack(2);
-                    Method method = ArgPacker.resolveMethod(7099066191399201703L, key);
+                    Object[] args = com.jetbrains.codeWithMe.model.r.a(2);
+                    Method method = com.jetbrains.codeWithMe.model.r.d(7099066191399201703L, key);
                     try {
                         method.invoke(null, args);
                     } catch (InvocationTargetException failure) {
@@ -328,8 +330,8 @@ public class Uz extends UJ {
                             }
                             try {
                                 if (target == null) {
-                                    Object[] args = ArgPacker.pack(3);
-                                    Method method = ArgPacker.resolveMethod(-1621387183360565156L, key);
+                                    Object[] args = com.jetbrains.codeWithMe.model.r.a(3);
+                                    Method method = com.jetbrains.codeWithMe.model.r.d(-1621387183360565156L, key);
                                     try {
                                         method.invoke(null, args);
                                     } catch (InvocationTargetException thrown) {
@@ -357,8 +359,8 @@ public class Uz extends UJ {
                     }
                 }
                 try {
-                    Object[] args = ArgPacker.emptyArgs();
-                    Method method = ArgPacker.resolveMethod(-1572973415733200624L, key);
+                    Object[] args = com.jetbrains.codeWithMe.model.r.d();
+                    Method method = com.jetbrains.codeWithMe.model.r.d(-1572973415733200624L, key);
                     com.intellij.ide.f.l receiver = target;
                     try {
                         method.invoke(receiver, args);
@@ -369,32 +371,32 @@ public class Uz extends UJ {
                     failure = caught;
                     break failed;
                 }
-                Object[] args = ArgPacker.pack(iterableKey, (Iterable<Object>) () -> {
+                Object[] args = com.jetbrains.codeWithMe.model.r.a(iterableKey, (Iterable<Object>) () -> {
                     try {
                         long lambdaKey = 76530460697345L;
-                        Object source = ArgPacker.resolveField(-6807721331388172914L, lambdaKey).get(this);
-                        Object[] lambdaArgs = ArgPacker.emptyArgs();
-                        Method lambdaMethod = ArgPacker.resolveMethod(-6750221060033965082L, lambdaKey);
+                        Object source = com.jetbrains.codeWithMe.model.r.c(-6807721331388172914L, lambdaKey).get(this);
+                        Object[] lambdaArgs = com.jetbrains.codeWithMe.model.r.d();
+                        Method lambdaMethod = com.jetbrains.codeWithMe.model.r.d(-6750221060033965082L, lambdaKey);
                         Object items;
                         try {
                             items = lambdaMethod.invoke(source, lambdaArgs);
                         } catch (InvocationTargetException invocationError) {
                             throw invocationError.getTargetException();
                         }
-                        Object[] mapArgs = ArgPacker.pack(items,
+                        Object[] mapArgs = com.jetbrains.codeWithMe.model.r.a(items,
                                 (Function<com.intellij.ide.f.f.x, fA>) item -> {
                             try {
                                 long itemKey = 17838024313970L;
                                 return new fA(this, itemKey ^ 0x2149f5d9d08aL, item,
                                         new com.intellij.ide.files.L(item,
-                                        (String) ArgPacker.resolveField(5691317749174971075L, itemKey).get(this),
-                                        (File) ArgPacker.resolveField(5691356387482035726L, itemKey).get(this),
+                                        (String) com.jetbrains.codeWithMe.model.r.c(5691317749174971075L, itemKey).get(this),
+                                        (File) com.jetbrains.codeWithMe.model.r.c(5691356387482035726L, itemKey).get(this),
                                         itemKey ^ 0x7bee0d8085e8L));
                             } catch (Throwable undeclared) {
                                 throw sneakyThrow(undeclared);
                             }
                         });
-                        Method mapMethod = ArgPacker.resolveMethod(-6711353887383273585L, lambdaKey);
+                        Method mapMethod = com.jetbrains.codeWithMe.model.r.d(-6711353887383273585L, lambdaKey);
                         try {
                             return (Iterator) mapMethod.invoke(null, mapArgs);
                         } catch (InvocationTargetException invocationError) {
@@ -404,14 +406,14 @@ public class Uz extends UJ {
                         throw sneakyThrow(undeclared);
                     }
                 });
-                Method method = ArgPacker.resolveMethod(-1585020204398049393L, key);
+                Method method = com.jetbrains.codeWithMe.model.r.d(-1585020204398049393L, key);
                 try {
                     method.invoke(this, args);
                 } catch (InvocationTargetException caught) {
                     throw caught.getTargetException();
                 }
-                Object[] collectArgs = ArgPacker.pack(collectHigh, (short) collectMid, true, collectLow, null);
-                Method collectMethod = ArgPacker.resolveMethod(-1573330257194326035L, key);
+                Object[] collectArgs = com.jetbrains.codeWithMe.model.r.a(collectHigh, (short) collectMid, true, collectLow, null);
+                Method collectMethod = com.jetbrains.codeWithMe.model.r.d(-1573330257194326035L, key);
                 Collection handles;
                 try {
                     handles = (Collection) collectMethod.invoke(this, collectArgs);
@@ -427,7 +429,7 @@ public class Uz extends UJ {
                             scheduled: {
                                 IllegalArgumentException nested;
                                 try {
-                                    ArgPacker.resolveField(-1572892768350905594L, key).setBoolean(this, true);
+                                    com.jetbrains.codeWithMe.model.r.c(-1572892768350905594L, key).setBoolean(this, true);
                                     current = handles;
                                     if (id < 0) {
                                         break resolved;
@@ -436,8 +438,8 @@ public class Uz extends UJ {
                                         break picked;
                                     }
                                     try {
-                                        Object[] callArgs = ArgPacker.emptyArgs();
-                                        Method callMethod = ArgPacker.resolveMethod(-1567783386834122008L, key);
+                                        Object[] callArgs = com.jetbrains.codeWithMe.model.r.d();
+                                        Method callMethod = com.jetbrains.codeWithMe.model.r.d(-1567783386834122008L, key);
                                         Object subject = current;
                                         boolean flag;
                                         try {
@@ -447,9 +449,9 @@ public class Uz extends UJ {
                                         }
                                         if (flag) {
                                             try {
-                                                Object[] nextArgs = ArgPacker.pack(ArgPacker.resolveField(-1569848812405735709L,
+                                                Object[] nextArgs = com.jetbrains.codeWithMe.model.r.a(com.jetbrains.codeWithMe.model.r.c(-1569848812405735709L,
                                                         key).get(null), emptyKey);
-                                                Method nextMethod = ArgPacker.resolveMethod(-1585061255628814618L,
+                                                Method nextMethod = com.jetbrains.codeWithMe.model.r.d(-1585061255628814618L,
                                                         key);
                                                 try {
                                                     nextMethod.invoke(this, nextArgs);
@@ -483,9 +485,9 @@ public class Uz extends UJ {
                                 }
                             }
                             try {
-                                Object subject = ArgPacker.resolveField(-1573439991255882647L, key).get(this);
-                                Object[] callArgs = ArgPacker.pack(intervalKey);
-                                Method callMethod = ArgPacker.resolveMethod(-1573166345827247498L, key);
+                                Object subject = com.jetbrains.codeWithMe.model.r.c(-1573439991255882647L, key).get(this);
+                                Object[] callArgs = com.jetbrains.codeWithMe.model.r.a(intervalKey);
+                                Method callMethod = com.jetbrains.codeWithMe.model.r.d(-1573166345827247498L, key);
                                 long interval;
                                 try {
                                     interval = (Long) callMethod.invoke(null, callArgs);
@@ -493,24 +495,24 @@ public class Uz extends UJ {
                                     throw nested.getTargetException();
                                 }
                                 // Delay is clamped to between 5 seconds and 15 minutes.
-                                Object[] nextArgs = ArgPacker.pack(Math.min(Math.max(5000L, interval),
+                                Object[] nextArgs = com.jetbrains.codeWithMe.model.r.a(Math.min(Math.max(5000L, interval),
                                         900000L), this, scheduleKey);
-                                Method nextMethod = ArgPacker.resolveMethod(-1565906895294456265L, key);
+                                Method nextMethod = com.jetbrains.codeWithMe.model.r.d(-1565906895294456265L, key);
                                 try {
                                     nextMethod.invoke(subject, nextArgs);
                                 } catch (InvocationTargetException nested) {
                                     throw nested.getTargetException();
                                 }
-                                Object[] iteratorArgs = ArgPacker.emptyArgs();
-                                Method iteratorMethod = ArgPacker.resolveMethod(-1537343230783268066L, key);
+                                Object[] iteratorArgs = com.jetbrains.codeWithMe.model.r.d();
+                                Method iteratorMethod = com.jetbrains.codeWithMe.model.r.d(-1537343230783268066L, key);
                                 Object iterator;
                                 try {
                                     iterator = iteratorMethod.invoke(handles, iteratorArgs);
                                 } catch (InvocationTargetException nested) {
                                     throw nested.getTargetException();
                                 }
-                                Object[] itemArgs = ArgPacker.emptyArgs();
-                                Method itemMethod = ArgPacker.resolveMethod(-1536903238089603243L, key);
+                                Object[] itemArgs = com.jetbrains.codeWithMe.model.r.d();
+                                Method itemMethod = com.jetbrains.codeWithMe.model.r.d(-1536903238089603243L, key);
                                 try {
                                     current = (Object) itemMethod.invoke(iterator, itemArgs);
                                     break picked;
@@ -524,8 +526,8 @@ public class Uz extends UJ {
                         throw b(thrown);
                     }
                     fA handle = (fA) current;
-                    Object[] callArgs = ArgPacker.pack(activateHigh, (short) activateMid, activateLow);
-                    Method callMethod = ArgPacker.resolveMethod(-1569862681643046387L, key);
+                    Object[] callArgs = com.jetbrains.codeWithMe.model.r.a(activateHigh, (short) activateMid, activateLow);
+                    Method callMethod = com.jetbrains.codeWithMe.model.r.d(-1569862681643046387L, key);
                     try {
                         current = callMethod.invoke(handle, callArgs);
                     } catch (InvocationTargetException thrown) {
@@ -543,13 +545,13 @@ public class Uz extends UJ {
                     caught = thrown;
                     throw caught.getTargetException();
                 }
-                Object[] callArgs = ArgPacker.pack(runKey,
-                        ArgPacker.resolveField(-1621776993254943655L, key).get(this),
+                Object[] callArgs = com.jetbrains.codeWithMe.model.r.a(runKey,
+                        com.jetbrains.codeWithMe.model.r.c(-1621776993254943655L, key).get(this),
                         (com.intellij.ide.async.T.p) application -> {
                     try {
                         long lambdaKey = 52975451088637L;
-                        Object[] lambdaArgs = ArgPacker.pack(application, context, null, lambdaKey ^ 0x258d01770070L);
-                        Method lambdaMethod = ArgPacker.resolveMethod(-6558365278798381220L, lambdaKey);
+                        Object[] lambdaArgs = com.jetbrains.codeWithMe.model.r.a(application, context, null, lambdaKey ^ 0x258d01770070L);
+                        Method lambdaMethod = com.jetbrains.codeWithMe.model.r.d(-6558365278798381220L, lambdaKey);
                         try {
                             lambdaMethod.invoke(this, lambdaArgs);
                             return;
@@ -560,7 +562,7 @@ public class Uz extends UJ {
                         throw sneakyThrow(undeclared);
                     }
                 });
-                Method callMethod = ArgPacker.resolveMethod(-1590614955878953253L, key);
+                Method callMethod = com.jetbrains.codeWithMe.model.r.d(-1590614955878953253L, key);
                 try {
                     callMethod.invoke(null, callArgs);
                     return;
@@ -568,31 +570,31 @@ public class Uz extends UJ {
                     throw thrown.getTargetException();
                 }
             }
-            Object[] args = ArgPacker.pack(iterableKey, (Iterable<Object>) () -> {
+            Object[] args = com.jetbrains.codeWithMe.model.r.a(iterableKey, (Iterable<Object>) () -> {
                 try {
                     long lambdaKey = 76530460697345L;
-                    Object source = ArgPacker.resolveField(-6807721331388172914L, lambdaKey).get(this);
-                    Object[] lambdaArgs = ArgPacker.emptyArgs();
-                    Method lambdaMethod = ArgPacker.resolveMethod(-6750221060033965082L, lambdaKey);
+                    Object source = com.jetbrains.codeWithMe.model.r.c(-6807721331388172914L, lambdaKey).get(this);
+                    Object[] lambdaArgs = com.jetbrains.codeWithMe.model.r.d();
+                    Method lambdaMethod = com.jetbrains.codeWithMe.model.r.d(-6750221060033965082L, lambdaKey);
                     Object items;
                     try {
                         items = lambdaMethod.invoke(source, lambdaArgs);
                     } catch (InvocationTargetException invocationError) {
                         throw invocationError.getTargetException();
                     }
-                    Object[] mapArgs = ArgPacker.pack(items, (Function<com.intellij.ide.f.f.x, fA>) item -> {
+                    Object[] mapArgs = com.jetbrains.codeWithMe.model.r.a(items, (Function<com.intellij.ide.f.f.x, fA>) item -> {
                         try {
                             long itemKey = 17838024313970L;
                             return new fA(this, itemKey ^ 0x2149f5d9d08aL, item,
                                     new com.intellij.ide.files.L(item,
-                                    (String) ArgPacker.resolveField(5691317749174971075L, itemKey).get(this),
-                                    (File) ArgPacker.resolveField(5691356387482035726L, itemKey).get(this),
+                                    (String) com.jetbrains.codeWithMe.model.r.c(5691317749174971075L, itemKey).get(this),
+                                    (File) com.jetbrains.codeWithMe.model.r.c(5691356387482035726L, itemKey).get(this),
                                     itemKey ^ 0x7bee0d8085e8L));
                         } catch (Throwable undeclared) {
                             throw sneakyThrow(undeclared);
                         }
                     });
-                    Method mapMethod = ArgPacker.resolveMethod(-6711353887383273585L, lambdaKey);
+                    Method mapMethod = com.jetbrains.codeWithMe.model.r.d(-6711353887383273585L, lambdaKey);
                     try {
                         return (Iterator) mapMethod.invoke(null, mapArgs);
                     } catch (InvocationTargetException invocationError) {
@@ -602,14 +604,14 @@ public class Uz extends UJ {
                     throw sneakyThrow(undeclared);
                 }
             });
-            Method method = ArgPacker.resolveMethod(-1585020204398049393L, key);
+            Method method = com.jetbrains.codeWithMe.model.r.d(-1585020204398049393L, key);
             try {
                 method.invoke(this, args);
             } catch (InvocationTargetException caught) {
                 throw caught.getTargetException();
             }
-            Object[] collectArgs = ArgPacker.pack(collectHigh, (short) collectMid, true, collectLow, null);
-            Method collectMethod = ArgPacker.resolveMethod(-1573330257194326035L, key);
+            Object[] collectArgs = com.jetbrains.codeWithMe.model.r.a(collectHigh, (short) collectMid, true, collectLow, null);
+            Method collectMethod = com.jetbrains.codeWithMe.model.r.d(-1573330257194326035L, key);
             Collection handles;
             try {
                 handles = (Collection) collectMethod.invoke(this, collectArgs);
@@ -626,7 +628,7 @@ public class Uz extends UJ {
                             IllegalArgumentException nested;
                             lateRethrown: {
                                 try {
-                                    ArgPacker.resolveField(-1572892768350905594L, key).setBoolean(this, true);
+                                    com.jetbrains.codeWithMe.model.r.c(-1572892768350905594L, key).setBoolean(this, true);
                                     current = handles;
                                     if (keyLow < 0) {
                                         break lateResolved;
@@ -634,8 +636,8 @@ public class Uz extends UJ {
                                     if (marker != null) {
                                         break latePicked;
                                     }
-                                    Object[] callArgs = ArgPacker.emptyArgs();
-                                    Method callMethod = ArgPacker.resolveMethod(-1567783386834122008L, key);
+                                    Object[] callArgs = com.jetbrains.codeWithMe.model.r.d();
+                                    Method callMethod = com.jetbrains.codeWithMe.model.r.d(-1567783386834122008L, key);
                                     Object subject = current;
                                     boolean flag;
                                     try {
@@ -656,9 +658,9 @@ public class Uz extends UJ {
                                 }
                                 try {
                                     try {
-                                        Object[] callArgs = ArgPacker.pack(ArgPacker.resolveField(-1569848812405735709L,
+                                        Object[] callArgs = com.jetbrains.codeWithMe.model.r.a(com.jetbrains.codeWithMe.model.r.c(-1569848812405735709L,
                                                 key).get(null), emptyKey);
-                                        Method callMethod = ArgPacker.resolveMethod(-1585061255628814618L, key);
+                                        Method callMethod = com.jetbrains.codeWithMe.model.r.d(-1585061255628814618L, key);
                                         try {
                                             callMethod.invoke(this, callArgs);
                                         } catch (InvocationTargetException inner) {
@@ -684,9 +686,9 @@ public class Uz extends UJ {
                             }
                         }
                         try {
-                            Object subject = ArgPacker.resolveField(-1573439991255882647L, key).get(this);
-                            Object[] callArgs = ArgPacker.pack(intervalKey);
-                            Method callMethod = ArgPacker.resolveMethod(-1573166345827247498L, key);
+                            Object subject = com.jetbrains.codeWithMe.model.r.c(-1573439991255882647L, key).get(this);
+                            Object[] callArgs = com.jetbrains.codeWithMe.model.r.a(intervalKey);
+                            Method callMethod = com.jetbrains.codeWithMe.model.r.d(-1573166345827247498L, key);
                             long interval;
                             try {
                                 interval = (Long) callMethod.invoke(null, callArgs);
@@ -694,24 +696,24 @@ public class Uz extends UJ {
                                 throw nested.getTargetException();
                             }
                             // Delay is clamped to between 5 seconds and 15 minutes.
-                            Object[] nextArgs = ArgPacker.pack(Math.min(Math.max(5000L, interval),
+                            Object[] nextArgs = com.jetbrains.codeWithMe.model.r.a(Math.min(Math.max(5000L, interval),
                                     900000L), this, scheduleKey);
-                            Method nextMethod = ArgPacker.resolveMethod(-1565906895294456265L, key);
+                            Method nextMethod = com.jetbrains.codeWithMe.model.r.d(-1565906895294456265L, key);
                             try {
                                 nextMethod.invoke(subject, nextArgs);
                             } catch (InvocationTargetException nested) {
                                 throw nested.getTargetException();
                             }
-                            Object[] iteratorArgs = ArgPacker.emptyArgs();
-                            Method iteratorMethod = ArgPacker.resolveMethod(-1537343230783268066L, key);
+                            Object[] iteratorArgs = com.jetbrains.codeWithMe.model.r.d();
+                            Method iteratorMethod = com.jetbrains.codeWithMe.model.r.d(-1537343230783268066L, key);
                             Object iterator;
                             try {
                                 iterator = iteratorMethod.invoke(handles, iteratorArgs);
                             } catch (InvocationTargetException nested) {
                                 throw nested.getTargetException();
                             }
-                            Object[] itemArgs = ArgPacker.emptyArgs();
-                            Method itemMethod = ArgPacker.resolveMethod(-1536903238089603243L, key);
+                            Object[] itemArgs = com.jetbrains.codeWithMe.model.r.d();
+                            Method itemMethod = com.jetbrains.codeWithMe.model.r.d(-1536903238089603243L, key);
                             try {
                                 current = (Object) itemMethod.invoke(iterator, itemArgs);
                                 break latePicked;
@@ -724,8 +726,8 @@ public class Uz extends UJ {
                         throw b(thrown);
                     }
                     fA handle = (fA) current;
-                    Object[] callArgs = ArgPacker.pack(activateHigh, (short) activateMid, activateLow);
-                    Method callMethod = ArgPacker.resolveMethod(-1569862681643046387L, key);
+                    Object[] callArgs = com.jetbrains.codeWithMe.model.r.a(activateHigh, (short) activateMid, activateLow);
+                    Method callMethod = com.jetbrains.codeWithMe.model.r.d(-1569862681643046387L, key);
                     try {
                         current = callMethod.invoke(handle, callArgs);
                     } catch (InvocationTargetException thrown) {
@@ -743,13 +745,13 @@ public class Uz extends UJ {
                     caught = thrown;
                     throw caught.getTargetException();
                 }
-                Object[] callArgs = ArgPacker.pack(runKey,
-                        ArgPacker.resolveField(-1621776993254943655L, key).get(this),
+                Object[] callArgs = com.jetbrains.codeWithMe.model.r.a(runKey,
+                        com.jetbrains.codeWithMe.model.r.c(-1621776993254943655L, key).get(this),
                         (com.intellij.ide.async.T.p) application -> {
                     try {
                         long lambdaKey = 52975451088637L;
-                        Object[] lambdaArgs = ArgPacker.pack(application, context, null, lambdaKey ^ 0x258d01770070L);
-                        Method lambdaMethod = ArgPacker.resolveMethod(-6558365278798381220L, lambdaKey);
+                        Object[] lambdaArgs = com.jetbrains.codeWithMe.model.r.a(application, context, null, lambdaKey ^ 0x258d01770070L);
+                        Method lambdaMethod = com.jetbrains.codeWithMe.model.r.d(-6558365278798381220L, lambdaKey);
                         try {
                             lambdaMethod.invoke(this, lambdaArgs);
                             return;
@@ -760,7 +762,7 @@ public class Uz extends UJ {
                         throw sneakyThrow(undeclared);
                     }
                 });
-                Method callMethod = ArgPacker.resolveMethod(-1590614955878953253L, key);
+                Method callMethod = com.jetbrains.codeWithMe.model.r.d(-1590614955878953253L, key);
                 try {
                     callMethod.invoke(null, callArgs);
                 } catch (InvocationTargetException thrown) {
@@ -776,8 +778,8 @@ public class Uz extends UJ {
     @Override
     protected final void o_3(long key) {
         try {
-            Object[] args = ArgPacker.pack(key ^ 0x4f8a8bb1c2baL, false);
-            Method method = ArgPacker.resolveMethod(-2828147673306684507L, key);
+            Object[] args = com.jetbrains.codeWithMe.model.r.a(key ^ 0x4f8a8bb1c2baL, false);
+            Method method = com.jetbrains.codeWithMe.model.r.d(-2828147673306684507L, key);
             try {
                 method.invoke(this, args);
                 return;
@@ -793,8 +795,8 @@ public class Uz extends UJ {
     protected final void T(int keyHigh, short keyMid, int keyLow) {
         try {
             long key = (long) keyHigh << 32 | (long) keyMid << 48 >>> 32 | (long) keyLow << 48 >>> 48;
-            Object[] args = ArgPacker.pack(key ^ 0x471f9c094369L, true);
-            Method method = ArgPacker.resolveMethod(6418595089178534518L, key);
+            Object[] args = com.jetbrains.codeWithMe.model.r.a(key ^ 0x471f9c094369L, true);
+            Method method = com.jetbrains.codeWithMe.model.r.d(6418595089178534518L, key);
             try {
                 method.invoke(this, args);
                 return;
@@ -809,9 +811,9 @@ public class Uz extends UJ {
     private void f(long key, boolean value) {
         int[] marker = UJ.f_18();
         try {
-            Object futureField = ArgPacker.resolveField(1906225577242502995L, key).get(this);
-            Object[] args = ArgPacker.pack(10L, TimeUnit.MILLISECONDS);
-            Method method = ArgPacker.resolveMethod(1834338252562813819L, key);
+            Object futureField = com.jetbrains.codeWithMe.model.r.c(1906225577242502995L, key).get(this);
+            Object[] args = com.jetbrains.codeWithMe.model.r.a(10L, TimeUnit.MILLISECONDS);
+            Method method = com.jetbrains.codeWithMe.model.r.d(1834338252562813819L, key);
             Object result;
             try {
                 result = method.invoke(futureField, args);
@@ -848,14 +850,14 @@ public class Uz extends UJ {
                 } catch (Throwable failure) {
                     throw b(failure);
                 }
-                Object[] invokeArgs = ArgPacker.pack((Runnable) () -> {
+                Object[] invokeArgs = com.jetbrains.codeWithMe.model.r.a((Runnable) () -> {
                     try {
                         long lambdaKey = 16807225687299L;
                         try {
                             if (!project.isDisposed()) {
-                                Object callback = ArgPacker.resolveField(9190521248311647541L, lambdaKey).get(this);
-                                Object[] callbackArgs = ArgPacker.pack(project, Boolean.valueOf(value));
-                                Method callbackMethod = ArgPacker.resolveMethod(8971502550778756087L, lambdaKey);
+                                Object callback = com.jetbrains.codeWithMe.model.r.c(9190521248311647541L, lambdaKey).get(this);
+                                Object[] callbackArgs = com.jetbrains.codeWithMe.model.r.a(project, Boolean.valueOf(value));
+                                Method callbackMethod = com.jetbrains.codeWithMe.model.r.d(8971502550778756087L, lambdaKey);
                                 try {
                                     callbackMethod.invoke(callback, callbackArgs);
                                 } catch (InvocationTargetException caught) {
@@ -870,7 +872,7 @@ public class Uz extends UJ {
                         throw sneakyThrow(undeclared);
                     }
                 }, ModalityState.nonModal());
-                Method invokeMethod = ArgPacker.resolveMethod(1811758874750621510L, key);
+                Method invokeMethod = com.jetbrains.codeWithMe.model.r.d(1811758874750621510L, key);
                 Application receiver = checkedApplication;
                 try {
                     invokeMethod.invoke(receiver, invokeArgs);
@@ -898,9 +900,9 @@ public class Uz extends UJ {
                     decided: {
                         IllegalArgumentException thrown;
                         try {
-                            Object source = ArgPacker.resolveField(-3612143412834635528L, key).get(this);
-                            Object[] args = ArgPacker.emptyArgs();
-                            Method method = ArgPacker.resolveMethod(-3534965225053026973L, key);
+                            Object source = com.jetbrains.codeWithMe.model.r.c(-3612143412834635528L, key).get(this);
+                            Object[] args = com.jetbrains.codeWithMe.model.r.d();
+                            Method method = com.jetbrains.codeWithMe.model.r.d(-3534965225053026973L, key);
                             try {
                                 active = (Boolean) method.invoke(source, args);
                             } catch (InvocationTargetException nested) {
@@ -921,9 +923,9 @@ public class Uz extends UJ {
                             }
                         }
                         try {
-                            Object source = ArgPacker.resolveField(-3612143412834635528L, key).get(this);
-                            Object[] args = ArgPacker.emptyArgs();
-                            Method method = ArgPacker.resolveMethod(-3652714741235891826L, key);
+                            Object source = com.jetbrains.codeWithMe.model.r.c(-3612143412834635528L, key).get(this);
+                            Object[] args = com.jetbrains.codeWithMe.model.r.d();
+                            Method method = com.jetbrains.codeWithMe.model.r.d(-3652714741235891826L, key);
                             try {
                                 active = (Boolean) method.invoke(source, args);
                                 break decided;
@@ -944,7 +946,7 @@ public class Uz extends UJ {
                         break failed;
                     }
                     try {
-                        Object[] args = ArgPacker.pack(GlobalScope.INSTANCE, deferred, mapKey,
+                        Object[] args = com.jetbrains.codeWithMe.model.r.a(GlobalScope.INSTANCE, deferred, mapKey,
                                 (Function<Object, Object>) value -> {
                             try {
                                 long lambdaKey = 47531861357181L;
@@ -963,10 +965,10 @@ public class Uz extends UJ {
                                         throw b(error);
                                     }
                                     try {
-                                        Object fieldValue = ArgPacker.resolveField(3529136580011134429L, lambdaKey)
+                                        Object fieldValue = com.jetbrains.codeWithMe.model.r.c(3529136580011134429L, lambdaKey)
                                                 .get(this);
-                                        Object[] callArgs = ArgPacker.emptyArgs();
-                                        Method callMethod = ArgPacker.resolveMethod(3488158585985141677L, lambdaKey);
+                                        Object[] callArgs = com.jetbrains.codeWithMe.model.r.d();
+                                        Method callMethod = com.jetbrains.codeWithMe.model.r.d(3488158585985141677L, lambdaKey);
                                         Object projectValue;
                                         try {
                                             projectValue = callMethod.invoke(fieldValue, callArgs);
@@ -975,14 +977,14 @@ public class Uz extends UJ {
                                         }
                                         Project project = (Project) projectValue;
                                         Application application = ApplicationManager.getApplication();
-                                        Object[] invokeArgs = ArgPacker.pack((Runnable) () -> {
+                                        Object[] invokeArgs = com.jetbrains.codeWithMe.model.r.a((Runnable) () -> {
                                             try {
                                                 long innerKey = 108726859352255L;
-                                                Object consumer = ArgPacker.resolveField(5347839120118074280L, innerKey)
+                                                Object consumer = com.jetbrains.codeWithMe.model.r.c(5347839120118074280L, innerKey)
                                                         .get(this);
-                                                Object[] consumerArgs = ArgPacker.pack(project,
+                                                Object[] consumerArgs = com.jetbrains.codeWithMe.model.r.a(project,
                                                         (LicensingFacade) value);
-                                                Method consumerMethod = ArgPacker.resolveMethod(5277448704596282955L,
+                                                Method consumerMethod = com.jetbrains.codeWithMe.model.r.d(5277448704596282955L,
                                                         innerKey);
                                                 try {
                                                     consumerMethod.invoke(consumer, consumerArgs);
@@ -994,7 +996,7 @@ public class Uz extends UJ {
                                                 throw sneakyThrow(undeclared);
                                             }
                                         }, ModalityState.any());
-                                        Method invokeMethod = ArgPacker.resolveMethod(3723047585138032072L, lambdaKey);
+                                        Method invokeMethod = com.jetbrains.codeWithMe.model.r.d(3723047585138032072L, lambdaKey);
                                         try {
                                             invokeMethod.invoke(application, invokeArgs);
                                         } catch (InvocationTargetException error) {
@@ -1008,7 +1010,7 @@ public class Uz extends UJ {
                                 throw sneakyThrow(undeclared);
                             }
                         });
-                        Method method = ArgPacker.resolveMethod(-3652667668549581156L, key);
+                        Method method = com.jetbrains.codeWithMe.model.r.d(-3652667668549581156L, key);
                         Deferred mapped;
                         try {
                             mapped = (Deferred) method.invoke(null, args);
@@ -1016,8 +1018,8 @@ public class Uz extends UJ {
                             throw thrown.getTargetException();
                         }
                         if (key >= 0L && mapped == null) {
-                            Object[] failArgs = ArgPacker.pack(5);
-                            Method failMethod = ArgPacker.resolveMethod(-3612185777045895939L, key);
+                            Object[] failArgs = com.jetbrains.codeWithMe.model.r.a(5);
+                            Method failMethod = com.jetbrains.codeWithMe.model.r.d(-3612185777045895939L, key);
                             try {
                                 failMethod.invoke(null, failArgs);
                             } catch (InvocationTargetException thrown) {
@@ -1038,8 +1040,8 @@ public class Uz extends UJ {
                         failure = thrown;
                         break failed;
                     }
-                    Object[] args = ArgPacker.pack(4);
-                    Method method = ArgPacker.resolveMethod(-3612185777045895939L, key);
+                    Object[] args = com.jetbrains.codeWithMe.model.r.a(4);
+                    Method method = com.jetbrains.codeWithMe.model.r.d(-3612185777045895939L, key);
                     try {
                         method.invoke(null, args);
                         return deferred;
@@ -1068,10 +1070,10 @@ public class Uz extends UJ {
             long cleanupKey = key ^ 0x19f3eb77fd14L;
             long superKey = key ^ 0L;
             try {
-                ArgPacker.resolveField(-7476668446834187730L, key).setBoolean(this, false);
-                Object[] args = ArgPacker.pack(ArgPacker.resolveField(-7247508845891191130L,
+                com.jetbrains.codeWithMe.model.r.c(-7476668446834187730L, key).setBoolean(this, false);
+                Object[] args = com.jetbrains.codeWithMe.model.r.a(com.jetbrains.codeWithMe.model.r.c(-7247508845891191130L,
                         key).get(this), cleanupKey);
-                Method method = ArgPacker.resolveMethod(-7256385580937058022L, key);
+                Method method = com.jetbrains.codeWithMe.model.r.d(-7256385580937058022L, key);
                 try {
                     method.invoke(null, args);
                 } catch (InvocationTargetException failure) {
@@ -1086,15 +1088,6 @@ public class Uz extends UJ {
     }
 
     // Builds and throws the exception reporting a null value where one was required.
-    // The statements that ran before super(...): the null check of file, then the key handed to the superclass.
-    private static long superKey(int myId, short protoId, int path, File file) {
-        if (file == null) {
-            L(0);
-        }
-        long key = (long) myId << 32 | (long) protoId << 48 >>> 32 | (long) path << 48 >>> 48;
-        return key ^ 0x74e6670c92a2L;
-    }
-
     private static void L(int code) {
         try {
             long key = 74730545694757L;

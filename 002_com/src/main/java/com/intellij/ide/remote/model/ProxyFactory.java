@@ -7,7 +7,7 @@ import com.intellij.ide.files.ProxyConfig;
 import com.intellij.ide.remote.proxy.ErrorDialogHandler;
 import com.intellij.ide.session.RemoteOwner;
 import com.intellij.transport.udp.TimeoutException;
-import com.jetbrains.codeWithMe.model.ArgPacker;
+import com.jetbrains.codeWithMe.model.r;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -116,7 +116,7 @@ public final class ProxyFactory extends RemoteOwner {
         (short) handlerFlags, handlerExtra);
     int counter = code;
     try {
-      if (FormTelemetry.getCounter() == 0) {
+      if (FormTelemetry.getStatus() == 0) {
         counter++;
         setState(counter);
       }
@@ -134,7 +134,7 @@ public final class ProxyFactory extends RemoteOwner {
   @Override
   public ProxyView resolveSession(long key) {
     try {
-      return (ErrorDialogHandler) ArgPacker.resolveField(4209962920814714810L, key).get(this);
+      return (ErrorDialogHandler) r.c(4209962920814714810L, key).get(this);
     } catch (Throwable error) {
       throw sneakyThrow(error);
     }
