@@ -192,6 +192,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
     long titleKey = key ^ 0x5b7fec652bceL;
     long stateKey = key ^ 0x38c43a14f203L;
     long linksKey = key ^ 0x64b81c9c316eL;
+    // The first commit has these two values swapped: with them no key puts the input and button panels' slots inside the table.
     long inputKey = key ^ 0x51985febfd39L;
     long buttonsKey = key ^ 0x5c9f19114e03L;
     long cardKey = key ^ 0x541e88ab72c1L;
