@@ -1,5 +1,3 @@
-@file:Suppress("JAVA_MODULE_DOES_NOT_EXPORT_PACKAGE")
-
 package com.jetbrains.thinclient.unattendedHost
 
 import com.intellij.ide.BrowserUtil
@@ -15,11 +13,11 @@ import com.jetbrains.codeWithMe.model.RemoteThemeModel
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.reactive.viewNotNull
 import com.jetbrains.thinclient.PlatformFrontendSplitBundle
+import com.jetbrains.thinclient.ui.addDisplayChangeListener
 import com.jetbrains.thinclient.unattendedHost.settings.TrustedDomainsSettings
 import java.awt.GraphicsEnvironment
 import java.net.URI
 import javax.swing.SwingUtilities
-import sun.java2d.SunGraphicsEnvironment
 
 /**
  * The client's side of an unattended host's remote-control session: tells the host the client's screens, and opens the URLs
@@ -49,11 +47,13 @@ class UnattendedHostSession(
   private fun viewSession(sessionLifetime: Lifetime, remoteControlSession: RemoteControlSession) {
     updateGraphicsDevices(remoteControlSession)
     // the screens are sent again when they change, for as long as the session lasts
-    val environment = if (GraphicsEnvironment.isHeadless()) null else displayChangeEnvironment()
-    if (environment != null) {
-      val listener = UnattendedHostSessionViewSessionListenerClosure(this, remoteControlSession)
-      environment.addDisplayChangedListener(listener)
-      sessionLifetime.onTermination(UnattendedHostSessionViewSessionClosure7(environment, listener))
+    if (!GraphicsEnvironment.isHeadless()) {
+      try {
+        sessionLifetime.addDisplayChangeListener { updateGraphicsDevices(remoteControlSession) }
+      }
+      catch (e: IllegalAccessError) {
+        logger<UnattendedHostSession>().warn("Display changes are not reported to the host (run with --add-exports java.desktop/sun.java2d=ALL-UNNAMED): $e")
+      }
     }
     remoteControlSession.openUrl.advise(sessionLifetime) { url -> doShowUrlConfirmation(url) }
     fontMetricsReporter?.initialize(sessionLifetime, remoteControlSession)
@@ -77,16 +77,6 @@ class UnattendedHostSession(
     }
     lifetime.launchOnUi(UnattendedHostSessionUpdateGraphicsDevicesClosure2(remoteControlSession, devicesModel))
   }
-
-  // The JDK's graphics environment, which tells display changes; null when its API is not exported to the program.
-  private fun displayChangeEnvironment(): SunGraphicsEnvironment? =
-    try {
-      GraphicsEnvironment.getLocalGraphicsEnvironment() as? SunGraphicsEnvironment
-    }
-    catch (e: IllegalAccessError) {
-      logger<UnattendedHostSession>().warn("Display changes are not reported to the host (run with --add-exports java.desktop/sun.java2d=ALL-UNNAMED): $e")
-      null
-    }
 
   private fun doShowUrlConfirmation(url: String) {
     val domain = runCatching { URI(url).host }.getOrNull()
