@@ -10,9 +10,9 @@ import com.jetbrains.rd.ide.model.settingsModel
 import com.jetbrains.rdclient.client.ClientProjectSessionImpl
 import com.jetbrains.rdclient.connection.ClientSessionListener
 import com.jetbrains.thinclient.FrontendTestSession
+import com.jetbrains.thinclient.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertSame
-import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 class FrontendSettingsStorageServiceTest {
@@ -32,12 +32,12 @@ class FrontendSettingsStorageServiceTest {
     try {
       // a project session: the project's storage (made with the project) answers
       bus.projectSessionInitialized(lifetime, ClientProjectSessionImpl(appSession.clientId, project, appSession))
-      assertTrue(saveWhenBound(protocol))
+      saveWhenBound(protocol)
       assertSame(project, project.service<FrontendSettingsStorageService>().componentManager)
       // the application session: the application's storage answers
       protocol.settingsModel.saveSettings.setSuspending { throw IllegalStateException("not bound") }
       bus.appSessionInitialized(lifetime, appSession)
-      assertTrue(saveWhenBound(protocol))
+      saveWhenBound(protocol)
     }
     finally {
       lifetime.terminate()
@@ -45,16 +45,13 @@ class FrontendSettingsStorageServiceTest {
   }
 
   // The storage binds in the background: the backend's request is answered once it is bound.
-  private fun saveWhenBound(protocol: Protocol): Boolean {
-    val deadline = System.currentTimeMillis() + 4_000
-    while (true) {
-      try {
-        return runBlocking { protocol.settingsModel.saveSettings.startSuspending(Unit) }
-      }
-      catch (e: IllegalStateException) {
-        check(System.currentTimeMillis() < deadline) { "the settings storage was not bound: $e" }
-        Thread.sleep(20)
-      }
+  private fun saveWhenBound(protocol: Protocol) = waitFor {
+    try {
+      runBlocking { protocol.settingsModel.saveSettings.startSuspending(Unit) }
+      true
+    }
+    catch (e: IllegalStateException) {
+      false
     }
   }
 }
