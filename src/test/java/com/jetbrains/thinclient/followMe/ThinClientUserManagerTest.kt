@@ -16,8 +16,10 @@ import com.jetbrains.rd.ide.model.toolWindowModel
 import com.jetbrains.rd.platform.codeWithMe.users.UserManager
 import com.jetbrains.rdclient.client.ClientProjectSessionImpl
 import com.jetbrains.thinclient.FrontendTestSession
+import com.jetbrains.thinclient.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Test
 
 class ThinClientUserManagerTest {
@@ -27,13 +29,8 @@ class ThinClientUserManagerTest {
     override fun dispose() {}
   }
 
-  private fun waitFor(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 3_000
-    while (!condition() && System.currentTimeMillis() < deadline) Thread.sleep(10)
-  }
-
   @Test
-  fun `following a user shows the lead's tool window tab, and the focus goes both ways`() {
+  fun `following a user shows the lead's tool window tab until the lead's tab is not on this client, and the focus goes both ways`() {
     loadDescriptors()
     FrontendTestSession().use { session ->
       project.service<ClientSessionsManager>().registerSession({}, ClientProjectSessionImpl(session.appSession.clientId, project, session.appSession))
@@ -53,11 +50,15 @@ class ThinClientUserManagerTest {
 
         val focusModel = session.protocol.getUserFocusModel()
         val mine = RdUserFocus("me", "/src/Main.kt", 12)
-        waitFor { userManager.focusManager.currentFocus.value = mine; focusModel.currentFocus.value == mine }
+        waitFor(3_000) { userManager.focusManager.currentFocus.value = mine; focusModel.currentFocus.value == mine }
         assertEquals(mine, focusModel.currentFocus.value)
         val theirs = RdUserFocus("lead-client", "/src/Util.kt", 3)
         focusModel.jumpTo.fire(theirs)
         assertEquals(theirs, userManager.focusManager.highlightedFocus.value)
+
+        // the lead switches to a tab that this client does not have: following ends
+        session.protocol.toolWindowModel.activeClients["lead-client"] = RdActiveToolWindow("Problems", "Closed tab")
+        assertNull(userManager.lead.value)
       }
       finally {
         ProjectManagerEx.getInstanceEx().closeProject(project)

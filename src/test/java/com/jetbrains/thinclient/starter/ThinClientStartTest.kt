@@ -3,7 +3,6 @@ package com.jetbrains.thinclient.starter
 import com.jetbrains.rd.platform.codeWithMe.backend.BackendStandIn
 import com.jetbrains.thinclient.connect.ErrorCode
 import java.io.File
-import java.net.ServerSocket
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
@@ -37,7 +36,7 @@ class ThinClientStartTest {
   }
 
   @Test
-  fun `start on a link reaches Connected, and when the backend goes away the client retries and ends with its exit code`() {
+  fun `start on a link reaches Connected, and when the backend goes away the client retries and ends Terminated with the timeout exit code and message`() {
     val backend = BackendStandIn(password = "s3cret", pin = "123456").start()
     val run = Run("tcp://127.0.0.1:${backend.port}#password=s3cret&pin=123456&newUi=false")
     try {
@@ -46,19 +45,12 @@ class ThinClientStartTest {
       backend.stop()
       assertEquals(ErrorCode.CONNECTION_TIMEOUT.exitCode(), run.exitCode())
       assertTrue(run.output.toString().substringAfter("Connection state: Connected").contains("Connection state: Connecting"), run.output.toString())
+      assertTrue(run.output.contains("Terminated(exitCode=7, message=Could not connect to 127.0.0.1:${backend.port} in 5 attempts)"), run.output.toString())
     }
     finally {
       run.process.destroy()
       backend.stop()
     }
-  }
-
-  @Test
-  fun `a link to a closed port ends Terminated with the timeout exit code and message`() {
-    val port = ServerSocket(0).use { it.localPort }
-    val run = Run("tcp://127.0.0.1:$port")
-    assertEquals(ErrorCode.CONNECTION_TIMEOUT.exitCode(), run.exitCode())
-    assertTrue(run.output.contains("Terminated(exitCode=7, message=Could not connect to 127.0.0.1:$port in 5 attempts)"), run.output.toString())
   }
 
   @Test
