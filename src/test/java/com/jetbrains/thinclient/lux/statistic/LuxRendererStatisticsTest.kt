@@ -42,7 +42,7 @@ class LuxRendererStatisticsTest {
       panel.drawOperations.fire(LxDrawOperation(LxDrawTextCommand("b")))
       var holder: LuxFrontendComponentHolder? = null
       LuxClientService.getInstance().viewAll { if (it.model === panel) holder = it }
-      assertEquals("operations=2, stateChanges=8, values=25", holder!!.rendererStatistics.total.toString())
+      assertEquals("operations=2, stateChanges=8, values=25", holder!!.panel.renderer!!.statistics.total.toString())
     }
   }
 }

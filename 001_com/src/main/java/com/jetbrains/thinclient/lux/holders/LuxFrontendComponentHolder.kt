@@ -25,9 +25,6 @@ open class LuxFrontendComponentHolder(val lifetime: Lifetime, val model: LxPanel
   open val window: Window?
     get() = null
 
-  val rendererStatistics: com.jetbrains.thinclient.lux.statistic.LuxRendererStatistics
-    get() = renderer.statistics
-
   fun addRendererListener(lifetime: Lifetime, listener: LuxRendererListener) {
     panel.addRendererListener(lifetime, listener)
   }
