@@ -6,6 +6,7 @@ import com.intellij.ui.components.ActionLink
 import com.intellij.ui.components.JBTextField
 import com.intellij.util.ui.UIUtil
 import com.jetbrains.codec.model.ValueHolder
+import com.jetbrains.thinclient.waitFor
 import java.awt.CardLayout
 import java.awt.Component
 import java.awt.GraphicsEnvironment
@@ -74,8 +75,7 @@ class ConsentPanelTest {
         assertTrue(tips.any { it.tipText == "consent.input.unavailable" })
       }
       // the providers of the view are loaded in the background and shown below a separator
-      val deadline = System.currentTimeMillis() + 3000
-      while (System.currentTimeMillis() < deadline && UIUtil.uiTraverser(panel).preOrderDfsTraversal().none { it is SeparatorWithText }) Thread.sleep(20)
+      waitFor(3_000) { UIUtil.uiTraverser(panel).preOrderDfsTraversal().any { it is SeparatorWithText } }
       SwingUtilities.invokeAndWait {
         assertEquals("label.or", UIUtil.uiTraverser(panel).preOrderDfsTraversal().filterIsInstance<SeparatorWithText>().single().caption)
         model.setConsentState(ConsentState.Accepted)

@@ -6,6 +6,7 @@ import com.intellij.openapi.actionSystem.CommonDataKeys
 import com.intellij.openapi.actionSystem.DataContext
 import com.intellij.openapi.project.Project
 import com.jetbrains.thinclient.ConnectedClient
+import com.jetbrains.thinclient.waitFor
 import java.io.File
 import java.nio.file.Files
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -40,8 +41,7 @@ class OpenFullIdeFromEmbeddedFrontendProcessActionTest {
       assertTrue(event.presentation.isEnabledAndVisible)
       action.actionPerformed(event)
 
-      val deadline = System.currentTimeMillis() + 4_000
-      while (!started.exists() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+      waitFor { started.exists() }
       assertEquals(projectDir.path, started.readText().trim())
     }
   }

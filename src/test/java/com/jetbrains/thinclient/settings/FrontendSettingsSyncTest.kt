@@ -22,6 +22,7 @@ import com.jetbrains.rd.ide.model.settingsModel
 import com.jetbrains.rdclient.client.ClientProjectSessionImpl
 import com.jetbrains.rdclient.connection.ClientSessionListener
 import com.jetbrains.thinclient.FrontendTestSession
+import com.jetbrains.thinclient.waitFor
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.swing.SwingUtilities
 import kotlinx.coroutines.runBlocking
@@ -82,9 +83,7 @@ class FrontendSettingsSyncTest {
     assertTrue(editorSettings.isDocCommentRenderingEnabled)
     assertTrue(editorSettings.isBreadcrumbsAbove)
     editorSettings.setBreadcrumbsShown(false)
-    val deadline = System.currentTimeMillis() + 4_000
-    while (settingsModel.breadcrumbsShown.value && System.currentTimeMillis() < deadline) Thread.sleep(20)
-    assertFalse(settingsModel.breadcrumbsShown.value)
+    waitFor { !settingsModel.breadcrumbsShown.value }
     val model = protocol.syncedSettingsModel
     model.projectSharingEnabled.set(true)
     val sent = CopyOnWriteArrayList<Boolean>()

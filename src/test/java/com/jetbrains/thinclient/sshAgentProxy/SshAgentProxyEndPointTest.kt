@@ -14,6 +14,7 @@ import com.jetbrains.codeWithMe.model.SuccessSignRequestResult
 import com.jetbrains.codeWithMe.model.sshAgentProxyModel
 import com.jetbrains.rdclient.connection.ClientSessionListener
 import com.jetbrains.thinclient.sshAgentProxy.state.SshAgentForwardingSettings
+import com.jetbrains.thinclient.waitFor
 import java.awt.Component
 import java.awt.GraphicsEnvironment
 import java.awt.Window
@@ -114,12 +115,8 @@ class SshAgentProxyEndPointTest {
   private fun showingDialogs(): List<JDialog> = Window.getWindows().filterIsInstance<JDialog>().filter { it.isShowing }
 
   private fun awaitDialog(): JDialog {
-    val deadline = System.currentTimeMillis() + 10_000
-    while (System.currentTimeMillis() < deadline) {
-      showingDialogs().firstOrNull { it.title == "SSH Agent Request" }?.let { return it }
-      Thread.sleep(20)
-    }
-    throw AssertionError("the consent dialog did not open")
+    waitFor(10_000) { showingDialogs().any { it.title == "SSH Agent Request" } }
+    return showingDialogs().first { it.title == "SSH Agent Request" }
   }
 
   private fun answer(dialog: JDialog, button: String) {

@@ -8,6 +8,7 @@ import com.jetbrains.codeWithMe.model.FontType
 import com.jetbrains.codeWithMe.model.RemoteControlSession
 import com.jetbrains.codeWithMe.model.codeWithMeUnattendedHostControlModel
 import com.jetbrains.thinclient.FrontendTestSession
+import com.jetbrains.thinclient.waitFor
 import java.awt.Font
 import java.awt.GraphicsEnvironment
 import java.awt.image.BufferedImage
@@ -54,8 +55,7 @@ class ThinClientFontMetricsReporterTest {
       val reporter = ThinClientFontMetricsReporter()
       reporter.onMisSizedTextRendering(session, g)
       reporter.onMisSizedTextRendering(session, g)
-      val deadline = System.currentTimeMillis() + 4_000
-      while (sent.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+      waitFor { sent.isNotEmpty() }
       javax.swing.SwingUtilities.invokeAndWait {}
       assertEquals(listOf(29f), sent.single().map { it.key.fontSize })
       assertEquals(FontType.Monospaced, sent.single().single().key.fontType)
