@@ -41,14 +41,6 @@ public final class JBUI {
     return new JBInsets(0, 0, bottom, 0);
   }
 
-  public static JBInsets insetsLeft(int left) {
-    return new JBInsets(0, left, 0, 0);
-  }
-
-  public static JBInsets insetsRight(int right) {
-    return new JBInsets(0, 0, 0, right);
-  }
-
   public static JBInsets emptyInsets() {
     return new JBInsets(0, 0, 0, 0);
   }
@@ -79,14 +71,6 @@ public final class JBUI {
 
     public static Border emptyTop(int top) {
       return empty(top, 0, 0, 0);
-    }
-
-    public static Border emptyBottom(int bottom) {
-      return empty(0, 0, bottom, 0);
-    }
-
-    public static Border emptyLeft(int left) {
-      return empty(0, left, 0, 0);
     }
 
     public static Border emptyRight(int right) {
@@ -145,19 +129,11 @@ public final class JBUI {
       }
 
       public static Color errorBorderColor() {
-        return color("ValidationTooltip.errorBorderColor", new Color(0xE0A8A9));
+        return Color.RED;
       }
 
       public static Color errorBackgroundColor() {
-        return color("ValidationTooltip.errorBackground", new Color(0xF5E6E7));
-      }
-
-      public static Color warningBorderColor() {
-        return color("ValidationTooltip.warningBorderColor", new Color(0xE0CEA3));
-      }
-
-      public static Color warningBackgroundColor() {
-        return color("ValidationTooltip.warningBackground", new Color(0xF5F0E6));
+        return Color.PINK;
       }
     }
 
@@ -187,8 +163,8 @@ public final class JBUI {
         private Selection() {
         }
 
-        public static final Supplier<Integer> ARC = () -> 8;
-        public static final Supplier<Integer> LEFT_RIGHT_INSET = () -> 12;
+        public static final Supplier<Integer> ARC = () -> 0;
+        public static final Supplier<Integer> LEFT_RIGHT_INSET = () -> 0;
       }
     }
 
