@@ -23,12 +23,14 @@ class ClientAppSessionImpl(override val clientId: ClientId, val application: App
   override fun preloadServices(scope: CoroutineScope) {
   }
 
+  internal val defaultProject: Project = DefaultProject()
+
   override fun toString(): String = "ClientAppSession($clientId, ${protocol.name})"
 }
 
 class ClientProjectSessionImpl(override val clientId: ClientId, override val project: Project, override val appSession: ClientAppSession) : ClientProjectSession
 
-// The frontend's default project: a plain named project.
+// The frontend's default project: a plain named project, one for each application session.
 private class DefaultProject : Project {
   @Volatile
   private var disposed = false
@@ -44,10 +46,8 @@ private class DefaultProject : Project {
   override fun isDefault(): Boolean = true
 }
 
-private val defaultProject: Project by lazy { DefaultProject() }
-
 fun createAppSession(clientId: ClientId, application: ApplicationImpl, protocol: Protocol): ClientAppSession =
   ClientAppSessionImpl(clientId, application, protocol)
 
 fun createDefaultProjectSession(appSession: ClientAppSession): ClientProjectSession =
-  ClientProjectSessionImpl(appSession.clientId, defaultProject, appSession)
+  ClientProjectSessionImpl(appSession.clientId, (appSession as ClientAppSessionImpl).defaultProject, appSession)

@@ -3,8 +3,12 @@ package com.jetbrains.thinclient
 import com.intellij.idea.loadDescriptors
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.client.ClientSessionsUtil
+import com.intellij.openapi.project.Project
+import com.intellij.openapi.project.ProjectManager
+import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.platform.codeWithMe.backend.BackendStandIn
 import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
+import com.jetbrains.rdclient.client.getProtocol
 import com.jetbrains.rdclient.client.isConnected
 import com.jetbrains.thinclient.connect.ConnectionFlow
 import com.jetbrains.thinclient.connect.state.ConnectionManager
@@ -17,7 +21,8 @@ import kotlinx.coroutines.launch
 
 /**
  * For tests: the program's application with a client connected to an in-process backend stand-in through the
- * program's own connection flow. [close] cancels the flow (the connection never reaches Terminated in-process).
+ * program's own connection flow, which opens the backend's [project]. [close] cancels the flow (the connection never
+ * reaches Terminated in-process) and waits until the project has closed.
  */
 internal class ConnectedClient : AutoCloseable {
   val backend: BackendStandIn = BackendStandIn().start()
@@ -31,6 +36,9 @@ internal class ConnectedClient : AutoCloseable {
     check(isConnected()) { "not connected to the backend stand-in" }
   }
 
+  val protocol: Protocol get() = frontendAppSessionOrNull!!.getProtocol()
+  val project: Project get() = ProjectManager.getInstance().openProjects.single()
+
   private fun isConnected(): Boolean =
     backend.acceptedClients.size == 1 && ConnectionManager.model.connection().state().current() == ConnectionStateKind.Connected &&
     ClientSessionsUtil.getCurrentSession(ApplicationManager.getApplication()).isConnected.value
@@ -38,5 +46,6 @@ internal class ConnectedClient : AutoCloseable {
   override fun close() {
     scope.cancel()
     backend.stop()
+    waitFor { ProjectManager.getInstance().openProjects.isEmpty() }
   }
 }

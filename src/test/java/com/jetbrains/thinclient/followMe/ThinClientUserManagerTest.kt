@@ -1,10 +1,5 @@
 package com.jetbrains.thinclient.followMe
 
-import com.intellij.idea.loadDescriptors
-import com.intellij.openapi.client.ClientSessionsManager
-import com.intellij.openapi.components.service
-import com.intellij.openapi.project.Project
-import com.intellij.openapi.project.ex.ProjectManagerEx
 import com.intellij.openapi.wm.RegisterToolWindowTask
 import com.intellij.openapi.wm.ToolWindowManager
 import com.intellij.ui.content.Content
@@ -14,19 +9,11 @@ import com.jetbrains.codeWithMe.model.getUserFocusModel
 import com.jetbrains.rd.ide.model.RdActiveToolWindow
 import com.jetbrains.rd.ide.model.toolWindowModel
 import com.jetbrains.rd.platform.codeWithMe.users.UserManager
-import com.jetbrains.rdclient.client.ClientProjectSessionImpl
-import com.jetbrains.thinclient.FrontendTestSession
-import kotlinx.coroutines.runBlocking
+import com.jetbrains.thinclient.ConnectedClient
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 
 class ThinClientUserManagerTest {
-  private val project = object : Project {
-    override fun getName() = "follow-me-demo"
-    override fun isDisposed() = false
-    override fun dispose() {}
-  }
-
   private fun waitFor(condition: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 3_000
     while (!condition() && System.currentTimeMillis() < deadline) Thread.sleep(10)
@@ -34,34 +21,28 @@ class ThinClientUserManagerTest {
 
   @Test
   fun `following a user shows the lead's tool window tab, and the focus goes both ways`() {
-    loadDescriptors()
-    FrontendTestSession().use { session ->
-      project.service<ClientSessionsManager>().registerSession({}, ClientProjectSessionImpl(session.appSession.clientId, project, session.appSession))
+    ConnectedClient().use { client ->
+      val project = client.project
       val toolWindow = ToolWindowManager.getInstance(project).registerToolWindow(RegisterToolWindowTask("Problems"))
       toolWindow.contentManager.addContent(Content("File"))
       toolWindow.contentManager.addContent(Content("Project Errors"))
-      session.protocol.toolWindowModel.activeClients["lead-client"] = RdActiveToolWindow("Problems", "Project Errors")
-      runBlocking { ProjectManagerEx.getInstanceEx().openProject(project).join() }
-      try {
-        val userManager = UserManager.getInstance(project) as ThinClientUserManager
-        val lead = RdUserModel("lead-client", "Lead")
-        val users = userManager.viewModel(listOf(RdUserModel("me", "Me", isLocal = true), lead))
-        assertEquals(listOf(lead), users.map { it.user })
-        users.single().follow()
-        assertEquals(lead, userManager.lead.value)
-        assertEquals("Project Errors", toolWindow.contentManager.selectedContent?.displayName)
+      client.protocol.toolWindowModel.activeClients["lead-client"] = RdActiveToolWindow("Problems", "Project Errors")
+      waitFor { UserManager.getInstanceIfCreated(project) != null }
+      val userManager = UserManager.getInstance(project) as ThinClientUserManager
+      val lead = RdUserModel("lead-client", "Lead")
+      val users = userManager.viewModel(listOf(RdUserModel("me", "Me", isLocal = true), lead))
+      assertEquals(listOf(lead), users.map { it.user })
+      users.single().follow()
+      assertEquals(lead, userManager.lead.value)
+      assertEquals("Project Errors", toolWindow.contentManager.selectedContent?.displayName)
 
-        val focusModel = session.protocol.getUserFocusModel()
-        val mine = RdUserFocus("me", "/src/Main.kt", 12)
-        waitFor { userManager.focusManager.currentFocus.value = mine; focusModel.currentFocus.value == mine }
-        assertEquals(mine, focusModel.currentFocus.value)
-        val theirs = RdUserFocus("lead-client", "/src/Util.kt", 3)
-        focusModel.jumpTo.fire(theirs)
-        assertEquals(theirs, userManager.focusManager.highlightedFocus.value)
-      }
-      finally {
-        ProjectManagerEx.getInstanceEx().closeProject(project)
-      }
+      val focusModel = client.protocol.getUserFocusModel()
+      val mine = RdUserFocus("me", "/src/Main.kt", 12)
+      waitFor { userManager.focusManager.currentFocus.value = mine; focusModel.currentFocus.value == mine }
+      assertEquals(mine, focusModel.currentFocus.value)
+      val theirs = RdUserFocus("lead-client", "/src/Util.kt", 3)
+      focusModel.jumpTo.fire(theirs)
+      assertEquals(theirs, userManager.focusManager.highlightedFocus.value)
     }
   }
 }

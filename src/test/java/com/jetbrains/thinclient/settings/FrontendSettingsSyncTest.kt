@@ -1,6 +1,5 @@
 package com.jetbrains.thinclient.settings
 
-import com.intellij.codeWithMe.ClientId
 import com.intellij.ide.RegionSettings
 import com.intellij.ide.gdpr.DataSharingSettingsChangeListener
 import com.intellij.idea.loadDescriptors
@@ -10,21 +9,20 @@ import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.CommonDataKeys
 import com.intellij.openapi.actionSystem.DataContext
 import com.intellij.openapi.application.ApplicationManager
-import com.intellij.openapi.client.ClientSessionsManager
-import com.intellij.openapi.components.service
+import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.editor.ex.EditorSettingsExternalizable
 import com.intellij.openapi.project.Project
-import com.intellij.openapi.project.ex.ProjectManagerEx
 import com.intellij.ui.ExperimentalUI
 import com.intellij.ui.NewUiValue
 import com.jetbrains.codeWithMe.model.syncedSettingsModel
 import com.jetbrains.rd.ide.model.settingsModel
-import com.jetbrains.rdclient.client.ClientProjectSessionImpl
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rdclient.client.getProtocol
 import com.jetbrains.rdclient.connection.ClientSessionListener
-import com.jetbrains.thinclient.FrontendTestSession
+import com.jetbrains.thinclient.ConnectedClient
+import com.jetbrains.thinclient.waitFor
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.swing.SwingUtilities
-import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNull
@@ -66,54 +64,52 @@ class FrontendSettingsSyncTest {
       NewUiValue.overrideNewUiForOneRemDevSession(wasNewUi)
     }
 
-    // the project is joined to a backend that shares it
-    val testSession = FrontendTestSession(ClientId("sharing-test"))
-    val lifetime = testSession.lifetime
-    val protocol = testSession.protocol
-    val appSession = testSession.appSession
-    project.service<ClientSessionsManager>().registerSession({}, ClientProjectSessionImpl(appSession.clientId, project, appSession))
-    ApplicationManager.getApplication().messageBus.syncPublisher(ClientSessionListener.TOPIC).appSessionInitialized(lifetime, appSession)
-
-    // editor settings: the backend's are applied, the client's own are sent back on the next synchronization round
-    val editorSettings = EditorSettingsExternalizable.getInstance()
-    val settingsModel = protocol.settingsModel
-    settingsModel.docCommentRendering.set(true)
-    settingsModel.breadcrumbsAbove.set(true)
-    assertTrue(editorSettings.isDocCommentRenderingEnabled)
-    assertTrue(editorSettings.isBreadcrumbsAbove)
-    editorSettings.setBreadcrumbsShown(false)
-    val deadline = System.currentTimeMillis() + 4_000
-    while (settingsModel.breadcrumbsShown.value && System.currentTimeMillis() < deadline) Thread.sleep(20)
-    assertFalse(settingsModel.breadcrumbsShown.value)
-    val model = protocol.syncedSettingsModel
-    model.projectSharingEnabled.set(true)
+    // the project is joined to a backend that shares it: its model says so when the session starts
     val sent = CopyOnWriteArrayList<Boolean>()
-    model.dataSharingEnabled.advise(lifetime) { sent.add(it) }
+    val sharing = object : ClientSessionListener {
+      override fun appSessionInitialized(lifetime: Lifetime, appSession: ClientAppSession) {
+        val model = appSession.getProtocol().syncedSettingsModel
+        model.projectSharingEnabled.set(true)
+        model.dataSharingEnabled.advise(lifetime) { sent.add(it) }
+      }
+    }
+    val bus = ApplicationManager.getApplication().messageBus
+    bus.subscribe(ClientSessionListener.TOPIC, sharing)
     val consent = UsageStatisticsPersistenceComponent.getInstance()
+    // on project open, outside a restricted region: project sharing decides
+    consent.isAllowed = false
+    val client = ConnectedClient()
     try {
-      // on project open, outside a restricted region: project sharing decides
-      consent.isAllowed = false
-      runBlocking { ProjectManagerEx.getInstanceEx().openProject(project).join() }
-      flushEdt()
+      waitFor(pumpEdt = true) { sent.isNotEmpty() }
       assertEquals(listOf(true), sent)
 
+      // editor settings: the backend's are applied, the client's own are sent back on the next synchronization round
+      val editorSettings = EditorSettingsExternalizable.getInstance()
+      val settingsModel = client.protocol.settingsModel
+      settingsModel.docCommentRendering.set(true)
+      settingsModel.breadcrumbsAbove.set(true)
+      assertTrue(editorSettings.isDocCommentRenderingEnabled)
+      assertTrue(editorSettings.isBreadcrumbsAbove)
+      editorSettings.setBreadcrumbsShown(false)
+      waitFor { !settingsModel.breadcrumbsShown.value }
+
       // the consent changes: it is sent as it is now
-      ApplicationManager.getApplication().messageBus.syncPublisher(DataSharingSettingsChangeListener.TOPIC).consentWritten()
+      bus.syncPublisher(DataSharingSettingsChangeListener.TOPIC).consentWritten()
       flushEdt()
       assertEquals(listOf(true, false), sent)
 
       // moving to a restricted region sends nothing, and no later consent change either
       RegionSettings.setRegion(RegionSettings.Region.CHINA)
       consent.isAllowed = true
-      ApplicationManager.getApplication().messageBus.syncPublisher(DataSharingSettingsChangeListener.TOPIC).consentWritten()
+      bus.syncPublisher(DataSharingSettingsChangeListener.TOPIC).consentWritten()
       flushEdt()
       assertEquals(listOf(true, false), sent)
     }
     finally {
+      bus.unsubscribe(ClientSessionListener.TOPIC, sharing)
       RegionSettings.setRegion(RegionSettings.Region.NOT_SET)
       consent.isAllowed = false
-      ProjectManagerEx.getInstanceEx().closeProject(project)
-      lifetime.terminate()
+      client.close()
     }
     assertNull(SettingsSynchronizer.getInstance().sessionFlow.value)
   }

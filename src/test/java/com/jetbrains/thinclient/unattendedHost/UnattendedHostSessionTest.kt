@@ -1,19 +1,11 @@
 package com.jetbrains.thinclient.unattendedHost
 
 import com.intellij.util.ui.UIUtil
-import com.jetbrains.thinclient.FrontendTestSession
-import com.intellij.codeWithMe.ClientId
-import com.intellij.idea.loadDescriptors
-import com.intellij.openapi.client.ClientSessionsManager
-import com.intellij.openapi.components.service
-import com.intellij.openapi.project.Project
-import com.intellij.openapi.project.ex.ProjectManagerEx
+import com.jetbrains.thinclient.ConnectedClient
 import com.intellij.openapi.wm.WindowManager
-import com.jetbrains.rdclient.client.ClientProjectSessionImpl
 import com.jetbrains.thinclient.internal.ThinClientWriteLocksIndicatorFactory
 import com.jetbrains.thinclient.session.ThinClientStatusWidgetFactory
 import com.jetbrains.thinclient.waitFor
-import kotlinx.coroutines.runBlocking
 import com.jetbrains.codeWithMe.model.RemoteControlSession
 import com.jetbrains.codeWithMe.model.codeWithMeUnattendedHostControlModel
 import com.jetbrains.rdclient.protocol.ProtocolExtListener
@@ -37,15 +29,11 @@ class UnattendedHostSessionTest {
   @Test
   fun `the unattended host's session gets the client's screens, asks before opening a link of an untrusted domain, and the status bar gets its widgets on project open`() {
     assumeFalse(GraphicsEnvironment.isHeadless(), "the confirmation dialog needs a display (run under Xvfb, as .ci/run does)")
-    loadDescriptors()
+    val client = ConnectedClient()
     val host = ProtocolExtListener.EP_NAME.extensionList.filterIsInstance<ThinClientUnattendedHostControlHost>().single()
-    val testSession = FrontendTestSession(ClientId("unattended-test"))
-    val lifetime = testSession.lifetime
-    val protocol = testSession.protocol
-    val appSession = testSession.appSession
     try {
       // the backend creates its control model: the client's session opens
-      val model = protocol.codeWithMeUnattendedHostControlModel
+      val model = client.protocol.codeWithMeUnattendedHostControlModel
       assertNotNull(host.sessionProperty.value)
 
       // a remote-control session starts: the client's screens are reported
@@ -77,25 +65,13 @@ class UnattendedHostSessionTest {
       SwingUtilities.invokeAndWait {} // the answer is handled on the event thread after the dialog closes
       assertTrue(domains.isTrusted("docs.example.com"))
 
-      // a project of the backend opens: its status bar gets the connection and write-lock widgets
-      val project = object : Project {
-        override fun getName() = "unattended-project"
-        override fun isDisposed() = false
-        override fun dispose() {}
-      }
-      project.service<ClientSessionsManager>().registerSession({}, ClientProjectSessionImpl(appSession.clientId, project, appSession))
-      try {
-        runBlocking { ProjectManagerEx.getInstanceEx().openProject(project).join() }
-        val statusBar = WindowManager.getInstance().getStatusBar(project)!!
-        assertNotNull(statusBar.getWidget(ThinClientStatusWidgetFactory.ID))
-        assertNotNull(statusBar.getWidget(ThinClientWriteLocksIndicatorFactory.ID))
-      }
-      finally {
-        ProjectManagerEx.getInstanceEx().closeProject(project)
-      }
+      // the backend's project is open: its status bar gets the connection and write-lock widgets
+      val statusBar = WindowManager.getInstance().getStatusBar(client.project)!!
+      waitFor(pumpEdt = true) { statusBar.getWidget(ThinClientStatusWidgetFactory.ID) != null }
+      assertNotNull(statusBar.getWidget(ThinClientWriteLocksIndicatorFactory.ID))
     }
     finally {
-      lifetime.terminate()
+      client.close()
     }
     assertNull(host.sessionProperty.value)
   }

@@ -10,6 +10,7 @@ import com.intellij.openapi.application.impl.ApplicationImpl
 import com.intellij.openapi.client.ClientSessionsManager
 import com.intellij.openapi.components.service
 import com.intellij.openapi.diagnostic.Logger
+import com.intellij.openapi.project.ex.ProjectManagerEx
 import com.intellij.openapi.rd.createNestedDisposable
 import com.intellij.openapi.util.SystemInfoRt
 import com.intellij.remoteDev.util.onTerminationOrNow
@@ -195,6 +196,8 @@ internal class ThinClientConnector(private val lifetime: Lifetime, private val p
 
         wire.U()
         val pingTracker = ProtocolPingTracker(lifetime, protocol.codeWithMeDiagnosticsModel, wire.connected)
+        ProjectManagerEx.getInstanceEx().openProject(projectSession.project)
+        lifetime.onTermination { ProjectManagerEx.getInstanceEx().closeProject(projectSession.project) }
 
         return Connection(lifetime, protocol, ideaProtocol, setupInfo2, certificate, setupInfo, wire, pingTracker)
     }

@@ -1,32 +1,21 @@
 package com.jetbrains.thinclient.debugger.breakpoint
 
-import com.intellij.idea.loadDescriptors
-import com.intellij.openapi.client.ClientSessionsManager
-import com.intellij.openapi.components.service
-import com.intellij.openapi.project.ex.ProjectManagerEx
-import com.intellij.openapi.rd.createNestedDisposable
 import com.jetbrains.codeWithMe.model.LineBreakpointRequest
 import com.jetbrains.codeWithMe.model.LineBreakpointTypeModel
 import com.jetbrains.codeWithMe.model.codeWithMeDebuggerModel
-import com.jetbrains.rdclient.client.createDefaultProjectSession
-import com.jetbrains.thinclient.FrontendTestSession
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import com.jetbrains.thinclient.ConnectedClient
+import com.jetbrains.thinclient.waitFor
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 
 class ThinClientBreakpointHostTest {
   @Test
   fun `the backend's line breakpoint types are synced into the project and its requests put and take away line breakpoints`() {
-    loadDescriptors()
-    FrontendTestSession().use { session ->
-      val projectSession = createDefaultProjectSession(session.appSession)
-      val project = projectSession.project
-      project.service<ClientSessionsManager>().registerSession(session.lifetime.createNestedDisposable(), projectSession)
-      val model = session.protocol.codeWithMeDebuggerModel
+    ConnectedClient().use { client ->
+      val model = client.protocol.codeWithMeDebuggerModel
       model.lineBreakpointTypes["java-line"] = LineBreakpointTypeModel("java-line", "Java Line Breakpoints")
-      runBlocking { withTimeout(5_000) { ProjectManagerEx.getInstanceEx().openProject(project).join() } }
-      val host = ThinClientBreakpointHost.getInstanceOrNull(project)!!
+      waitFor { ThinClientBreakpointHost.getInstanceOrNull(client.project) != null }
+      val host = ThinClientBreakpointHost.getInstanceOrNull(client.project)!!
       model.lineBreakpointTypes["kotlin-line"] = LineBreakpointTypeModel("kotlin-line", "Kotlin Line Breakpoints")
       assertEquals(setOf("java-line", "kotlin-line"), host.breakpointTypes.keys)
 
@@ -39,7 +28,6 @@ class ThinClientBreakpointHostTest {
       model.lineBreakpointTypes.remove("kotlin-line")
       assertEquals(setOf("java-line"), host.breakpointTypes.keys)
       assertEquals(emptySet<LineBreakpointRequest>(), host.lineBreakpoints)
-      ProjectManagerEx.getInstanceEx().closeProject(project)
     }
   }
 }
