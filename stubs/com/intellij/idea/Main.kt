@@ -52,6 +52,13 @@ private fun makeApplication(): Map<String, IdeStarter> {
       val namespace = extensions.getAttribute("defaultExtensionNs")
       for (extension in extensions.children(null)) {
         reportingFailure(extension) {
+          // a project service is made by its project when asked; one to preload, when the project opens
+          if (extension.tagName == "projectService") {
+            if (extension.getAttribute("preload") == "true") {
+              ExtensionPointName<Any>(namespace + "." + extension.tagName).register(Class.forName(extension.getAttribute("serviceImplementation")))
+            }
+            return@reportingFailure
+          }
           val implementation = newInstance(extension.getAttribute("implementation"))
           if (extension.tagName == "appStarter") {
             starters[extension.getAttribute("id")] = implementation as IdeStarter

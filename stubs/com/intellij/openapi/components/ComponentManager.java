@@ -21,19 +21,29 @@ public interface ComponentManager {
       synchronized (instances) {
         map = instances.computeIfAbsent(owner, o -> new ConcurrentHashMap<>());
       }
-      return serviceClass.cast(map.computeIfAbsent(serviceClass, c -> {
-        try {
-          var constructor = c.getDeclaredConstructor();
-          constructor.setAccessible(true);
-          return constructor.newInstance();
+      // made under the owner's lock, not in computeIfAbsent: a service may ask for other services while it is made
+      synchronized (map) {
+        Object service = map.get(serviceClass);
+        if (service == null) {
+          service = create(owner, serviceClass);
+          map.put(serviceClass, service);
         }
-        catch (NoSuchMethodException e) {
-          return withOwner(owner, c, e);
-        }
-        catch (ReflectiveOperationException e) {
-          throw new IllegalStateException("Cannot create service " + c.getName(), e);
-        }
-      }));
+        return serviceClass.cast(service);
+      }
+    }
+
+    private static Object create(Object owner, Class<?> c) {
+      try {
+        var constructor = c.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        return constructor.newInstance();
+      }
+      catch (NoSuchMethodException e) {
+        return withOwner(owner, c, e);
+      }
+      catch (ReflectiveOperationException e) {
+        throw new IllegalStateException("Cannot create service " + c.getName(), e);
+      }
     }
 
     // A service of a level that takes its component manager (the application or the project) in its constructor is made with it.

@@ -1,8 +1,9 @@
-// Stand-in for the rd client's FrontendTextControlHost: the project's editors opened for backend text controls.
+// Stand-in for the rd client's FrontendTextControlHost: the project's editors opened for backend text controls (each one told to the editor factory's listeners).
 package com.jetbrains.rdclient.editors
 
 import com.intellij.openapi.components.service
 import com.intellij.openapi.editor.Editor
+import com.intellij.openapi.editor.EditorFactory
 import com.intellij.openapi.project.Project
 import com.jetbrains.rd.ide.model.TextControlModel
 import com.jetbrains.rd.util.lifetime.Lifetime
@@ -23,6 +24,7 @@ class FrontendTextControlHost {
     editor.editorSynchronizer = EditorSynchronizer(lifetime)
     opened.add(editor)
     lifetime.onTermination { opened.remove(editor) }
+    EditorFactory.getInstance().editorCreated(editor)
   }
 
   companion object {

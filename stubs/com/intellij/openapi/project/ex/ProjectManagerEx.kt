@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's ProjectManagerEx: the open projects; opening one runs the registered post-startup activities in the background.
+// Stand-in for the IDE platform's ProjectManagerEx: the open projects; opening one makes its preloaded services and runs the registered post-startup activities in the background.
 package com.intellij.openapi.project.ex
 
 import com.intellij.openapi.application.ApplicationManager
@@ -14,9 +14,12 @@ class ProjectManagerEx private constructor() {
   val openProjects: Array<Project>
     get() = ProjectManager.getInstance().openProjects
 
-  /** Adds the project to the open ones and starts its post-startup activities; the job ends when they have run. */
+  /** Adds the project to the open ones, makes its preloaded services and starts its post-startup activities; the job ends when they have run. */
   fun openProject(project: Project): Job {
     ProjectManager.getInstance().addOpenProject(project)
+    for (service in ExtensionPointName<Class<*>>("com.intellij.projectService").extensionList) {
+      project.getService(service)
+    }
     return (ApplicationManager.getApplication() as ComponentManagerEx).coroutineScope.launch {
       for (activity in ExtensionPointName<ProjectActivity>("com.intellij.postStartupActivity").extensionList) {
         activity.execute(project)

@@ -1,43 +1,32 @@
 package com.jetbrains.thinclient.daemon
 
 import com.intellij.codeInsight.codeVision.CodeVisionAnchorKind
-import com.intellij.openapi.client.ClientSessionsManager
-import com.intellij.openapi.components.service
 import com.intellij.openapi.editor.Editor
-import com.intellij.openapi.project.Project
-import com.intellij.openapi.rd.createNestedDisposable
 import com.intellij.openapi.util.UserDataHolderBase
 import com.jetbrains.rd.ide.model.TextControlId
 import com.jetbrains.rd.ide.model.TextControlModel
 import com.jetbrains.rd.ide.model.codeVisionSettingsModel
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
-import com.jetbrains.rdclient.client.ClientProjectSessionImpl
 import com.jetbrains.rdclient.editors.FrontendTextControlHost
-import com.jetbrains.thinclient.FrontendTestSession
+import com.jetbrains.thinclient.ConnectedClient
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 
 class ThinClientCodeVisionHostTest {
-  private val project = object : Project {
-    override fun getName() = "code-vision-demo"
-    override fun isDisposed() = false
-    override fun dispose() {}
-  }
-
   @Test
   fun `code vision follows the backend's settings once its providers are loaded, for the editors of backend text controls`() {
-    FrontendTestSession().use { session ->
-      project.service<ClientSessionsManager>().registerSession(session.lifetime.createNestedDisposable(),
-                                                               ClientProjectSessionImpl(session.appSession.clientId, project, session.appSession))
+    ConnectedClient().use { client ->
+      val project = client.project
+      val settings = client.protocol.codeVisionSettingsModel
+      settings.disabledProviderIds.add("vcs.code.vision")
+      val host = ThinClientCodeVisionHost.getInstance(project)
+
+      // an editor that the frontend opens for a backend text control after the project has opened
       val editor = object : UserDataHolderBase(), Editor {
-        override fun getProject() = this@ThinClientCodeVisionHostTest.project
+        override fun getProject() = project
       }
       val editorLifetime = LifetimeDefinition()
       FrontendTextControlHost.getInstance(project).openEditor(editor, TextControlModel(TextControlId("Main.kt")), editorLifetime)
-      val settings = session.protocol.codeVisionSettingsModel
-      settings.disabledProviderIds.add("vcs.code.vision")
-
-      val host = ThinClientCodeVisionHost.getInstance(project)
       assertEquals(setOf(TextControlId("Main.kt")), host.subscribedEditors.keys)
       assertEquals(emptySet<String>(), host.lifeSettingModel.disabledCodeVisionProviderIds) // not before the providers are loaded
 

@@ -1,35 +1,24 @@
 package com.jetbrains.thinclient.projectView
 
 import com.intellij.ide.projectView.ProjectView
-import com.intellij.openapi.client.ClientSessionsManager
-import com.intellij.openapi.components.service
-import com.intellij.openapi.project.Project
-import com.intellij.openapi.rd.createNestedDisposable
 import com.jetbrains.codeWithMe.model.RdProjectViewAsyncPane
 import com.jetbrains.codeWithMe.model.RdProjectViewBeControlPane
 import com.jetbrains.codeWithMe.model.projectViewModel
 import com.jetbrains.ide.model.uiautomation.BeControl
-import com.jetbrains.rdclient.client.ClientProjectSessionImpl
-import com.jetbrains.thinclient.FrontendTestSession
+import com.jetbrains.thinclient.ConnectedClient
+import java.awt.GraphicsEnvironment
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assumptions.assumeFalse
 import org.junit.jupiter.api.Test
 
 class ThinClientProjectViewHostTest {
-  private val project = object : Project {
-    override fun getName() = "panes-demo"
-    override fun isDisposed() = false
-    override fun dispose() {}
-  }
-
   @Test
   fun `the Project tool window has a pane for each pane of the backend's project view, while the backend has it`() {
-    FrontendTestSession().use { session ->
-      project.service<ClientSessionsManager>().registerSession(session.lifetime.createNestedDisposable(),
-                                                               ClientProjectSessionImpl(session.appSession.clientId, project, session.appSession))
-      val panes = session.protocol.projectViewModel.panes
+    assumeFalse(GraphicsEnvironment.isHeadless(), "the pane's tree takes drags, which needs a display (run under Xvfb, as .ci/run does)")
+    ConnectedClient().use { client ->
+      val panes = client.protocol.projectViewModel.panes
       panes["ProjectPane"] = RdProjectViewAsyncPane("ProjectPane")
-      ThinClientProjectViewHost.getInstance(project)
-      val projectView = ProjectView.getInstance(project)
+      val projectView = ProjectView.getInstance(client.project)
       assertEquals(listOf("ProjectPane"), projectView.panes.map { it.id })
       assertEquals(ThinClientProjectViewPane::class.java, projectView.panes.single().javaClass)
 

@@ -1,10 +1,6 @@
 package com.jetbrains.thinclient.quickDoc
 
-import com.intellij.idea.loadDescriptors
-import com.intellij.openapi.client.ClientSessionsManager
-import com.intellij.openapi.components.service
-import com.intellij.openapi.project.Project
-import com.intellij.openapi.rd.createNestedDisposable
+import com.intellij.openapi.extensions.ExtensionPointName
 import com.intellij.platform.backend.documentation.DocumentationLinkHandler
 import com.intellij.platform.backend.documentation.DocumentationResult
 import com.intellij.platform.backend.documentation.LinkResolveResult
@@ -14,8 +10,7 @@ import com.jetbrains.rd.ide.model.QuickDocSession
 import com.jetbrains.rd.ide.model.SessionRequest
 import com.jetbrains.rd.ide.model.TextControlId
 import com.jetbrains.rd.ide.model.quickDocHostModel
-import com.jetbrains.rdclient.client.createDefaultProjectSession
-import com.jetbrains.thinclient.FrontendTestSession
+import com.jetbrains.thinclient.ConnectedClient
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
@@ -23,14 +18,11 @@ import org.junit.jupiter.api.Test
 class ThinClientQuickDocTest {
   @Test
   fun `quick doc, a link in it and the hover tooltip show what the backend's quick doc model holds`() {
-    loadDescriptors()
-    FrontendTestSession().use { session ->
-      val projectSession = createDefaultProjectSession(session.appSession)
-      val project: Project = projectSession.project
-      project.service<ClientSessionsManager>().registerSession(session.lifetime.createNestedDisposable(), projectSession)
+    ConnectedClient().use { client ->
+      val project = client.project
       val editorId = TextControlId("Main.kt")
       val asked = ArrayList<SessionRequest>()
-      val model = session.protocol.quickDocHostModel
+      val model = client.protocol.quickDocHostModel
       model.startQuickDocSession.set { request ->
         asked.add(request)
         QuickDocSession(QuickDocElementInfo("<b>fun main()</b>")).apply {
@@ -49,7 +41,8 @@ class ThinClientQuickDocTest {
       assertEquals("<i>psi_element://String</i>", html(linked.computeDocumentation()))
       assertEquals(1, asked.size) // the link is resolved in the same session
 
-      assertEquals("hover at 7", ThinClientTooltipActionProvider().getTooltipHtml(project, editorId, 7))
+      val tooltips = ExtensionPointName<Any>("com.intellij.daemon.tooltipActionProvider").extensionList.filterIsInstance<ThinClientTooltipActionProvider>().single()
+      assertEquals("hover at 7", tooltips.getTooltipHtml(project, editorId, 7))
     }
   }
 

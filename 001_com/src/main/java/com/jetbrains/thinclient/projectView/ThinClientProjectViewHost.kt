@@ -1,6 +1,7 @@
 package com.jetbrains.thinclient.projectView
 
 import com.intellij.ide.projectView.ProjectView
+import com.intellij.openapi.components.service
 import com.intellij.openapi.project.Project
 import com.jetbrains.codeWithMe.model.RdProjectViewAsyncPane
 import com.jetbrains.codeWithMe.model.RdProjectViewBeControlPane
@@ -13,10 +14,15 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.runBlocking
 
 /**
- * Shows the backend's project view panes in the project's Project tool window, each while the backend has it
+ * Shows the backend's project view panes in the project's Project tool window, each while the backend has it (a
+ * project service that the project makes when it opens)
  */
 internal class ThinClientProjectViewHost private constructor(val project: Project) {
   private val paneLifetimes = ConcurrentHashMap<String, LifetimeDefinition>()
+
+  init {
+    runBlocking { ThinClientProjectViewHostClosure(this@ThinClientProjectViewHost).invoke(this) }
+  }
 
   fun bindWithModel() {
     val projectView = ProjectView.getInstance(project)
@@ -42,11 +48,7 @@ internal class ThinClientProjectViewHost private constructor(val project: Projec
   }
 
   companion object {
-    private val hosts = ConcurrentHashMap<Project, ThinClientProjectViewHost>()
-
     @JvmStatic
-    fun getInstance(project: Project): ThinClientProjectViewHost = hosts.computeIfAbsent(project) { host ->
-      ThinClientProjectViewHost(host).also { runBlocking { ThinClientProjectViewHostClosure(it).invoke(this) } }
-    }
+    fun getInstance(project: Project): ThinClientProjectViewHost = project.service()
   }
 }

@@ -1,16 +1,16 @@
 package com.jetbrains.thinclient.quickDoc
 
+import com.intellij.openapi.components.service
 import com.intellij.openapi.project.Project
 import com.intellij.platform.backend.documentation.DocumentationTarget
 import com.jetbrains.rd.ide.model.TextControlId
 import com.jetbrains.rd.platform.util.lifetime
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.SequentialLifetimes
-import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Gives the documentation targets of an editor position: one [ThinClientDocumentationTarget] whose quick doc session
- * the backend opens for the text control and offset
+ * Gives the documentation targets of an editor position (a project service): one [ThinClientDocumentationTarget] whose
+ * quick doc session the backend opens for the text control and offset
  */
 class ThinClientEditorDocumentationTargetProvider private constructor(val project: Project) {
   private val sessionLifetimes = SequentialLifetimes(project.lifetime)
@@ -25,10 +25,7 @@ class ThinClientEditorDocumentationTargetProvider private constructor(val projec
     listOf(ThinClientDocumentationTarget(this, editorId, offset))
 
   companion object {
-    private val providers = ConcurrentHashMap<Project, ThinClientEditorDocumentationTargetProvider>()
-
     @JvmStatic
-    fun getInstance(project: Project): ThinClientEditorDocumentationTargetProvider =
-      providers.computeIfAbsent(project) { ThinClientEditorDocumentationTargetProvider(it) }
+    fun getInstance(project: Project): ThinClientEditorDocumentationTargetProvider = project.service()
   }
 }
