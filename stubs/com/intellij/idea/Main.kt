@@ -8,6 +8,7 @@ import com.intellij.openapi.actionSystem.ActionManager
 import com.intellij.openapi.actionSystem.AnAction
 import com.intellij.openapi.actionSystem.DefaultActionGroup
 import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.components.ComponentManager
 import com.intellij.openapi.components.ComponentManagerEx
 import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.extensions.ExtensionPointName
@@ -52,6 +53,11 @@ private fun makeApplication(): Map<String, IdeStarter> {
       val namespace = extensions.getAttribute("defaultExtensionNs")
       for (extension in extensions.children(null)) {
         reportingFailure(extension) {
+          if (extension.tagName == "applicationService") {
+            ComponentManager.Services.register(Class.forName(extension.getAttribute("serviceInterface")),
+                                               Class.forName(extension.getAttribute("serviceImplementation")))
+            return@reportingFailure
+          }
           val implementation = newInstance(extension.getAttribute("implementation"))
           if (extension.tagName == "appStarter") {
             starters[extension.getAttribute("id")] = implementation as IdeStarter

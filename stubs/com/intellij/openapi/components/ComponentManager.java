@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's ComponentManager: hands out one instance of each service class (made with its no-argument constructor).
+// Stand-in for the IDE platform's ComponentManager: hands out one instance of each service class (made with its no-argument constructor, or of the implementation registered for it).
 package com.intellij.openapi.components;
 
 import java.util.Map;
@@ -12,8 +12,14 @@ public interface ComponentManager {
 
   final class Services {
     private static final Map<Object, Map<Class<?>, Object>> instances = new WeakHashMap<>();
+    private static final Map<Class<?>, Class<?>> implementations = new ConcurrentHashMap<>();
 
     private Services() {
+    }
+
+    // The class that the descriptor's <applicationService serviceInterface=... serviceImplementation=...> makes for the interface.
+    public static void register(Class<?> serviceInterface, Class<?> implementation) {
+      implementations.put(serviceInterface, implementation);
     }
 
     static <T> T of(Object owner, Class<T> serviceClass) {
@@ -21,7 +27,8 @@ public interface ComponentManager {
       synchronized (instances) {
         map = instances.computeIfAbsent(owner, o -> new ConcurrentHashMap<>());
       }
-      return serviceClass.cast(map.computeIfAbsent(serviceClass, c -> {
+      return serviceClass.cast(map.computeIfAbsent(serviceClass, s -> {
+        Class<?> c = implementations.getOrDefault(s, s);
         try {
           var constructor = c.getDeclaredConstructor();
           constructor.setAccessible(true);

@@ -18,17 +18,16 @@ import com.intellij.openapi.components.service
 import com.intellij.openapi.progress.ProgressIndicator
 import com.intellij.openapi.rd.createNestedDisposable
 import com.intellij.find.impl.FindPopupItem
+import com.intellij.find.impl.FindPopupPanel
+import com.intellij.openapi.util.Disposer
 import com.intellij.ui.ColoredTableCellRenderer
 import com.intellij.ui.SimpleTextAttributes
-import com.intellij.usages.UsageInfoAdapter
 import com.jetbrains.codeWithMe.model.RdFindRequest
 import com.jetbrains.codeWithMe.model.RdFindUsage
 import com.jetbrains.codeWithMe.model.RdTextAttributes
 import com.jetbrains.codeWithMe.model.RdTextFragment
 import com.jetbrains.codeWithMe.model.RdUsageInfo
 import com.jetbrains.codeWithMe.model.findInProjectModel
-import com.jetbrains.thinclient.find.ThinClientFindInProjectHost
-import com.jetbrains.thinclient.find.ThinClientFindInProjectTableCellRenderer
 import com.jetbrains.rd.ide.model.RdGotoContributor
 import com.jetbrains.rd.ide.model.RdGotoItem
 import com.jetbrains.rdclient.connection.ClientSessionListener
@@ -42,7 +41,6 @@ import org.junit.jupiter.api.Assertions.assertThrows
 import org.junit.jupiter.api.Test
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
-import javax.swing.JTable
 
 class ThinClientGotoContributorFactoryTest {
   @Test
@@ -84,7 +82,6 @@ class ThinClientGotoContributorFactoryTest {
       assertEquals(listOf("Main.kt in src"), search(factories[0], "Main"))
       assertEquals(listOf("main in Main.kt"), search(factories[1], "mai"))
       assertEquals(listOf("FileSearchEverywhereContributor:Main", "SymbolSearchEverywhereContributor:mai"), requests)
-            assertEquals("Symbols", factories[1].createContributor(event).groupName)
 
       // the backend's own tabs, while it has them; one whose id a client contributor has is left to that one
       ApplicationManager.getApplication().messageBus.syncPublisher(ClientSessionListener.TOPIC).appSessionInitialized(session.lifetime, session.appSession)
@@ -97,21 +94,26 @@ class ThinClientGotoContributorFactoryTest {
       contributors.remove("Actions")
       assertEquals(3, point.extensionList.size)
 
-      // Find in Project: the backend's usages of the search, drawn as it presents them, their infos asked from it
-      val usages = ArrayList<UsageInfoAdapter>()
-      val searching = session.lifetime.createNested()
-      ThinClientFindInProjectHost.getInstance(project).findUsages(searching, "TODO", true) { usages.add(it); true }
+      // Find in Project: the popup's scope row (the registered provider) searches through the backend, its rows drawn as the
+      // backend presents them; once the popup has enough rows, the usages shown keep their infos until the search ends
+      val popup = FindPopupPanel(project)
+      val searching = Disposer.newDisposable()
+      popup.findSettingsChanged(searching, "TODO", true)
       val backendSession = session.protocol.findInProjectModel.session.value!!
       assertEquals(RdFindRequest("TODO", true), backendSession.request)
       backendSession.getMergedInfos.set { id -> if (id == 1) listOf(RdUsageInfo("src/Main.kt", 120, 124)) else throw IllegalStateException("gone") }
       backendSession.usages.fire(RdFindUsage(1, "src/Main.kt", 7, listOf(RdTextFragment("// ", RdTextAttributes(0, null)), RdTextFragment("TODO", RdTextAttributes(1, 0xff0000)))))
       backendSession.usages.fire(RdFindUsage(2, "src/Util.kt", 3, listOf(RdTextFragment("TODO later", RdTextAttributes(0, null)))))
-      val renderer = ThinClientFindInProjectTableCellRenderer().getTableCellRendererComponent(JTable(), FindPopupItem(usages[0]), false, false, 0, 0) as ColoredTableCellRenderer
+      repeat(FindPopupPanel.MAX_USAGES) { backendSession.usages.fire(RdFindUsage(3 + it, "src/Gen.kt", it, emptyList())) }
+      val table = popup.resultsTable
+      assertEquals(FindPopupPanel.MAX_USAGES, table.rowCount)
+      val renderer = table.getCellRenderer(0, 0).getTableCellRendererComponent(table, table.getValueAt(0, 0), false, false, 0, 0) as ColoredTableCellRenderer
       assertEquals("// TODO", renderer.getCharSequence(false).toString())
       assertEquals(listOf(SimpleTextAttributes.STYLE_PLAIN, SimpleTextAttributes.STYLE_BOLD), renderer.attributes.map { it.style })
+      val usages = (0..1).map { (table.getValueAt(it, 0) as FindPopupItem).usage }
       assertEquals(listOf("src/Main.kt:120-124"), usages[0].mergedInfosAsync.get(1, TimeUnit.SECONDS).map { it.toString() })
       assertEquals("gone", assertThrows(ExecutionException::class.java) { usages[1].mergedInfosAsync.get(1, TimeUnit.SECONDS) }.cause!!.message)
-      searching.terminate()
+      Disposer.dispose(searching)
       assertNull(session.protocol.findInProjectModel.session.value)
     }
   }

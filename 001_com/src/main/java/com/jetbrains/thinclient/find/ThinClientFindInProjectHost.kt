@@ -15,11 +15,14 @@ import java.util.concurrent.ConcurrentHashMap
  * that the backend finds for it is handed on as a [ThinClientFindInProjectUsage]
  */
 class ThinClientFindInProjectHost private constructor(private val project: Project) {
-  /** Starts a search for [stringToFind]; the usages go to [processor] until it returns false or [lifetime] ends */
+  /**
+   * Starts a search for [stringToFind]; the usages go to [processor] until it returns false or [lifetime] ends. The session lasts
+   * as long as [lifetime], so the usages already handed on keep their infos after the processor has had enough
+   */
   fun findUsages(lifetime: Lifetime, stringToFind: String, caseSensitive: Boolean, processor: Processor<in UsageInfoAdapter>) {
-    val searchLifetime = lifetime.createNested()
-    create(searchLifetime, RdFindRequest(stringToFind, caseSensitive)).usages.advise(searchLifetime) { usage ->
-      if (!processor.process(ThinClientFindInProjectUsage(searchLifetime, this, usage))) searchLifetime.terminate()
+    val handingOn = lifetime.createNested()
+    create(lifetime, RdFindRequest(stringToFind, caseSensitive)).usages.advise(handingOn) { usage ->
+      if (!processor.process(ThinClientFindInProjectUsage(lifetime, this, usage))) handingOn.terminate()
     }
   }
 
