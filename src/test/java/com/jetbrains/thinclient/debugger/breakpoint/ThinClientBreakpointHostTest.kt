@@ -26,7 +26,7 @@ class ThinClientBreakpointHostTest {
       val model = session.protocol.codeWithMeDebuggerModel
       model.lineBreakpointTypes["java-line"] = LineBreakpointTypeModel("java-line", "Java Line Breakpoints")
       runBlocking { withTimeout(5_000) { ProjectManagerEx.getInstanceEx().openProject(project).join() } }
-      val host = ThinClientBreakpointHost.getInstanceOrNull(project)!!
+      val host = project.service<ThinClientBreakpointHost>()
       model.lineBreakpointTypes["kotlin-line"] = LineBreakpointTypeModel("kotlin-line", "Kotlin Line Breakpoints")
       assertEquals(setOf("java-line", "kotlin-line"), host.breakpointTypes.keys)
 

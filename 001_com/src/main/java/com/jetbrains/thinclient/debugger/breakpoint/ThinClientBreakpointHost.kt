@@ -1,5 +1,6 @@
 package com.jetbrains.thinclient.debugger.breakpoint
 
+import com.intellij.openapi.components.service
 import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.startup.ProjectActivity
@@ -20,7 +21,8 @@ import kotlinx.coroutines.coroutineScope
  * The project's line breakpoints as the backend's debuggers see them: the line breakpoint types that the backend offers
  * are mirrored into the client, and the backend's requests to put or take away a line breakpoint are carried out on them
  */
-class ThinClientBreakpointHost(val project: Project, private val lifetime: Lifetime) {
+class ThinClientBreakpointHost(val project: Project) {
+  private lateinit var lifetime: Lifetime
   private lateinit var model: CodeWithMeDebuggerModel
 
   // type id -> the backend's line breakpoint type
@@ -61,21 +63,14 @@ class ThinClientBreakpointHost(val project: Project, private val lifetime: Lifet
 
     @JvmStatic
     fun lineBreakpointTypes(): Array<ThinClientLineBreakpointType>? = ThinClientLineBreakpointType.getInstances()
-
-    private val hosts = ConcurrentHashMap<Project, ThinClientBreakpointHost>()
-
-    @JvmStatic
-    fun getInstanceOrNull(project: Project): ThinClientBreakpointHost? = hosts[project]
   }
 
-  /** Binds the project's host to the backend's debugger model once the project has opened */
+  /** Binds the project's host (a project service) to the backend's debugger model once the project has opened */
   class StartupActivity : ProjectActivity {
     override suspend fun execute(project: Project) {
       val protocol = getFrontendAppSessionOrNull()?.protocol ?: return
-      val lifetime = protocol.lifetime.createNested()
-      val host = ThinClientBreakpointHost(project, lifetime)
-      hosts[project] = host
-      lifetime.onTermination { hosts.remove(project, host) }
+      val host = project.service<ThinClientBreakpointHost>()
+      host.lifetime = protocol.lifetime.createNested()
       coroutineScope { ThinClientBreakpointHostClosure(project, host).invoke(this) }
     }
   }
