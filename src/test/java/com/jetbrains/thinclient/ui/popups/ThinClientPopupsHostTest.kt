@@ -9,41 +9,52 @@ import com.jetbrains.ide.model.uiautomation.BeLabel
 import com.jetbrains.rd.ide.model.BeAbstractPopup
 import com.jetbrains.rdclient.client.createDefaultProjectSession
 import com.jetbrains.thinclient.FrontendTestSession
+import com.jetbrains.thinclient.waitFor
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertFalse
-import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Assumptions.assumeFalse
 import org.junit.jupiter.api.Test
+import java.awt.AWTEvent
+import java.awt.EventQueue
+import java.awt.GraphicsEnvironment
+import java.awt.Toolkit
+import java.awt.event.AWTEventListener
+import java.awt.event.HierarchyEvent
 import javax.swing.JLabel
 
 class ThinClientPopupsHostTest {
   @Test
-  fun `a popup led by the backend's model is shown in the opened project and closed when the model drops it`() {
+  fun `a popup led by the backend's model opens in the opened project and closes when the model drops it, both on the event thread`() {
+    assumeFalse(GraphicsEnvironment.isHeadless())
     loadDescriptors()
-    FrontendTestSession().use { session ->
-      val projectSession = createDefaultProjectSession(session.appSession)
-      val project = projectSession.project
-      project.service<ClientSessionsManager>().registerSession(session.lifetime.createNestedDisposable(), projectSession)
-      runBlocking { withTimeout(5_000) { ProjectManagerEx.getInstanceEx().openProject(project).join() } }
-
-      val deadline = System.currentTimeMillis() + 5_000
-      while (ThinClientPopupsHost.getShownPopups(project).isEmpty() && System.currentTimeMillis() < deadline) {
-        session.protocol.leadsPopupModel.value = BeAbstractPopup("Lead", BeLabel("Follow the host"))
-        Thread.sleep(20)
+    // the popup's label as it comes on and off the screen, and whether that happened on the event thread
+    val seen = ArrayList<String>()
+    val listener = AWTEventListener { e ->
+      if (e is HierarchyEvent && e.changeFlags and HierarchyEvent.SHOWING_CHANGED.toLong() != 0L && (e.component as? JLabel)?.text == "Follow the host") {
+        synchronized(seen) { seen.add((if (e.component.isShowing) "shown" else "hidden") + ", event thread " + EventQueue.isDispatchThread()) }
       }
-      val popup = ThinClientPopupsHost.getShownPopups(project).single()
-      assertTrue(popup.isVisible)
-      val labels = generateSequence(listOf(popup.content as java.awt.Component)) { level ->
-        level.flatMap { (it as? java.awt.Container)?.components?.toList() ?: emptyList() }.takeIf { it.isNotEmpty() }
-      }.flatten().filterIsInstance<JLabel>().map { it.text }.toList()
-      assertEquals(setOf("Lead", "Follow the host"), labels.toSet())
+    }
+    Toolkit.getDefaultToolkit().addAWTEventListener(listener, AWTEvent.HIERARCHY_EVENT_MASK)
+    try {
+      FrontendTestSession().use { session ->
+        val projectSession = createDefaultProjectSession(session.appSession)
+        val project = projectSession.project
+        project.service<ClientSessionsManager>().registerSession(session.lifetime.createNestedDisposable(), projectSession)
+        runBlocking { withTimeout(5_000) { ProjectManagerEx.getInstanceEx().openProject(project).join() } }
 
-      session.protocol.leadsPopupModel.value = null
-      assertTrue(popup.isDisposed)
-      assertFalse(popup.isVisible)
-      assertTrue(ThinClientPopupsHost.getShownPopups(project).isEmpty())
-      ProjectManagerEx.getInstanceEx().closeProject(project)
+        waitFor(5_000, pumpEdt = true) {
+          session.protocol.leadsPopupModel.value = BeAbstractPopup("Lead", BeLabel("Follow the host"))
+          synchronized(seen) { seen.isNotEmpty() }
+        }
+        session.protocol.leadsPopupModel.value = null
+        waitFor(pumpEdt = true) { synchronized(seen) { seen.size >= 2 } }
+        assertEquals(listOf("shown, event thread true", "hidden, event thread true"), synchronized(seen) { seen.toList() })
+        ProjectManagerEx.getInstanceEx().closeProject(project)
+      }
+    }
+    finally {
+      Toolkit.getDefaultToolkit().removeAWTEventListener(listener)
     }
   }
 }

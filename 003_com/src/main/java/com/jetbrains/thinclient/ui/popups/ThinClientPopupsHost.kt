@@ -1,9 +1,9 @@
 package com.jetbrains.thinclient.ui.popups
 
+import com.intellij.openapi.application.runInEdt
 import com.intellij.openapi.diagnostic.logger
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.startup.ProjectActivity
-import com.intellij.openapi.ui.popup.JBPopup
 import com.intellij.openapi.ui.popup.JBPopupFactory
 import com.jetbrains.ide.model.uiautomation.BeControl
 import com.jetbrains.ide.model.uiautomation.BeLabel
@@ -12,8 +12,6 @@ import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rdclient.client.protocol
 import com.jetbrains.thinclient.getFrontendAppSessionOrNull
 import kotlinx.coroutines.launch
-import java.util.Collections
-import java.util.WeakHashMap
 import javax.swing.JComponent
 import javax.swing.JLabel
 
@@ -24,30 +22,20 @@ class ThinClientPopupsHost {
   companion object {
     private val LOG = logger<ThinClientPopupsHost>()
 
-    // popups on screen per project
-    private val shown: MutableMap<Project, MutableList<JBPopup>> = Collections.synchronizedMap(WeakHashMap())
-
-    /** The popups the backend has led [project] to show and that are still open */
-    @JvmStatic
-    fun getShownPopups(project: Project): List<JBPopup> = synchronized(shown) { shown[project]?.toList() ?: emptyList() }
-
-    /** Shows [popup] for [project] until [lifetime] ends (a null popup: nothing to show) */
+    /** Shows [popup] for [project] until [lifetime] ends (a null popup: nothing to show); its window opens and closes on the event thread */
     @JvmStatic
     fun showLeadsPopup(project: Project, lifetime: Lifetime, popup: BeAbstractPopup?) {
       if (popup == null) return
-      val jbPopup = JBPopupFactory.getInstance()
-        .createComponentPopupBuilder(createComponent(popup.content), null)
-        .setTitle(popup.title)
-        .setMovable(true)
-        .createPopup()
-      val added = lifetime.onTerminationIfAlive {
-        synchronized(shown) { shown[project]?.remove(jbPopup) }
-        jbPopup.cancel()
+      runInEdt {
+        val jbPopup = JBPopupFactory.getInstance()
+          .createComponentPopupBuilder(createComponent(popup.content), null)
+          .setTitle(popup.title)
+          .setMovable(true)
+          .createPopup()
+        if (!lifetime.onTerminationIfAlive { runInEdt { jbPopup.cancel() } }) return@runInEdt
+        LOG.info("Showing the backend's popup '${popup.title}' in ${project.name}")
+        jbPopup.showInFocusCenter()
       }
-      if (!added) return
-      synchronized(shown) { shown.getOrPut(project) { ArrayList() }.add(jbPopup) }
-      LOG.info("Showing the backend's popup '${popup.title}' in ${project.name}")
-      jbPopup.showInFocusCenter()
     }
 
     private fun createComponent(control: BeControl): JComponent = when (control) {
