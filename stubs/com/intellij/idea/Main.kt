@@ -58,7 +58,7 @@ private fun makeApplication(): Map<String, IdeStarter> {
                                                Class.forName(extension.getAttribute("serviceImplementation")))
             return@reportingFailure
           }
-          val implementation = newInstance(extension.getAttribute("implementation"))
+          val implementation = newInstance(extension.getAttribute("implementation").ifEmpty { extension.getAttribute("implementationClass") })
           if (extension.tagName == "appStarter") {
             starters[extension.getAttribute("id")] = implementation as IdeStarter
           }

@@ -1,21 +1,29 @@
 package com.jetbrains.thinclient.diagnostics
 
 import com.intellij.idea.loadDescriptors
+import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.util.registry.Registry
 import com.jetbrains.rd.ide.model.FileTransmissionRequest
 import com.jetbrains.rd.ide.model.fileTransmissionModel
+import com.jetbrains.rdclient.connection.ClientSessionListener
 import com.jetbrains.thinclient.FrontendTestSession
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Test
 
 class ThinClientFileTransmissionTest {
   @Test
-  fun `a file the backend sends arrives chunk by chunk in a local file, and the model's compression follows the registry`() {
+  fun `the model's compression follows each change of the registry from the session's start, and a file the backend sends arrives chunk by chunk`() {
     loadDescriptors()
     FrontendTestSession().use { session ->
+      ApplicationManager.getApplication().messageBus.syncPublisher(ClientSessionListener.TOPIC).appSessionInitialized(session.lifetime, session.appSession)
       val model = session.protocol.fileTransmissionModel
+      val compression = Registry.get("thinclient.file.transmission.compression")
+      compression.setValue(true)
+      assertEquals(true, model.compression.value)
+      compression.setValue(false)
+      assertEquals(false, model.compression.value)
+
       model.receiveFile.set { request -> listOf("log of ".toByteArray(), request.fileName.toByteArray()) }
       val file = runBlocking { ThinClientFileTransmission.getInstance().receiveFileAsyncCancellable(FileTransmissionRequest(7, "idea.log")) }
       try {
@@ -24,12 +32,6 @@ class ThinClientFileTransmissionTest {
       finally {
         file.delete()
       }
-
-      assertFalse(model.compression.value)
-      Registry.get("thinclient.file.transmission.compression").setValue(true)
-      assertEquals(true, model.compression.value)
-      Registry.get("thinclient.file.transmission.compression").setValue(false)
-      assertEquals(false, model.compression.value)
     }
   }
 }

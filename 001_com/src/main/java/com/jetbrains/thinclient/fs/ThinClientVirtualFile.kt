@@ -1,10 +1,11 @@
 package com.jetbrains.thinclient.fs
 
+import com.intellij.openapi.vfs.VirtualFile
 import com.jetbrains.codeWithMe.model.RdFileProperties
 import com.jetbrains.rd.ide.model.RdFileId
 
 /** A file of the backend, as its last snapshot describes it. */
-class ThinClientVirtualFile(val id: RdFileId, @Volatile var properties: RdFileProperties) {
+class ThinClientVirtualFile(val id: RdFileId, @Volatile var properties: RdFileProperties) : VirtualFile() {
   val name: String
     get() = properties.name
 
@@ -16,6 +17,9 @@ class ThinClientVirtualFile(val id: RdFileId, @Volatile var properties: RdFilePr
 
   val length: Long
     get() = properties.length
+
+  /** The directory that holds the file, when a snapshot of it came */
+  override fun getParent(): ThinClientVirtualFile? = ThinClientVirtualFileManager.getInstance().findMirroredFile(path.substringBeforeLast('/'))
 
   override fun toString(): String = "ThinClientVirtualFile($id, $path)"
 }

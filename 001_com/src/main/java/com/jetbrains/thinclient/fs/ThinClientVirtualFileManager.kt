@@ -26,14 +26,23 @@ class ThinClientVirtualFileManager {
 
   private val files = ConcurrentHashMap<RdFileId, ThinClientVirtualFile>()
 
+  /** How long the manager is bound to the backend's model */
+  @Volatile
+  var lifetime: Lifetime = Lifetime.Eternal
+    private set
+
   /** Binds the manager to the backend's file system model of [protocol] for [lifetime]. */
   fun initialize(protocol: IProtocol, lifetime: Lifetime) {
+    this.lifetime = lifetime
     ThinClientVirtualFileManagerInitializeClosure(protocol, this, lifetime).invoke()
     lifetime.onTermination { files.clear() }
   }
 
   /** The file the backend knows under [id], if a snapshot of it came. */
   fun findFileById(id: RdFileId): ThinClientVirtualFile? = files[id]
+
+  /** The mirrored file at [path], if a snapshot of it came. */
+  fun findMirroredFile(path: String): ThinClientVirtualFile? = files.values.firstOrNull { it.path == path }
 
   /** Asks the backend for a file; the answer's snapshot is synced into the mirror (under [fileId] when given). */
   fun findFileAsync(lifetime: Lifetime, request: RdFindFileParams, fileId: RdFileId? = null): CompletableFuture<ThinClientVirtualFile?> {

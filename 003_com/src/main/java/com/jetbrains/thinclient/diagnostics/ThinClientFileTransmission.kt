@@ -1,5 +1,6 @@
 package com.jetbrains.thinclient.diagnostics
 
+import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.components.service
 import com.intellij.openapi.rd.createNestedDisposable
 import com.intellij.openapi.util.registry.Registry
@@ -7,7 +8,9 @@ import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.ide.model.FileTransmissionModel
 import com.jetbrains.rd.ide.model.FileTransmissionRequest
 import com.jetbrains.rd.ide.model.fileTransmissionModel
+import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rdclient.client.protocol
+import com.jetbrains.rdclient.connection.ClientSessionListener
 import com.jetbrains.thinclient.getFrontendAppSession
 import java.io.File
 import java.nio.file.Files
@@ -22,19 +25,25 @@ import kotlin.coroutines.coroutineContext
 class ThinClientFileTransmission {
   private val boundModels = WeakHashMap<Protocol, FileTransmissionModel>()
 
-  // The model of the frontend's protocol, its settings taken from the registry and kept in step with it
   private val fileTransmissionModel: FileTransmissionModel
-    get() {
-      val protocol = getFrontendAppSession().protocol
-      return synchronized(boundModels) {
-        boundModels.getOrPut(protocol) {
-          val model = protocol.fileTransmissionModel
-          setValuesFromRegistry(model)
-          Registry.get(COMPRESSION_KEY).addListener(ThinClientFileTransmissionFileTransmissionModelClosure1x1(model), protocol.lifetime.createNestedDisposable())
-          model
-        }
-      }
+    get() = bind(getFrontendAppSession().protocol)
+
+  // The model of [protocol], its settings taken from the registry and kept in step with it
+  private fun bind(protocol: Protocol): FileTransmissionModel = synchronized(boundModels) {
+    boundModels.getOrPut(protocol) {
+      val model = protocol.fileTransmissionModel
+      setValuesFromRegistry(model)
+      Registry.get(COMPRESSION_KEY).addListener(ThinClientFileTransmissionFileTransmissionModelClosure1x1(model), protocol.lifetime.createNestedDisposable())
+      model
     }
+  }
+
+  /** Binds the settings of the backend's model when the client's session is ready, so each change is sent before any file is asked for */
+  class Listener : ClientSessionListener {
+    override fun appSessionInitialized(lifetime: Lifetime, appSession: ClientAppSession) {
+      getInstance().bind(appSession.protocol)
+    }
+  }
 
   suspend fun receiveFileAsyncCancellable(request: FileTransmissionRequest): File {
     val chunks = fileTransmissionModel.receiveFile.startSuspending(request)
