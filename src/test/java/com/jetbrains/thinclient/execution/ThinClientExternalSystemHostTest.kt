@@ -14,7 +14,6 @@ import com.jetbrains.rd.ide.model.ExternalSystemTaskOutput
 import com.jetbrains.rd.ide.model.ExternalSystemTaskStarted
 import com.jetbrains.rd.ide.model.RdExternalSystemTaskId
 import com.jetbrains.rd.ide.model.ThinClientBuildModel
-import com.jetbrains.rdclient.protocol.ProtocolExtListener
 import com.jetbrains.rdclient.protocol.ProtocolProjectExtListener
 import com.jetbrains.thinclient.FrontendTestSession
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -38,7 +37,7 @@ class ThinClientExternalSystemHostTest {
 
     FrontendTestSession().use { session ->
       val model = session.protocol.externalSystemModel
-      val events = ProtocolExtListener.EP_NAME.extensionList.filterIsInstance<ThinClientExternalSystemHost>().single().taskEvents(session.protocol)!!
+      val events = ThinClientExternalSystemHost.CollectingSignal(session.lifetime, model.taskEvents)
       val task7 = RdExternalSystemTaskId(7)
       model.taskEvents.fire(ExternalSystemTaskStarted(task7, "/demo"))
       model.taskEvents.fire(ExternalSystemTaskOutput(RdExternalSystemTaskId(8), "other task", true))

@@ -24,10 +24,10 @@ class FrontendTwoSideDiffViewerTest {
       assertEquals(42, state.caret2)
       assertEquals(listOf(listOf(1, 4, 2, 6)), state.ranges.map { it.toList() })
 
-      val description = viewer.foldingModel.foldingBuilder.getDescription(0, 10, 20)!!
+      val description = viewer.foldingModel.getDescription(0, 10, 20)!!
       assertEquals("fun main()", description.description)
       assertEquals(3, description.anchorLine)
-      assertNull(viewer.foldingModel.foldingBuilder.getDescription(1, 10, 20))
+      assertNull(viewer.foldingModel.getDescription(1, 10, 20))
       assertEquals(listOf(DiffFoldingDescriptionRequest("diff-7", 0, 10, 20), DiffFoldingDescriptionRequest("diff-7", 1, 10, 20)), asked)
     }
   }

@@ -10,18 +10,13 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The backend's external system (build tool) task events: a task's events that come before anyone listens to that task are kept and
- * handed to its first listener, so that a task's start or output is not lost while the client sets up its view.
+ * handed to its first listener, so that a task's start or output is not lost while the client sets up its view (the views that
+ * advise with a task's id are not in the first commit).
  */
 class ThinClientExternalSystemHost : ProtocolExtListener<ExternalSystemModel>(ExternalSystemModel::class.java) {
-  private val signals = ConcurrentHashMap<Protocol, CollectingSignal>()
-
   override fun extensionCreated(lifetime: Lifetime, protocol: Protocol, model: ExternalSystemModel) {
-    signals[protocol] = CollectingSignal(lifetime, model.taskEvents)
-    lifetime.onTermination { signals.remove(protocol) }
+    CollectingSignal(lifetime, model.taskEvents)
   }
-
-  /** The task events of the backend on [protocol], null while it has none */
-  fun taskEvents(protocol: Protocol): CollectingSignal? = signals[protocol]
 
   /** The events of [source]: those of a task without listeners are collected until one advises with its id */
   class CollectingSignal(lifetime: Lifetime, private val source: ISource<ExternalSystemIdHolder>) {

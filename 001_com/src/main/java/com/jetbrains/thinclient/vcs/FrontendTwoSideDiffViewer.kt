@@ -31,10 +31,12 @@ class FrontendTwoSideDiffViewer(val vcsModel: VcsModel, val diffId: String, rang
   class State(val caret1: Int, val caret2: Int, val ranges: List<IntArray>)
 
   inner class MyFoldingModel(private val ranges: List<Range>) : FoldingModelSupport() {
-    val foldingBuilder: MyfFoldingBuilder = MyfFoldingBuilder()
+    private val foldingBuilder: MyfFoldingBuilder = MyfFoldingBuilder()
 
     /** Each changed block as its four line numbers. */
     fun createState(): List<IntArray> = ranges.map(FrontendTwoSideDiffViewerMyFoldingModelCreateStateItClosure)
+
+    override fun getDescription(side: Int, startLine: Int, endLine: Int): FoldedRangeDescription? = foldingBuilder.getDescription(side, startLine, endLine)
 
     inner class MyfFoldingBuilder {
       /** The backend's description of the folded lines [startLine, endLine) of a side, or null. */
