@@ -1,17 +1,9 @@
 package com.jetbrains.thinclient.ui.popups
 
-import com.intellij.idea.loadDescriptors
-import com.intellij.openapi.client.ClientSessionsManager
-import com.intellij.openapi.components.service
-import com.intellij.openapi.project.ex.ProjectManagerEx
-import com.intellij.openapi.rd.createNestedDisposable
 import com.jetbrains.ide.model.uiautomation.BeLabel
 import com.jetbrains.rd.ide.model.BeAbstractPopup
-import com.jetbrains.rdclient.client.createDefaultProjectSession
-import com.jetbrains.thinclient.FrontendTestSession
+import com.jetbrains.thinclient.ConnectedClient
 import com.jetbrains.thinclient.waitFor
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assumptions.assumeFalse
 import org.junit.jupiter.api.Test
@@ -27,7 +19,6 @@ class ThinClientPopupsHostTest {
   @Test
   fun `a popup led by the backend's model opens in the opened project and closes when the model drops it, both on the event thread`() {
     assumeFalse(GraphicsEnvironment.isHeadless())
-    loadDescriptors()
     // the popup's label as it comes on and off the screen, and whether that happened on the event thread
     val seen = ArrayList<String>()
     val listener = AWTEventListener { e ->
@@ -37,20 +28,14 @@ class ThinClientPopupsHostTest {
     }
     Toolkit.getDefaultToolkit().addAWTEventListener(listener, AWTEvent.HIERARCHY_EVENT_MASK)
     try {
-      FrontendTestSession().use { session ->
-        val projectSession = createDefaultProjectSession(session.appSession)
-        val project = projectSession.project
-        project.service<ClientSessionsManager>().registerSession(session.lifetime.createNestedDisposable(), projectSession)
-        runBlocking { withTimeout(5_000) { ProjectManagerEx.getInstanceEx().openProject(project).join() } }
-
+      ConnectedClient().use { client ->
         waitFor(5_000, pumpEdt = true) {
-          session.protocol.leadsPopupModel.value = BeAbstractPopup("Lead", BeLabel("Follow the host"))
+          client.protocol.leadsPopupModel.value = BeAbstractPopup("Lead", BeLabel("Follow the host"))
           synchronized(seen) { seen.isNotEmpty() }
         }
-        session.protocol.leadsPopupModel.value = null
+        client.protocol.leadsPopupModel.value = null
         waitFor(pumpEdt = true) { synchronized(seen) { seen.size >= 2 } }
         assertEquals(listOf("shown, event thread true", "hidden, event thread true"), synchronized(seen) { seen.toList() })
-        ProjectManagerEx.getInstanceEx().closeProject(project)
       }
     }
     finally {
