@@ -4,14 +4,9 @@ import com.intellij.execution.impl.RunnerAndConfigurationSettingsImpl
 import com.intellij.execution.runners.ExecutionEnvironment
 import com.intellij.execution.runners.ProgramRunner
 import com.intellij.execution.console.DuplexConsoleView
-import com.intellij.idea.loadDescriptors
-import com.intellij.openapi.client.ClientSessionsManager
-import com.intellij.openapi.components.service
 import com.intellij.openapi.project.Project
-import com.intellij.openapi.rd.createNestedDisposable
 import com.intellij.xdebugger.impl.XSourcePositionImpl
 import com.jetbrains.rd.ide.model.TextControlId
-import com.jetbrains.rdclient.client.createDefaultProjectSession
 import com.intellij.xdebugger.frame.XFullValueEvaluator
 import com.intellij.xdebugger.frame.XValueNode
 import com.intellij.xdebugger.frame.XValuePlace
@@ -34,7 +29,7 @@ import com.jetbrains.rd.ide.model.IconModel
 import com.jetbrains.rd.ide.model.ValuePropertiesModelBase
 import com.jetbrains.rd.ui.icons.IconFromModel
 import com.jetbrains.rd.util.reactive.Property
-import com.jetbrains.thinclient.FrontendTestSession
+import com.jetbrains.thinclient.ConnectedClient
 import java.util.concurrent.TimeUnit
 import javax.swing.Icon
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -43,17 +38,11 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 class ThinClientDebugRunnerTest {
-  private val project = object : Project {
-    override fun getName() = "debug-demo"
-    override fun isDisposed() = false
-    override fun dispose() {}
-  }
-
   @Test
   fun `a debug run opens the backend's session, follows its model, and values show and evaluate what the backend answers`() {
-    loadDescriptors()
-    FrontendTestSession().use { session ->
-      val model = session.protocol.codeWithMeDebuggerModel
+    ConnectedClient().use { client ->
+      val project = client.project
+      val model = client.protocol.codeWithMeDebuggerModel
       model.startCommand.set { args ->
         model.sessions[args.commandId] = CodeWithMeDebuggerSessionModel(args.commandId, "Debug ${args.configurationId}")
         StartCommandResult(true)
@@ -118,14 +107,11 @@ class ThinClientDebugRunnerTest {
       assertEquals(listOf("value [1, 2, 3]", "error Cannot evaluate the full value: frame is gone"), results)
 
       // The line breakpoints the backend offers at a line of an editor, as icons for the gutter
-      val projectSession = createDefaultProjectSession(session.appSession)
-      project.service<ClientSessionsManager>().registerSession(session.lifetime.createNestedDisposable(), projectSession)
       model.getAvailableLineBreakpoints.set { args -> if (args.textControlId.id == "Main.kt" && args.line == 4) listOf(IconModel("line"), IconModel("lambda")) else emptyList() }
-      val editor = object : UserDataHolderBase(), Editor { override fun getProject(): Project = this@ThinClientDebugRunnerTest.project }
+      val editor = object : UserDataHolderBase(), Editor { override fun getProject(): Project = client.project }
       putTextControlId(editor, TextControlId("Main.kt"))
       val icons = process.getLineBreakpointIcons(editor, XSourcePositionImpl.create("/demo/Main.kt", 4))
       assertEquals(listOf("line", "lambda"), icons.map { (it as IconFromModel).model.id })
-      session.lifetime.terminate()
     }
   }
 }

@@ -1,12 +1,9 @@
 package com.jetbrains.thinclient.diagnostics
 
-import com.intellij.idea.loadDescriptors
-import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.util.registry.Registry
 import com.jetbrains.rd.ide.model.FileTransmissionRequest
 import com.jetbrains.rd.ide.model.fileTransmissionModel
-import com.jetbrains.rdclient.connection.ClientSessionListener
-import com.jetbrains.thinclient.FrontendTestSession
+import com.jetbrains.thinclient.ConnectedClient
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
@@ -14,10 +11,8 @@ import org.junit.jupiter.api.Test
 class ThinClientFileTransmissionTest {
   @Test
   fun `the model's compression follows each change of the registry from the session's start, and a file the backend sends arrives chunk by chunk`() {
-    loadDescriptors()
-    FrontendTestSession().use { session ->
-      ApplicationManager.getApplication().messageBus.syncPublisher(ClientSessionListener.TOPIC).appSessionInitialized(session.lifetime, session.appSession)
-      val model = session.protocol.fileTransmissionModel
+    ConnectedClient().use { client ->
+      val model = client.protocol.fileTransmissionModel
       val compression = Registry.get("thinclient.file.transmission.compression")
       compression.setValue(true)
       assertEquals(true, model.compression.value)

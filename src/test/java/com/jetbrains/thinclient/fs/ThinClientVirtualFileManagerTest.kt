@@ -1,14 +1,11 @@
 package com.jetbrains.thinclient.fs
 
-import com.intellij.idea.loadDescriptors
-import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.vfs.VirtualFileManager
 import com.jetbrains.codeWithMe.model.RdFileProperties
 import com.jetbrains.codeWithMe.model.RdFileSnapshot
 import com.jetbrains.codeWithMe.model.vfsModel
 import com.jetbrains.rd.ide.model.RdFileId
-import com.jetbrains.rdclient.connection.ClientSessionListener
-import com.jetbrains.thinclient.FrontendTestSession
+import com.jetbrains.thinclient.ConnectedClient
 import com.jetbrains.thinclient.waitFor
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
@@ -17,10 +14,8 @@ import org.junit.jupiter.api.Test
 class ThinClientVirtualFileManagerTest {
   @Test
   fun `the registered file system finds the backend's files, mirrored from its snapshots once the session is initialized`() {
-    loadDescriptors()
-    FrontendTestSession().use { session ->
-      ApplicationManager.getApplication().messageBus.syncPublisher(ClientSessionListener.TOPIC).appSessionInitialized(session.lifetime, session.appSession)
-      val vfs = session.protocol.vfsModel
+    ConnectedClient().use { client ->
+      val vfs = client.protocol.vfsModel
       val fileSystem = VirtualFileManager.getInstance().getFileSystem("thinclient")!!
 
       vfs.updates.fire(RdFileSnapshot(RdFileId(1), true, RdFileProperties("src", "/src", true, 0)))

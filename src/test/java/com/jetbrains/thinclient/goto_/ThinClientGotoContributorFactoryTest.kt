@@ -13,10 +13,7 @@ import com.intellij.openapi.actionSystem.CommonDataKeys
 import com.intellij.openapi.actionSystem.DataContext
 import com.intellij.openapi.actionSystem.Presentation
 import com.intellij.openapi.application.ApplicationManager
-import com.intellij.openapi.client.ClientSessionsManager
-import com.intellij.openapi.components.service
 import com.intellij.openapi.progress.ProgressIndicator
-import com.intellij.openapi.rd.createNestedDisposable
 import com.intellij.find.impl.FindPopupItem
 import com.intellij.find.impl.FindPopupPanel
 import com.intellij.openapi.util.Disposer
@@ -30,11 +27,9 @@ import com.jetbrains.codeWithMe.model.RdUsageInfo
 import com.jetbrains.codeWithMe.model.findInProjectModel
 import com.jetbrains.rd.ide.model.RdGotoContributor
 import com.jetbrains.rd.ide.model.RdGotoItem
-import com.jetbrains.rdclient.connection.ClientSessionListener
 import com.jetbrains.rd.ide.model.gotoModel
-import com.jetbrains.rdclient.client.createDefaultProjectSession
 import com.jetbrains.rdclient.gotoType.ProtocolNavigationItem
-import com.jetbrains.thinclient.FrontendTestSession
+import com.jetbrains.thinclient.ConnectedClient
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertThrows
@@ -56,12 +51,10 @@ class ThinClientGotoContributorFactoryTest {
     val factories = point.extensionList
     assertEquals(listOf(ThinClientGotoFileContributorFactory::class.java, ThinClientGotoSymbolContributorFactory::class.java), factories.map { it.javaClass })
 
-    FrontendTestSession().use { session ->
-      val projectSession = createDefaultProjectSession(session.appSession)
-      val project = projectSession.project
-      project.service<ClientSessionsManager>().registerSession(session.lifetime.createNestedDisposable(), projectSession)
+    ConnectedClient().use { client ->
+      val project = client.project
       val requests = ArrayList<String>()
-      session.protocol.gotoModel.search.set { request ->
+      client.protocol.gotoModel.search.set { request ->
         requests.add(request.contributorId + ":" + request.pattern)
         when (request.contributorId) {
           "FileSearchEverywhereContributor" -> listOf(RdGotoItem(1, "Main.kt", "src"), RdGotoItem(2, "MainTest.kt", "test"))
@@ -84,8 +77,7 @@ class ThinClientGotoContributorFactoryTest {
       assertEquals(listOf("FileSearchEverywhereContributor:Main", "SymbolSearchEverywhereContributor:mai"), requests)
 
       // the backend's own tabs, while it has them; one whose id a client contributor has is left to that one
-      ApplicationManager.getApplication().messageBus.syncPublisher(ClientSessionListener.TOPIC).appSessionInitialized(session.lifetime, session.appSession)
-      val contributors = session.protocol.gotoModel.contributors
+      val contributors = client.protocol.gotoModel.contributors
       contributors["Files"] = RdGotoContributor("FileSearchEverywhereContributor", "Files")
       contributors["Actions"] = RdGotoContributor("ActionSearchEverywhereContributor", "Actions")
       val available = point.extensionList.filter { it.isAvailable(project) }
@@ -99,7 +91,7 @@ class ThinClientGotoContributorFactoryTest {
       val popup = FindPopupPanel(project)
       val searching = Disposer.newDisposable()
       popup.findSettingsChanged(searching, "TODO", true)
-      val backendSession = session.protocol.findInProjectModel.session.value!!
+      val backendSession = client.protocol.findInProjectModel.session.value!!
       assertEquals(RdFindRequest("TODO", true), backendSession.request)
       backendSession.getMergedInfos.set { id -> if (id == 1) listOf(RdUsageInfo("src/Main.kt", 120, 124)) else throw IllegalStateException("gone") }
       backendSession.usages.fire(RdFindUsage(1, "src/Main.kt", 7, listOf(RdTextFragment("// ", RdTextAttributes(0, null)), RdTextFragment("TODO", RdTextAttributes(1, 0xff0000)))))
@@ -114,7 +106,7 @@ class ThinClientGotoContributorFactoryTest {
       assertEquals(listOf("src/Main.kt:120-124"), usages[0].mergedInfosAsync.get(1, TimeUnit.SECONDS).map { it.toString() })
       assertEquals("gone", assertThrows(ExecutionException::class.java) { usages[1].mergedInfosAsync.get(1, TimeUnit.SECONDS) }.cause!!.message)
       Disposer.dispose(searching)
-      assertNull(session.protocol.findInProjectModel.session.value)
+      assertNull(client.protocol.findInProjectModel.session.value)
     }
   }
 }
