@@ -1,5 +1,6 @@
 package com.jetbrains.thinclient.debugger.breakpoint
 
+import com.intellij.openapi.components.service
 import com.jetbrains.codeWithMe.model.LineBreakpointRequest
 import com.jetbrains.codeWithMe.model.LineBreakpointTypeModel
 import com.jetbrains.codeWithMe.model.codeWithMeDebuggerModel
@@ -14,8 +15,8 @@ class ThinClientBreakpointHostTest {
     ConnectedClient().use { client ->
       val model = client.protocol.codeWithMeDebuggerModel
       model.lineBreakpointTypes["java-line"] = LineBreakpointTypeModel("java-line", "Java Line Breakpoints")
-      waitFor { ThinClientBreakpointHost.getInstanceOrNull(client.project) != null }
-      val host = ThinClientBreakpointHost.getInstanceOrNull(client.project)!!
+      val host = client.project.service<ThinClientBreakpointHost>()
+      waitFor { "java-line" in host.breakpointTypes }
       model.lineBreakpointTypes["kotlin-line"] = LineBreakpointTypeModel("kotlin-line", "Kotlin Line Breakpoints")
       assertEquals(setOf("java-line", "kotlin-line"), host.breakpointTypes.keys)
 
