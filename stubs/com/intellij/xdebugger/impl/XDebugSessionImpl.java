@@ -1,21 +1,18 @@
 // Stand-in for the IDE platform's XDebugSessionImpl: a debug session with its process and suspend context.
 package com.intellij.xdebugger.impl;
 
-import com.intellij.openapi.project.Project;
 import com.intellij.xdebugger.XDebugProcess;
 import com.intellij.xdebugger.XDebugProcessStarter;
 import com.intellij.xdebugger.XDebugSession;
 import com.intellij.xdebugger.frame.XSuspendContext;
 
 public class XDebugSessionImpl implements XDebugSession {
-  private final Project project;
   private final String sessionName;
   private XDebugProcess debugProcess;
   private volatile boolean stopped;
   private volatile XSuspendContext suspendContext;
 
-  public XDebugSessionImpl(Project project, String sessionName) {
-    this.project = project;
+  public XDebugSessionImpl(String sessionName) {
     this.sessionName = sessionName;
   }
 
@@ -23,11 +20,6 @@ public class XDebugSessionImpl implements XDebugSession {
   public XDebugSessionImpl init(XDebugProcessStarter starter) {
     debugProcess = starter.start(this);
     return this;
-  }
-
-  @Override
-  public Project getProject() {
-    return project;
   }
 
   public String getSessionName() {

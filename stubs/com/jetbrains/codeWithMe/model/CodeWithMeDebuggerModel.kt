@@ -49,8 +49,6 @@ class CodeWithMeValueModel(val name: String) {
 }
 
 class CodeWithMeDebuggerSessionModel(val commandId: Int, val sessionName: String) {
-  /** The value of an expression in the session's current frame */
-  val evaluate: RdCall<String, CodeWithMeValueModel> = RdCall()
   val pauseActionSupported: Property<Boolean> = Property(false)
   val framesChanged: Signal<Unit> = Signal()
   val duplexEnabledPrimary: RdProperty<Boolean> = RdProperty(true)

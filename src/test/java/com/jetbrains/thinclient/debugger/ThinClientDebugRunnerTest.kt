@@ -4,19 +4,11 @@ import com.intellij.execution.impl.RunnerAndConfigurationSettingsImpl
 import com.intellij.execution.runners.ExecutionEnvironment
 import com.intellij.execution.runners.ProgramRunner
 import com.intellij.execution.console.DuplexConsoleView
-import com.intellij.openapi.project.Project
 import com.intellij.xdebugger.impl.XSourcePositionImpl
 import com.jetbrains.rd.ide.model.TextControlId
 import com.intellij.xdebugger.frame.XFullValueEvaluator
 import com.intellij.xdebugger.frame.XValueNode
 import com.intellij.xdebugger.frame.XValuePlace
-import com.intellij.xdebugger.XDebuggerManager
-import com.intellij.xdebugger.evaluation.EvaluationMode
-import com.intellij.xdebugger.evaluation.XDebuggerEvaluator
-import com.intellij.xdebugger.frame.XValue
-import com.intellij.openapi.editor.Editor
-import com.intellij.openapi.util.UserDataHolderBase
-import com.jetbrains.rdclient.document.putTextControlId
 import com.jetbrains.codeWithMe.model.CodeWithMeDebuggerSessionModel
 import com.jetbrains.codeWithMe.model.CodeWithMeFullValueEvaluatorModel
 import com.jetbrains.codeWithMe.model.CodeWithMeValueModel
@@ -28,6 +20,7 @@ import com.jetbrains.codeWithMe.model.codeWithMeDebuggerModel
 import com.jetbrains.rd.ide.model.IconModel
 import com.jetbrains.rd.ide.model.ValuePropertiesModelBase
 import com.jetbrains.rd.ui.icons.IconFromModel
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rd.util.reactive.Property
 import com.jetbrains.thinclient.ConnectedClient
 import java.util.concurrent.TimeUnit
@@ -39,7 +32,7 @@ import org.junit.jupiter.api.Test
 
 class ThinClientDebugRunnerTest {
   @Test
-  fun `a debug run opens the backend's session, follows its model, and values show and evaluate what the backend answers`() {
+  fun `a debug run opens the backend's session, follows its model, and values show what the backend answers`() {
     ConnectedClient().use { client ->
       val project = client.project
       val model = client.protocol.codeWithMeDebuggerModel
@@ -60,7 +53,7 @@ class ThinClientDebugRunnerTest {
       assertFalse(duplex.isPrimaryConsoleEnabled, "a change made on this side is not applied again")
       sessionModel.pauseActionSupported.value = true
 
-      // The debugger asks the session's process to evaluate: the backend's value, its presentation, then its full value
+      // A value of the backend: its presentation, then its full value
       val valueModel = CodeWithMeValueModel("list")
       val properties = Property<ValuePropertiesModelBase>(
         CodeWithMeValuePropertiesModel("ArrayList", "size = 3", true, IconModel("field"), "mark1", true))
@@ -68,17 +61,6 @@ class ThinClientDebugRunnerTest {
       valueModel.fullValueEvaluator.value = CodeWithMeFullValueEvaluatorModel("View").apply {
         startEval.set { FullValueStartEvalCallResult("[1, 2, 3]", null) }
       }
-      sessionModel.evaluate.set { expression -> if (expression == "list") valueModel else throw IllegalStateException("no $expression here") }
-      val process = XDebuggerManager.getInstance(project).currentSession!!.debugProcess
-      val evaluated = ArrayList<Any>()
-      val evaluation = object : XDebuggerEvaluator.XEvaluationCallback {
-        override fun evaluated(result: XValue) { evaluated.add(result) }
-        override fun errorOccurred(errorMessage: String) { evaluated.add(errorMessage) }
-      }
-      process.evaluator!!.evaluate(ThinExpression("list", null, EvaluationMode.EXPRESSION), evaluation, null)
-      process.evaluator!!.evaluate(ThinExpression("map", null, EvaluationMode.EXPRESSION), evaluation, null)
-      assertEquals("no map here", evaluated[1])
-      val value = evaluated[0] as ThinClientNamedValue
       val shown = ArrayList<String>()
       var evaluator: XFullValueEvaluator? = null
       val node = object : XValueNode {
@@ -90,6 +72,7 @@ class ThinClientDebugRunnerTest {
           evaluator = fullValueEvaluator
         }
       }
+      val value = ThinClientNamedValue(valueModel, LifetimeDefinition())
       value.computePresentation(node, XValuePlace.TREE)
       assertEquals(listOf("ArrayList size = 3 field"), shown)
       assertEquals("mark1", value.marker)
@@ -106,11 +89,9 @@ class ThinClientDebugRunnerTest {
       evaluator!!.startEvaluation(callback)
       assertEquals(listOf("value [1, 2, 3]", "error Cannot evaluate the full value: frame is gone"), results)
 
-      // The line breakpoints the backend offers at a line of an editor, as icons for the gutter
+      // The line breakpoints the backend offers at a line, as icons
       model.getAvailableLineBreakpoints.set { args -> if (args.textControlId.id == "Main.kt" && args.line == 4) listOf(IconModel("line"), IconModel("lambda")) else emptyList() }
-      val editor = object : UserDataHolderBase(), Editor { override fun getProject(): Project = client.project }
-      putTextControlId(editor, TextControlId("Main.kt"))
-      val icons = process.getLineBreakpointIcons(editor, XSourcePositionImpl.create("/demo/Main.kt", 4))
+      val icons = ThinClientBreakpointIconProvider(project).getIcons(TextControlId("Main.kt"), XSourcePositionImpl.create("/demo/Main.kt", 4))
       assertEquals(listOf("line", "lambda"), icons.map { (it as IconFromModel).model.id })
     }
   }

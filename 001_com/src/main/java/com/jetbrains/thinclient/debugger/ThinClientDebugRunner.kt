@@ -6,7 +6,7 @@ import com.intellij.execution.ui.RunContentDescriptor
 import com.intellij.execution.runners.ExecutionEnvironment
 import com.intellij.execution.runners.ProgramRunner
 import com.intellij.openapi.project.Project
-import com.intellij.xdebugger.XDebuggerManager
+import com.intellij.xdebugger.impl.XDebugSessionImpl
 import com.jetbrains.codeWithMe.model.CodeWithMeDebuggerSessionModel
 import com.jetbrains.codeWithMe.model.StartCommandArgs
 import com.jetbrains.codeWithMe.model.codeWithMeDebuggerModel
@@ -64,8 +64,8 @@ class ThinClientDebugRunner : ProgramRunner {
   // Opens the debug session the backend started for the command and hands its run content to the command's waiter
   private fun startDebugSession(project: Project, debuggerHost: ThinClientDebuggerHost, sessionModel: CodeWithMeDebuggerSessionModel, viewLifetime: Lifetime) {
     val sessionLifetime = viewLifetime.createNested()
-    val session = XDebuggerManager.getInstance(project)
-      .startSession(sessionModel.sessionName, ThinClientDebugRunnerStartDebugSessionSessionClosure(sessionLifetime, sessionModel))
+    val session = XDebugSessionImpl(sessionModel.sessionName)
+      .init(ThinClientDebugRunnerStartDebugSessionSessionClosure(sessionLifetime, sessionModel))
     val process = session.debugProcess as ThinClientDebugProcess
     val console = process.tryCreateDuplexConsoleView(NoConsole, NoConsole)
     val descriptor = RunContentDescriptor(console, sessionModel.sessionName)
