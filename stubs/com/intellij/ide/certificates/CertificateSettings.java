@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's CertificateSettings: the licence root certificate is the host's, and the stand-in holds none (getValue is null), so a licence certificate never checks out against it.
+// Stand-in for the IDE platform's CertificateSettings: the license root certificate is the host's, and the stand-in holds none (getValue is null), so a license certificate never checks out against it.
 package com.intellij.ide.certificates;
 
 public final class CertificateSettings {

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's FLSConfigurationProvider: an extension that names a floating licence server URL.
+// Stand-in for the IDE platform's FLSConfigurationProvider: an extension that names a floating license server URL.
 package com.intellij.ide.impl;
 
 import com.intellij.openapi.extensions.ExtensionPointName;

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's LicenseData: the licence state that the licence dialog shows.
+// Stand-in for the IDE platform's LicenseData: the license state that the license dialog shows.
 package com.intellij.ide.licensing;
 
 public interface LicenseData {

@@ -10,7 +10,6 @@ public class XDebugSessionImpl implements XDebugSession {
   private final String sessionName;
   private XDebugProcess debugProcess;
   private volatile boolean stopped;
-  private volatile XSuspendContext suspendContext;
 
   public XDebugSessionImpl(String sessionName) {
     this.sessionName = sessionName;
@@ -46,12 +45,9 @@ public class XDebugSessionImpl implements XDebugSession {
   public void setPauseActionSupported(boolean supported) {
   }
 
+  // No suspend context: the backend's debugger is not positioned on this side.
   public XSuspendContext getSuspendContext() {
-    return suspendContext;
-  }
-
-  public void positionReached(XSuspendContext context) {
-    suspendContext = context;
+    return null;
   }
 
   public void rebuildViews() {

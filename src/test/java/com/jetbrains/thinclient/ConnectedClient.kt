@@ -31,9 +31,7 @@ internal class ConnectedClient : AutoCloseable {
   init {
     loadDescriptors()
     scope.launch { ConnectionFlow.instance.connect(ConnectionFlowArguments("guest", URI("tcp://127.0.0.1:${backend.port}"))).proceed() }
-    val deadline = System.currentTimeMillis() + 5_000
-    while (!isConnected() && System.currentTimeMillis() < deadline) Thread.sleep(20)
-    check(isConnected()) { "not connected to the backend stand-in" }
+    waitFor(5_000) { isConnected() }
   }
 
   val protocol: Protocol get() = frontendAppSessionOrNull!!.getProtocol()

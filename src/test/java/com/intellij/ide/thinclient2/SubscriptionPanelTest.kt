@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test
 class SubscriptionPanelTest {
   private val product = object : Breakpoint {}
 
-  // the licence source of a product other than the running one, which allows the subscription
+  // the license source of a product other than the running one, which allows the subscription
   private val source = object : RemoteApi {
     override fun callRemote(id: Long): Breakpoint? = null
     override fun isAllowed(global: Breakpoint, id: Long) = global === product

@@ -1,7 +1,7 @@
 package com.intellij.host.state;
 
 /**
- * The licence entry that a licence node ({@code BreakpointNode}) holds for its item; read through the keyed lookup.
+ * The license entry that a license node ({@code BreakpointNode}) holds for its item; read through the keyed lookup.
  */
 public class HostEntry {
 }

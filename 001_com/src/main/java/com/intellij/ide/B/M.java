@@ -3,7 +3,7 @@ package com.intellij.ide.B;
 import com.intellij.ide.async.Breakpoint;
 
 /**
- * The licence model of a licensed item ({@link Breakpoint}): its licence (a {@code SessionInfoProvider}); read through the keyed lookup.
+ * The license model of a licensed item ({@link Breakpoint}): its license (a {@code SessionInfoProvider}); read through the keyed lookup.
  */
 public class M {
   private final Breakpoint source;

@@ -3,8 +3,8 @@ package com.intellij.ide.B;
 import kotlinx.coroutines.Deferred;
 
 /**
- * The licensing service (the licence registry {@code BL} is one): the start-up licence flow asks it whether the
- * licence is ready; the rest is reached through the keyed lookup.
+ * The licensing service (the license registry {@code BL} is one): the start-up license flow asks it whether the
+ * license is ready; the rest is reached through the keyed lookup.
  */
 public abstract class c {
   public abstract Iterable B_8(long key);

@@ -8,8 +8,8 @@ import com.intellij.session.api.SessionInfoProvider;
 import java.util.Date;
 
 /**
- * A product's licence target ({@code ide.B.w.s} is one): its licence store, the licences it makes from a key or a
- * licence-server ticket, the filter that accepts a licence for the product, and the product's item, date and version line.
+ * A product's license target ({@code ide.B.w.s} is one): its license store, the licenses it makes from a key or a
+ * license-server ticket, the filter that accepts a license for the product, and the product's item, date and version line.
  */
 public interface h {
   boolean B_6(long key);

@@ -1,7 +1,7 @@
 package com.intellij.ide.B;
 
 /**
- * A licence handler of the licensing service ({@link c#B_7}); reached through the keyed lookup.
+ * A license handler of the licensing service ({@link c#B_7}); reached through the keyed lookup.
  */
 public class p {
 }

@@ -1,8 +1,8 @@
 package com.intellij.ide.async;
 
 /**
- * The base of the licence manager ({@code AbstractRemoteDebugger}): the licensed items (products, paid plugins) it
- * iterates, whether its checks are suspended, and removing an item's stored entry. The licence dialog reaches the
+ * The base of the license manager ({@code AbstractRemoteDebugger}): the licensed items (products, paid plugins) it
+ * iterates, whether its checks are suspended, and removing an item's stored entry. The license dialog reaches the
  * rest through the keyed lookup.
  */
 public abstract class AbstractHost {

@@ -1,7 +1,7 @@
 package com.intellij.ide.async;
 
 /**
- * The answer for one licensed item: the item, the source that answered, and the two flags that the licence manager
+ * The answer for one licensed item: the item, the source that answered, and the two flags that the license manager
  * builds it with (found, and whether the item is stopped).
  */
 public class BreakpointHit {

@@ -1,7 +1,7 @@
 package com.intellij.ide.async;
 
 /**
- * The licence source that a licence query was answered from (one per node of the licence manager).
+ * The license source that a license query was answered from (one per node of the license manager).
  */
 public interface BreakpointHost {
 }

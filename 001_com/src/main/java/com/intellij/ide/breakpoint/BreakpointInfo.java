@@ -1,7 +1,7 @@
 package com.intellij.ide.breakpoint;
 
 /**
- * What the licence manager knows of a paid plugin (made from its descriptor) when it adds a licence node for it.
+ * What the license manager knows of a paid plugin (made from its descriptor) when it adds a license node for it.
  */
 public class BreakpointInfo {
 }

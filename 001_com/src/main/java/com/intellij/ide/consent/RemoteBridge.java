@@ -4,8 +4,8 @@ import com.intellij.ide.thinclient.RemoteSessionProxy2;
 import com.intellij.ide.thinclient.RemoteSettingsHolder;
 
 /**
- * The link between the licence dialog and the consent/account panel's model parts ({@link BridgeMember}): the
- * model that the licence dialog ({@code ThinClientController}) makes from its licence settings and hands to its panels.
+ * The link between the license dialog and the consent/account panel's model parts ({@link BridgeMember}): the
+ * model that the license dialog ({@code ThinClientController}) makes from its license settings and hands to its panels.
  */
 public class RemoteBridge extends RemoteModel {
   final RemoteSessionProxy2 settings;

@@ -1,7 +1,7 @@
 package com.intellij.ide.statistics;
 
 /**
- * The list that a list event of the licence dialog was logged for.
+ * The list that a list event of the license dialog was logged for.
  */
 public interface EventContext {
 }

@@ -3,7 +3,7 @@ package com.intellij.ide.statistics;
 import com.intellij.internal.statistic.eventLog.events.FusInputEvent;
 
 /**
- * An event of the licence dialog that has been started and not yet finished ({@link EventRecorder#startEvent}).
+ * An event of the license dialog that has been started and not yet finished ({@link EventRecorder#startEvent}).
  */
 class EventEntry {
   final EventRecorder recorder;

@@ -1,7 +1,7 @@
 package com.intellij.ide.statistics;
 
 /**
- * The kind of a started licence-dialog event.
+ * The kind of a started license-dialog event.
  */
 public interface EventGroup {
 }

@@ -1,7 +1,7 @@
 package com.intellij.ide.statistics;
 
 /**
- * The result data that a finished licence-dialog event is logged with.
+ * The result data that a finished license-dialog event is logged with.
  */
 public interface EventPayload {
 }

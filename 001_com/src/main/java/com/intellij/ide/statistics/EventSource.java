@@ -1,7 +1,7 @@
 package com.intellij.ide.statistics;
 
 /**
- * Where a logged licence-dialog flag came from.
+ * Where a logged license-dialog flag came from.
  */
 public interface EventSource {
 }

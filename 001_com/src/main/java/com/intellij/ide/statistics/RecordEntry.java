@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The data of one logged licence-dialog event: the recorder adds its fields (revision, duration, flags, source)
+ * The data of one logged license-dialog event: the recorder adds its fields (revision, duration, flags, source)
  * through the keyed lookup and logs the result.
  */
 class RecordEntry {

@@ -1,7 +1,7 @@
 package com.intellij.ide.statistics;
 
 /**
- * The job whose result starts a licence-dialog session.
+ * The job whose result starts a license-dialog session.
  */
 public interface SessionHandle {
 }

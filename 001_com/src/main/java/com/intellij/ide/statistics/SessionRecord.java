@@ -1,7 +1,7 @@
 package com.intellij.ide.statistics;
 
 /**
- * The licence-dialog session that the recorder's events belong to.
+ * The license-dialog session that the recorder's events belong to.
  */
 class SessionRecord {
   final EventRecorder recorder;

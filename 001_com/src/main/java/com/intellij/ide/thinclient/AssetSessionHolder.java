@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 /**
- * The holder in a licence node for a licence given by a licence-server asset ({@link AssetSessionInfo}).
+ * The holder in a license node for a license given by a license-server asset ({@link AssetSessionInfo}).
  */
 public class AssetSessionHolder {
 }

@@ -6,8 +6,8 @@ import com.jetbrains.ls.responses.License;
 import java.util.Date;
 
 /**
- * A licence given by a licence-server asset, copied into a licence node: its two texts, the node's name and dates,
- * the asset and the licence.
+ * A license given by a license-server asset, copied into a license node: its two texts, the node's name and dates,
+ * the asset and the license.
  */
 public class AssetSessionInfo {
   private final String first;

@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 /**
- * The name of an attribute of the signed licence data, as {@link LicenseValidator} looks attributes up; made and read through the keyed lookup.
+ * The name of an attribute of the signed license data, as {@link LicenseValidator} looks attributes up; made and read through the keyed lookup.
  */
 public class AttributeKey {
 }

@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 /**
- * The holder in a licence node for a plain licence ({@link BasicSessionInfo}).
+ * The holder in a license node for a plain license ({@link BasicSessionInfo}).
  */
 public class BasicSessionHolder {
 }

@@ -3,7 +3,7 @@ package com.intellij.ide.thinclient;
 import java.util.Date;
 
 /**
- * A plain licence copied into a licence node: its name, the node's name and dates.
+ * A plain license copied into a license node: its name, the node's name and dates.
  */
 public class BasicSessionInfo {
   private final String basicName;

@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 /**
- * What a licence manager ({@link AbstractRemoteDebugger}) is made for: the product and its licence sources.
+ * What a license manager ({@link AbstractRemoteDebugger}) is made for: the product and its license sources.
  */
 public class BreakpointContext {
 }

@@ -6,8 +6,8 @@ import com.intellij.ide.breakpoint.BreakpointInfo;
 import java.io.File;
 
 /**
- * A licensed item of the licence manager (a paid plugin found by the plugin scan): its information, its current
- * licence entry and the directory where its licence is stored.
+ * A licensed item of the license manager (a paid plugin found by the plugin scan): its information, its current
+ * license entry and the directory where its license is stored.
  */
 public class BreakpointNode {
   private final AbstractRemoteDebugger owner;

@@ -9,9 +9,9 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * The licence source that the licence manager makes for one licensed item ({@link AbstractRemoteDebugger#createRequest}):
- * it is titled by its description and lists only its item. It has no licence behind it: it finds nothing and grants
- * nothing (its answers are "not found"), so the licence manager's own checks decide.
+ * The license source that the license manager makes for one licensed item ({@link AbstractRemoteDebugger#createRequest}):
+ * it is titled by its description and lists only its item. It has no license behind it: it finds nothing and grants
+ * nothing (its answers are "not found"), so the license manager's own checks decide.
  */
 public class BreakpointRegistry extends AbstractNamedProvider {
   private final Breakpoint breakpoint;

@@ -3,7 +3,7 @@ package com.intellij.ide.thinclient;
 import com.intellij.session.api.SessionInfoProvider;
 
 /**
- * A licence given by a licence key (stored encoded in the licence key file, {@link RemoteConfigStore}).
+ * A license given by a license key (stored encoded in the license key file, {@link RemoteConfigStore}).
  */
 public interface BreakpointResolver extends SessionInfoProvider {
 }

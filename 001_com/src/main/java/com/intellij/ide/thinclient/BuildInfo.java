@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 /**
- * A licence obtained from the licence server by a ticket request ({@link LicenseTicketRequest}).
+ * A license obtained from the license server by a ticket request ({@link LicenseTicketRequest}).
  */
 public interface BuildInfo {
 }

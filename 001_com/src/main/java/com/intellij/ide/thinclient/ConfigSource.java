@@ -3,7 +3,7 @@ package com.intellij.ide.thinclient;
 import com.intellij.session.api.SessionInfoProvider;
 
 /**
- * Where a licence is kept between runs (the licence key file, {@link RemoteConfigStore}).
+ * Where a license is kept between runs (the license key file, {@link RemoteConfigStore}).
  */
 public interface ConfigSource {
   boolean exists2(int high, int low);

@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 /**
- * The kind of a licence notice / item source, kept in a static field and compared by identity.
+ * The kind of a license notice / item source, kept in a static field and compared by identity.
  */
 public interface ConstantValue {
 }

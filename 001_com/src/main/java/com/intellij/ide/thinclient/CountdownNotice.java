@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 /**
- * A licence notice: the licence expires in a number of days.
+ * A license notice: the license expires in a number of days.
  */
 public final class CountdownNotice extends LicenseNotice {
   private final NoticeKind kind;

@@ -5,9 +5,9 @@ import com.intellij.session.api.SessionInfoProvider;
 import java.util.Date;
 
 /**
- * One entry of the licence key store: the file path, the digest of its content, and the file's change dates.
- * As a licence source ({@link RemoteConfigStore} loads it as one) it grants nothing by itself: it is not enabled
- * and counts as expired until the licence it points at is checked.
+ * One entry of the license key store: the file path, the digest of its content, and the file's change dates.
+ * As a license source ({@link RemoteConfigStore} loads it as one) it grants nothing by itself: it is not enabled
+ * and counts as expired until the license it points at is checked.
  */
 public final class DigestHolder implements SessionInfoProvider {
   private final String path;

@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 /**
- * Visitor over name/value entries (e.g. properties of a licence descriptor); each method returns true to go on.
+ * Visitor over name/value entries (e.g. properties of a license descriptor); each method returns true to go on.
  */
 interface Filter {
   boolean visitEntry(int keyHigh, String name, int keyLow, String value);

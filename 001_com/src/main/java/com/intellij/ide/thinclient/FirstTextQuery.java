@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 /**
- * A query kind of {@link LicenseValidator#check}: the first text field of the licence data. Its values are read through the keyed lookup.
+ * A query kind of {@link LicenseValidator#check}: the first text field of the license data. Its values are read through the keyed lookup.
  */
 public class FirstTextQuery {
 }

@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 /**
- * A licence notice: the licence has expired and is in its grace period until the given date.
+ * A license notice: the license has expired and is in its grace period until the given date.
  */
 public final class GracePeriodNotice extends LicenseNotice {
   private final ExpirationNoticeQuery query;

@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 /**
- * A query kind of {@link LicenseValidator#check}: one of the dates of the licence data, by index. Its values are read through the keyed lookup.
+ * A query kind of {@link LicenseValidator#check}: one of the dates of the license data, by index. Its values are read through the keyed lookup.
  */
 public class IndexedDateQuery {
 }

@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 /**
- * The licence manager's dialogs (the licence dialog that a ticket request updates).
+ * The license manager's dialogs (the license dialog that a ticket request updates).
  */
 public interface LicenseDialogs {
 }

@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 /**
- * The licence server refused the licence (e.g. no licence of this kind is available).
+ * The license server refused the license (e.g. no license of this kind is available).
  */
 public class LicenseException extends ClientException {
   public LicenseException(String message) {

@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 /**
- * A query kind of {@link LicenseValidator#check}: the licence id. Its values are read through the keyed lookup.
+ * A query kind of {@link LicenseValidator#check}: the license id. Its values are read through the keyed lookup.
  */
 public class LicenseIdQuery {
 }

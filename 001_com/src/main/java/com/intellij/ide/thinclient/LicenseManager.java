@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 /**
- * The licence manager that starts licence-server ticket requests ({@link LicenseTicketRequest}); its state is
+ * The license manager that starts license-server ticket requests ({@link LicenseTicketRequest}); its state is
  * read through the keyed lookup.
  */
 public class LicenseManager {

@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 /**
- * A notice about the licence that {@link LicenseValidator} answers to an {@link ExpirationNoticeQuery}.
+ * A notice about the license that {@link LicenseValidator} answers to an {@link ExpirationNoticeQuery}.
  */
 public abstract class LicenseNotice {
 }

@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 /**
- * A failed lookup (of a licence or a cached value); {@link WrappedThrowable} carries the cause.
+ * A failed lookup (of a license or a cached value); {@link WrappedThrowable} carries the cause.
  */
 public class LookupException extends RuntimeException {
   public LookupException() {

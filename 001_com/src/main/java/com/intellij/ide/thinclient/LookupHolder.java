@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 /**
- * What a licence source session ({@link ClientSession2}) answers when the licence manager checks a node's name against it.
+ * What a license source session ({@link ClientSession2}) answers when the license manager checks a node's name against it.
  */
 public class LookupHolder {
 }

@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 /**
- * A licence notice: a notice given by its text.
+ * A license notice: a notice given by its text.
  */
 public final class MessageNotice extends LicenseNotice {
   private final String message;

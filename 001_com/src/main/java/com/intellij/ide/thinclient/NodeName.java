@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 /**
- * The name of a licence node, as the licence manager asks a source's lookup about it.
+ * The name of a license node, as the license manager asks a source's lookup about it.
  */
 public final class NodeName {
   private final String name;

@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 /**
- * The obfuscator's flow exception in the licence manager: its branches throw and catch it to steer the control flow.
+ * The obfuscator's flow exception in the license manager: its branches throw and catch it to steer the control flow.
  */
 public class NotSupportedException extends RuntimeException {
 }

@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 /**
- * The kind of a licence expiry notice ({@link CountdownNotice}); the constant names are lost.
+ * The kind of a license expiry notice ({@link CountdownNotice}); the constant names are lost.
  */
 public enum NoticeKind {
 }

@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 /**
- * Tells the user about the licence manager's state (the licence manager's provider, {@link AbstractRemoteDebugger#getProvider}).
+ * Tells the user about the license manager's state (the license manager's provider, {@link AbstractRemoteDebugger#getProvider}).
  */
 public interface Notifier {
 }

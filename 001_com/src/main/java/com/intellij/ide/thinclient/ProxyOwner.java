@@ -5,7 +5,7 @@ import com.intellij.openapi.util.NullableLazyValue;
 import java.net.ProxySelector;
 
 /**
- * Holds the lazily made proxy selector that {@link ProxyResolver} hands to the licence-server connection.
+ * Holds the lazily made proxy selector that {@link ProxyResolver} hands to the license-server connection.
  */
 class ProxyOwner {
   NullableLazyValue<ProxySelector> proxySelector;

@@ -3,7 +3,7 @@ package com.intellij.ide.thinclient;
 import java.util.Collection;
 
 /**
- * A source of licence notices / items whose members are read through the keyed lookup.
+ * A source of license notices / items whose members are read through the keyed lookup.
  */
 public interface ReflectiveSource {
   ConstantValue getConstant(int high, int low);

@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 /**
- * A licence notice: the days left before the licence asked about expires.
+ * A license notice: the days left before the license asked about expires.
  */
 public final class RemainingDaysNotice extends LicenseNotice {
   private final ExpirationNoticeQuery query;

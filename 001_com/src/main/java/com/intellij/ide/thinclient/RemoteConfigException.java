@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 /**
- * Writing the licence key file failed ({@link RemoteConfigStore#write}).
+ * Writing the license key file failed ({@link RemoteConfigStore#write}).
  */
 public class RemoteConfigException extends ClientException {
   private final ConfigSource source;

@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 /**
- * The licence-server source of the licence dialog: it gives the licence-server ticket. Its members are reached
+ * The license-server source of the license dialog: it gives the license-server ticket. Its members are reached
  * through the keyed lookup.
  */
 public interface RemoteDocument extends RemoteTarget {

@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 /**
- * A licence source that the licence dialog can use: a licence key ({@link BreakpointLocation}) or a licence server
+ * A license source that the license dialog can use: a license key ({@link BreakpointLocation}) or a license server
  * ({@link RemoteDocument}).
  */
 public interface RemoteTarget {

@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 /**
- * Unchecked failure of a step of the licence-server ticket request ({@link LicenseTicketRequest}); caught and rethrown unchanged.
+ * Unchecked failure of a step of the license-server ticket request ({@link LicenseTicketRequest}); caught and rethrown unchanged.
  */
 public class RequestException extends RuntimeException {
   public RequestException() {

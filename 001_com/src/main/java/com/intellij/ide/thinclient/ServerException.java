@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 /**
- * An error answer of the licence server; its details are read through the keyed lookup.
+ * An error answer of the license server; its details are read through the keyed lookup.
  */
 public class ServerException extends ClientException {
   public ServerException(String message) {

@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 /**
- * The licence server could not be used (not reachable or answering with an error).
+ * The license server could not be used (not reachable or answering with an error).
  */
 public class ServerFailureType extends ClientException {
   public ServerFailureType(String message) {

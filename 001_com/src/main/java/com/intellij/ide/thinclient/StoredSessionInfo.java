@@ -3,7 +3,7 @@ package com.intellij.ide.thinclient;
 import com.intellij.session.api.SessionInfoProvider;
 
 /**
- * A licence as a licence node's holder keeps it ({@link AssetSessionHolder}).
+ * A license as a license node's holder keeps it ({@link AssetSessionHolder}).
  */
 public interface StoredSessionInfo extends SessionInfoProvider {
 }

@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient;
 
 /**
- * A query kind of {@link LicenseValidator#check}: whether the licence string verifies (certificate, signature, id). Its values are read through the keyed lookup.
+ * A query kind of {@link LicenseValidator#check}: whether the license string verifies (certificate, signature, id). Its values are read through the keyed lookup.
  */
 public class VerifiedQuery {
 }

@@ -4,15 +4,15 @@ import com.intellij.ide.thinclient.RemoteTarget;
 import com.intellij.session.api.SessionInfoProvider;
 
 /**
- * What the licence dialog's background session found: a licence source and the licence it gives (null when it
+ * What the license dialog's background session found: a license source and the license it gives (null when it
  * gives none).
  */
 final class ClientSession2 {
   final RemoteTarget source;
-  final SessionInfoProvider licence;
+  final SessionInfoProvider license;
 
-  ClientSession2(RemoteTarget source, SessionInfoProvider licence) {
+  ClientSession2(RemoteTarget source, SessionInfoProvider license) {
     this.source = source;
-    this.licence = licence;
+    this.license = license;
   }
 }

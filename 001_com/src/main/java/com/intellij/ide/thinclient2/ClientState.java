@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient2;
 
 /**
- * The state of the licence dialog published on {@link PropertyHub#key}.
+ * The state of the license dialog published on {@link PropertyHub#key}.
  */
 public class ClientState {
 }

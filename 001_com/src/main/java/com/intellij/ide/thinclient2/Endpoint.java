@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient2;
 
 /**
- * The JetBrains Account user that a licence dialog session belongs to (built from the token's claims).
+ * The JetBrains Account user that a license dialog session belongs to (built from the token's claims).
  */
 public interface Endpoint {
 }

@@ -3,7 +3,7 @@ package com.intellij.ide.thinclient2;
 import com.intellij.ide.async.RemoteException;
 
 /**
- * The licence dialog's background session found no licence source of the chosen kind; the dialog reports it as
+ * The license dialog's background session found no license source of the chosen kind; the dialog reports it as
  * a remote failure.
  */
 public class RemoteClientException extends RemoteException {

@@ -3,7 +3,7 @@ package com.intellij.ide.thinclient2;
 import com.intellij.ide.async.ErrorFormatter;
 
 /**
- * Message bundle of the licence dialog; the first argument is the obfuscator's key. Hands on to the licensing UI's
+ * Message bundle of the license dialog; the first argument is the obfuscator's key. Hands on to the licensing UI's
  * bundle helper {@link ErrorFormatter}.
  */
 final class ThinClientBundle {

@@ -1,7 +1,7 @@
 package com.intellij.remote.session;
 
 /**
- * The licence session of a licensed item, which the build-expiry check ({@code AbstractRemoteDebugger.lookupBreakpoint})
+ * The license session of a licensed item, which the build-expiry check ({@code AbstractRemoteDebugger.lookupBreakpoint})
  * checks for compatibility with this build; read through the keyed lookup.
  */
 public class SessionDescriptor {

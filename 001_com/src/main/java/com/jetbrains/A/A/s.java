@@ -1,7 +1,7 @@
 package com.jetbrains.A.A;
 
 /**
- * A notice of two parts (title and message), shown with the licence dialog after a failed ticket request.
+ * A notice of two parts (title and message), shown with the license dialog after a failed ticket request.
  */
 public class s<A, B> {
   private final A first;

@@ -1,7 +1,7 @@
 package com.jetbrains.ls.responses;
 
 /**
- * An asset of a licence as the licence server hands it out, given by its URL (stored with a licence key).
+ * An asset of a license as the license server hands it out, given by its URL (stored with a license key).
  */
 public class EncodedAsset {
   private final String url;

@@ -1,7 +1,7 @@
 package com.jetbrains.ls.responses;
 
 /**
- * A licence as the licence server hands it out with an asset; read through the keyed lookup.
+ * A license as the license server hands it out with an asset; read through the keyed lookup.
  */
 public class License {
 }

@@ -103,7 +103,7 @@ internal class GatewayLinkHandler(val uri: URI, private val scope: CoroutineScop
 
     override fun consume(arg: String, asyncCoroutineScope: CoroutineScope?) {
       val scope = asyncCoroutineScope ?: CoroutineScope(SupervisorJob() + Dispatchers.Default)
-      GatewayLinkHandler(URI(arg.removePrefix("=")), scope).start()
+      GatewayLinkHandler(URI(arg), scope).start()
     }
   }
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 /**
- * What [ReflectiveInvokeLambda] hands to the licence manager: when run, it launches [function] in [scope] with [context].
+ * What [ReflectiveInvokeLambda] hands to the license manager: when run, it launches [function] in [scope] with [context].
  */
 internal class CoroutineCallback(
   private val scope: CoroutineScope,

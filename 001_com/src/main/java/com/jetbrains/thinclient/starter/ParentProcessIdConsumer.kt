@@ -17,7 +17,7 @@ internal class ParentProcessIdConsumer : ThinClientStarterArgConsumer {
   override val argName: String = "parentProcessId"
 
   override fun consume(arg: String, asyncCoroutineScope: CoroutineScope?) {
-    val pid = arg.removePrefix("=").trim().toLongOrNull()
+    val pid = arg.toLongOrNull()
     if (pid == null) {
       LOG.warn("Not a process id: $arg")
       return

@@ -1,6 +1,6 @@
 package com.intellij.ide.async;
 
-// A node of the licence dialog's entry tree (Channel.createEntryWithItem, ComponentBinding); its members are
+// A node of the license dialog's entry tree (Channel.createEntryWithItem, ComponentBinding); its members are
 // reached by key through ArgPacker only.
 public interface EntityNode<T> {
 }

@@ -6,8 +6,8 @@ import com.intellij.ide.session.RemoteFileAccess;
 
 import java.util.Date;
 
-// A licence record kept in a file (DatedFileEntry): its dates, flags and settings, the licence items made from it,
-// and the Matcher that checks a licence target against it.
+// A license record kept in a file (DatedFileEntry): its dates, flags and settings, the license items made from it,
+// and the Matcher that checks a license target against it.
 public interface FileRecord {
   boolean isEnabled(long key);
 

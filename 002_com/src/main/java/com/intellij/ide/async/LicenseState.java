@@ -1,7 +1,7 @@
 package com.intellij.ide.async;
 
-// A licence refusal: the status text (the exception message) and an optional hint for the user.
-// LicenseRecord adds the licence key; Refreshable.refresh and RequestHandler.handle throw it.
+// A license refusal: the status text (the exception message) and an optional hint for the user.
+// LicenseRecord adds the license key; Refreshable.refresh and RequestHandler.handle throw it.
 public class LicenseState extends Exception {
   private final String licenseStatusHint;
 

@@ -1,6 +1,6 @@
 package com.intellij.ide.async;
 
-// Checks a licence target (a scheduled licence, a licence refusal or a descriptor) against a FileRecord; the
+// Checks a license target (a scheduled license, a license refusal or a descriptor) against a FileRecord; the
 // checks throw the async.session validation exceptions (rejected, mismatch, expired).
 @FunctionalInterface
 public interface Matcher {

@@ -9,7 +9,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-// The per-product view of the licence dialog's entries: channels, permissions, texts and labels for an entry
+// The per-product view of the license dialog's entries: channels, permissions, texts and labels for an entry
 // (RemoteStub hands every call on to its ProxyManager); RemoteUiController and ProxyFactory hand it out.
 public interface ProxyView {
   ChannelHandle createChannel(ActionContext context, boolean first, boolean second, long key);

@@ -1,6 +1,6 @@
 package com.intellij.ide.bugreport;
 
-// An action of a licence-dialog banner: the name of its link and the handler that the link runs with the context
+// An action of a license-dialog banner: the name of its link and the handler that the link runs with the context
 // of the panel (BannerPanel).
 public interface BannerAction {
   String getName();

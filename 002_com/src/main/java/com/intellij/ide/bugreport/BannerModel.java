@@ -6,7 +6,7 @@ import java.util.function.Function;
 
 import com.intellij.ide.remote.proxy.Callback;
 
-// A licence-dialog model of observable properties (each property is keyed by a StateHolder).
+// A license-dialog model of observable properties (each property is keyed by a StateHolder).
 // PropertyBinder stores the values; AbstractReflectiveHandler hands every call on to a wrapped model;
 // EventDispatcher keeps several models in step through addListener/fireValue.
 public interface BannerModel {
@@ -26,7 +26,7 @@ public interface BannerModel {
 
   Result combineProperties(StateHolder target, StateHolder first, StateHolder second, BiFunction combiner, long key);
 
-  // The messages of the banners that the licence dialog's panels show above their content (BannerPanel).
+  // The messages of the banners that the license dialog's panels show above their content (BannerPanel).
   StateHolder<com.intellij.ide.license.dialog.model.Callback> ERROR_BANNER = new StateHolder<>();
   StateHolder<com.intellij.ide.license.dialog.model.Callback> INFO_BANNER = new StateHolder<>();
 

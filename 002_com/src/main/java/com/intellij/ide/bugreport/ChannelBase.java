@@ -1,6 +1,6 @@
 package com.intellij.ide.bugreport;
 
-// Base of the licence dialog's channels: an owner and an initial state; each channel handles tokens its own way
+// Base of the license dialog's channels: an owner and an initial state; each channel handles tokens its own way
 // (NullChannel ignores them).
 public abstract class ChannelBase {
   protected final Object owner;

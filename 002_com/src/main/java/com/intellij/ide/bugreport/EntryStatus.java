@@ -1,5 +1,5 @@
 package com.intellij.ide.bugreport;
 
-// The status of a licence-dialog entry that RemoteUiController shows in the entry's banner.
+// The status of a license-dialog entry that RemoteUiController shows in the entry's banner.
 public interface EntryStatus {
 }

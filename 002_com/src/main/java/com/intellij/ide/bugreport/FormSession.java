@@ -1,6 +1,6 @@
 package com.intellij.ide.bugreport;
 
-// The licence dialog's model of the link/URL form (LoadingFormPanel); AbstractReflectiveHandler counts it among
+// The license dialog's model of the link/URL form (LoadingFormPanel); AbstractReflectiveHandler counts it among
 // the BannerModel kinds.
 public interface FormSession extends BannerModel {
   // Connects with the link entered in the form (LoadingFormPanel's connect button).

@@ -5,7 +5,7 @@ import com.intellij.ide.consent.RemoteProxy;
 import com.intellij.ide.remote.proxy.Callback;
 import com.intellij.ide.remote.proxy.Channel;
 
-// Base of the licence dialog's presenters (TrialSurveyController): a PropertyBinder of the given scope that keeps
+// Base of the license dialog's presenters (TrialSurveyController): a PropertyBinder of the given scope that keeps
 // the entry, the channel of entries and the account proxy it presents for.
 public abstract class PresenterBase extends PropertyBinder {
   protected final ActionContext context;

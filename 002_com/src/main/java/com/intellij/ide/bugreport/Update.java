@@ -1,5 +1,5 @@
 package com.intellij.ide.bugreport;
 
-// A change that a licence-dialog model reports to TrialSurveyController's listeners (read through the reflection helper).
+// A change that a license-dialog model reports to TrialSurveyController's listeners (read through the reflection helper).
 public interface Update {
 }

@@ -2,7 +2,7 @@ package com.intellij.ide.consent;
 
 import com.intellij.ide.session.AccountData;
 
-// The JetBrains Account licence state that RemoteSessionBridge (a RemoteProxy) holds (RemoteModel is the one made from an account
+// The JetBrains Account license state that RemoteSessionBridge (a RemoteProxy) holds (RemoteModel is the one made from an account
 // task): whether it is enabled, refreshing it, and telling of changed account data.
 public abstract class ConsentCondition {
   protected final RemoteProxy session;

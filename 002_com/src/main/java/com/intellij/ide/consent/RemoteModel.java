@@ -97,7 +97,7 @@ public class RemoteModel extends ConsentCondition {
     this.label = label;
   }
 
-  // The model of the 001 licence dialog (RemoteBridge): made from the dialog's licence settings, without an account task.
+  // The model of the 001 license dialog (RemoteBridge): made from the dialog's license settings, without an account task.
   protected RemoteModel(@Nullable RemoteProxy remoteSession) {
     super(remoteSession);
     this.owner = null;

@@ -2,7 +2,7 @@ package com.intellij.ide.license;
 
 import com.intellij.ide.async.ErrorFormatter;
 
-// The licence dialog's messages: handed on to the project's message formatter (IdeBundle's keys, {n} parameters
+// The license dialog's messages: handed on to the project's message formatter (IdeBundle's keys, {n} parameters
 // formatted), as ThinClientBundle does.
 public final class LicenseBundle {
   private LicenseBundle() {

@@ -1,5 +1,5 @@
 package com.intellij.ide.remote;
 
-// Gives the licence dialog the URL that RemoteUiController.openUrl opens in the browser (through the reflection helper).
+// Gives the license dialog the URL that RemoteUiController.openUrl opens in the browser (through the reflection helper).
 public interface UrlProvider {
 }

@@ -1,6 +1,6 @@
 package com.intellij.ide.session;
 
-// Base of the licence dialog's session models (SessionProxy): the host it belongs to and the text shown when the
+// Base of the license dialog's session models (SessionProxy): the host it belongs to and the text shown when the
 // session fails.
 abstract class BaseSession {
   final ProxyHost host;

@@ -1,6 +1,6 @@
 package com.intellij.ide.session;
 
-// A licence record as DatedFileEntry.createDescriptor builds it (id, stamp, name, value, type, detail, source,
+// A license record as DatedFileEntry.createDescriptor builds it (id, stamp, name, value, type, detail, source,
 // target); DatedFileEntry's matcher checks it, by key through ArgPacker.
 public class Descriptor {
   private final String id;

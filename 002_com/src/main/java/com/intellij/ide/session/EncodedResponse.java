@@ -1,6 +1,6 @@
 package com.intellij.ide.session;
 
-// A licence as the licence service lists it (JbaAccountReflector maps each to a JbaLicense; EulaUpdater reads one);
+// A license as the license service lists it (JbaAccountReflector maps each to a JbaLicense; EulaUpdater reads one);
 // its members are reached by key through ArgPacker only.
 public interface EncodedResponse {
 }

@@ -1,5 +1,5 @@
 package com.intellij.ide.session;
 
-// The flag value that DatedFileEntry.matcher checks a licence target's flags against (through the reflection helper).
+// The flag value that DatedFileEntry.matcher checks a license target's flags against (through the reflection helper).
 public class FlagValue {
 }

@@ -2,7 +2,7 @@ package com.intellij.ide.session;
 
 import java.util.Collection;
 
-// A licence message shown to the user: kind, title, text and action links (MessageRequest implements it).
+// A license message shown to the user: kind, title, text and action links (MessageRequest implements it).
 public interface Message {
   MessageType getType(long key);
 

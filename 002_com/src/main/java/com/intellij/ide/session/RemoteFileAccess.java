@@ -1,5 +1,5 @@
 package com.intellij.ide.session;
 
-// The settings of a licence record kept in a file (FileRecord.getSettings).
+// The settings of a license record kept in a file (FileRecord.getSettings).
 public interface RemoteFileAccess {
 }

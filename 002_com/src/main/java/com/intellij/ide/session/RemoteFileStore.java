@@ -4,7 +4,7 @@ import com.intellij.ide.async.ActionContext;
 
 import java.util.Date;
 
-// The file settings of a DatedFileEntry: its context, dates, name prefix and the licence file's path.
+// The file settings of a DatedFileEntry: its context, dates, name prefix and the license file's path.
 public class RemoteFileStore implements RemoteFileAccess {
   final ActionContext context;
   final Date createdAt;

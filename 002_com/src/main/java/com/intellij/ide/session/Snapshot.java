@@ -2,8 +2,8 @@ package com.intellij.ide.session;
 
 import java.util.Date;
 
-// A licence read from a licence file (DatedFileEntry makes it from its text, name and dates); JbaAccountReflector
-// reads the product name of such a licence.
+// A license read from a license file (DatedFileEntry makes it from its text, name and dates); JbaAccountReflector
+// reads the product name of such a license.
 public class Snapshot implements EncodedResponse {
   private final String text;
   private final String name;

@@ -2,7 +2,7 @@ package com.intellij.ide.state;
 
 import com.intellij.internal.statistic.eventLog.events.FusInputEvent;
 
-// A licence-dialog usage session that EventLogger.startSession opens (with its kind, default, payload and the
+// A license-dialog usage session that EventLogger.startSession opens (with its kind, default, payload and the
 // input event that opened it) and finishSession/closeSession end; its members are reached through the reflection helper.
 public class Session {
   final EventLogger logger;

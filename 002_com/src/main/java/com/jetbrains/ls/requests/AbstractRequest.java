@@ -1,6 +1,6 @@
 package com.jetbrains.ls.requests;
 
-// Common part of every licence-server request: the salt that the server's response has to carry back.
+// Common part of every license-server request: the salt that the server's response has to carry back.
 public abstract class AbstractRequest {
   private final long salt;
 

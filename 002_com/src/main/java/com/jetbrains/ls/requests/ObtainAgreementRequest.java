@@ -1,6 +1,6 @@
 package com.jetbrains.ls.requests;
 
-// Licence-server request for an agreement (EULA) document, built by com.jetbrains.crypto.LicenseClient.
+// License-server request for an agreement (EULA) document, built by com.jetbrains.crypto.LicenseClient.
 // The caller fills it from arguments and machine/host properties that it resolves by id, so the meaning of each value is not known here.
 public class ObtainAgreementRequest extends AbstractRequest {
   private final String text1;

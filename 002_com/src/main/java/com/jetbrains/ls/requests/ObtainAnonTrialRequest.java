@@ -1,6 +1,6 @@
 package com.jetbrains.ls.requests;
 
-// Licence-server request for an anonymous trial licence, built by com.jetbrains.crypto.LicenseClient.
+// License-server request for an anonymous trial license, built by com.jetbrains.crypto.LicenseClient.
 // The caller fills it from arguments and machine/host properties that it resolves by id, so the meaning of each value is not known here.
 public class ObtainAnonTrialRequest extends AbstractRequest {
   private final String text1;
@@ -26,7 +26,7 @@ public class ObtainAnonTrialRequest extends AbstractRequest {
     this.number2 = number2;
   }
 
-  // the older licence client's form (001 com.jetbrains.codec.LicenseApi): three machine/host properties followed by two texts
+  // the older license client's form (001 com.jetbrains.codec.LicenseApi): three machine/host properties followed by two texts
   public ObtainAnonTrialRequest(long salt, String machineProperty1, String machineProperty2, String machineProperty3, String text1, String text2, int number1, long number2) {
     this(salt, text1, machineProperty1, machineProperty2, machineProperty3, null, null, text2, number1, number2);
   }

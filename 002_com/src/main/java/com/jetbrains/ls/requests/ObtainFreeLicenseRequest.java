@@ -2,7 +2,7 @@ package com.jetbrains.ls.requests;
 
 import java.util.List;
 
-// Licence-server request for a free licence, built by com.jetbrains.crypto.LicenseClient.
+// License-server request for a free license, built by com.jetbrains.crypto.LicenseClient.
 // The caller fills it from arguments and machine/host properties that it resolves by id, so the meaning of each value is not known here.
 public class ObtainFreeLicenseRequest extends AbstractRequest {
   private final String text1;

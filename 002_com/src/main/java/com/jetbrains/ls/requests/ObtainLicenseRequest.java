@@ -1,6 +1,6 @@
 package com.jetbrains.ls.requests;
 
-// Licence-server request for a licence, built by com.jetbrains.crypto.LicenseClient.
+// License-server request for a license, built by com.jetbrains.crypto.LicenseClient.
 // The caller fills it from arguments and machine/host properties that it resolves by id, so the meaning of each value is not known here.
 public class ObtainLicenseRequest extends AbstractRequest {
   private final String text1;
@@ -30,7 +30,7 @@ public class ObtainLicenseRequest extends AbstractRequest {
     this.number3 = number3;
   }
 
-  // the older licence client's form (001 com.jetbrains.codec.LicenseApi): three machine/host properties
+  // the older license client's form (001 com.jetbrains.codec.LicenseApi): three machine/host properties
   public ObtainLicenseRequest(long salt, String text1, String machineProperty1, String machineProperty2, String machineProperty3, String text2, String text3, int number1, long number2) {
     this(salt, text1, machineProperty1, machineProperty2, machineProperty3, null, null, text2, text3, number1, number2, 0);
   }

@@ -2,7 +2,7 @@ package com.jetbrains.ls.requests;
 
 import java.util.List;
 
-// Licence-server request for a trial licence, built by com.jetbrains.crypto.LicenseClient.
+// License-server request for a trial license, built by com.jetbrains.crypto.LicenseClient.
 // The caller fills it from arguments and machine/host properties that it resolves by id, so the meaning of each value is not known here.
 public class ObtainTrialRequest extends AbstractRequest {
   private final String text1;
@@ -34,7 +34,7 @@ public class ObtainTrialRequest extends AbstractRequest {
     this.text4 = text4;
   }
 
-  // the older licence client's form (001 com.jetbrains.codec.LicenseApi): one text before three machine/host properties,
+  // the older license client's form (001 com.jetbrains.codec.LicenseApi): one text before three machine/host properties,
   // two after them, and no trailing text
   public ObtainTrialRequest(long salt, String text1, String machineProperty1, String machineProperty2, String machineProperty3, String text2, String text3, int number1, long number2, List items) {
     this(salt, text1, text2, machineProperty1, machineProperty2, machineProperty3, null, null, text3, number1, number2, items, null);

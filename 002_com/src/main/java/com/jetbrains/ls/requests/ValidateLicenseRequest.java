@@ -1,6 +1,6 @@
 package com.jetbrains.ls.requests;
 
-// Licence-server request for the validation of a licence, built by com.jetbrains.crypto.LicenseClient.
+// License-server request for the validation of a license, built by com.jetbrains.crypto.LicenseClient.
 // The caller fills it from arguments and machine/host properties that it resolves by id, so the meaning of each value is not known here.
 public class ValidateLicenseRequest extends AbstractRequest {
   private final String text1;
@@ -32,7 +32,7 @@ public class ValidateLicenseRequest extends AbstractRequest {
     this.number2 = number2;
   }
 
-  // the older licence client's form (001 com.jetbrains.codec.LicenseApi): three machine/host properties
+  // the older license client's form (001 com.jetbrains.codec.LicenseApi): three machine/host properties
   public ValidateLicenseRequest(long salt, String text1, String text2, String text3, String machineProperty1, String machineProperty2, String machineProperty3, String text4, String text5, int number1, long number2) {
     this(salt, text1, text2, text3, machineProperty1, machineProperty2, machineProperty3, null, null, text4, text5, number1, number2);
   }

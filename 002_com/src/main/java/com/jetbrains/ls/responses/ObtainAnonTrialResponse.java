@@ -1,6 +1,6 @@
 package com.jetbrains.ls.responses;
 
-// Licence-server response to the request for an anonymous trial licence (com.jetbrains.crypto.LicenseClient).
+// License-server response to the request for an anonymous trial license (com.jetbrains.crypto.LicenseClient).
 public class ObtainAnonTrialResponse extends AbstractResponse {
   public ObtainAnonTrialResponse() {
   }

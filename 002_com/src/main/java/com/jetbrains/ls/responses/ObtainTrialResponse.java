@@ -1,6 +1,6 @@
 package com.jetbrains.ls.responses;
 
-// Licence-server response to the request for a trial licence (also the dry run) (com.jetbrains.crypto.LicenseClient).
+// License-server response to the request for a trial license (also the dry run) (com.jetbrains.crypto.LicenseClient).
 public class ObtainTrialResponse extends AbstractResponse {
   public ObtainTrialResponse() {
   }

@@ -111,7 +111,7 @@ abstract class ThinClientStarterBase : IdeStarter() {
     args.forEach { arg ->
       ThinClientStarterArgConsumer.EP.forEachExtensionSafe {
         val seed = 33735641412388L.toInt()
-        val argPrefix = decodeString(1326702664, 1326705941, seed) + it.argName + ""
+        val argPrefix = decodeString(1326702664, 1326705941, seed) + it.argName + "="
         if (!arg.startsWith(argPrefix)) return@forEachExtensionSafe
 
         logger.info(decodeString(1326702663, -1326709389, seed) + it::class.java.name +

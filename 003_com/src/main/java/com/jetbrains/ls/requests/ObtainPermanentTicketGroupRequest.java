@@ -1,6 +1,6 @@
 package com.jetbrains.ls.requests;
 
-// Request of the floating (licence-server ticket) protocol; its response answers with the same salt.
+// Request of the floating (license-server ticket) protocol; its response answers with the same salt.
 public class ObtainPermanentTicketGroupRequest extends AbstractRequest {
   public ObtainPermanentTicketGroupRequest(long salt) {
     super(salt);

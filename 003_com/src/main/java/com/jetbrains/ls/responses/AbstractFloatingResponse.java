@@ -1,6 +1,6 @@
 package com.jetbrains.ls.responses;
 
-// A response of the floating (licence-server ticket) protocol.
+// A response of the floating (license-server ticket) protocol.
 public abstract class AbstractFloatingResponse extends AbstractResponse {
   protected AbstractFloatingResponse() {
   }

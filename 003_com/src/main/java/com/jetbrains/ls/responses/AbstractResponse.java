@@ -1,6 +1,6 @@
 package com.jetbrains.ls.responses;
 
-// Common part of every licence-server response: the outcome, a message for the user and the salt of the request it answers.
+// Common part of every license-server response: the outcome, a message for the user and the salt of the request it answers.
 public abstract class AbstractResponse {
   // the obfuscated code's flow guard for the responses: non-null on the normal path
   private static final String guardToken = "";

@@ -1,6 +1,6 @@
 package com.jetbrains.ls.responses;
 
-// Outcome of a licence-server request.
+// Outcome of a license-server request.
 public enum ResponseCode {
   OK,
   ERROR

@@ -15,10 +15,5 @@ internal class ThinClientProjectViewPaneBinding(val model: RdProjectViewAsyncPan
 
     @JvmStatic
     fun obtainInstanceOrNull(): Any? = instance
-
-    @JvmStatic
-    fun setInstance(value: Any?) {
-      instance = value
-    }
   }
 }

@@ -47,11 +47,11 @@ class EventDispatcherTest {
     val second = RecordingModel()
     EventDispatcher(0L, listOf<BannerModel>(first, second), listOf<StateHolder<*>>(title, enabled))
 
-    first.fireValue(0L, title, "Licence activated")
+    first.fireValue(0L, title, "License activated")
 
-    assertEquals("Licence activated", second.values[title])
+    assertEquals("License activated", second.values[title])
     assertEquals(null, second.values[enabled])
-    assertEquals(listOf<Any?>("Licence activated", "Licence activated"), first.fired)
-    assertEquals(listOf<Any?>("Licence activated"), second.fired)
+    assertEquals(listOf<Any?>("License activated", "License activated"), first.fired)
+    assertEquals(listOf<Any?>("License activated"), second.fired)
   }
 }

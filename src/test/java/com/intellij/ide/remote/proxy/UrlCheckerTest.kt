@@ -9,8 +9,8 @@ class UrlCheckerTest {
   fun `a URL needs a protocol, and a host too when the key is positive`() {
     val checker = UrlChecker()
     assertTrue(checker.isUsableUrl(0L, "https://license.example.org/path"))
-    assertTrue(checker.isUsableUrl(0L, "file:/tmp/licence.key"))
-    assertFalse(checker.isUsableUrl(1L, "file:/tmp/licence.key"))
+    assertTrue(checker.isUsableUrl(0L, "file:/tmp/license.key"))
+    assertFalse(checker.isUsableUrl(1L, "file:/tmp/license.key"))
     assertTrue(checker.isUsableUrl(1L, "http://127.0.0.1:8080"))
     assertFalse(checker.isUsableUrl(0L, "no url at all"))
     assertFalse(checker.isUsableUrl(0L, null))

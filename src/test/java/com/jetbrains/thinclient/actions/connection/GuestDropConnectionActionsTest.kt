@@ -23,6 +23,7 @@ import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNotSame
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
+import com.jetbrains.thinclient.waitFor
 
 /** The four drop actions on a live connection to the backend stand-in: each drops it, and the client connects again. */
 class GuestDropConnectionActionsTest {
@@ -36,19 +37,15 @@ class GuestDropConnectionActionsTest {
     AnActionEvent(DataContext { if (it == CommonDataKeys.PROJECT.name) project else null }, action.templatePresentation.clone(), "MainMenu")
 
   private fun awaitConnected(backend: BackendStandIn, clients: Int): U {
-    val deadline = System.currentTimeMillis() + 5_000
-    while (System.currentTimeMillis() < deadline) {
-      val connection = connectionOrNull
-      if (backend.acceptedClients.size == clients && connection != null &&
-          ConnectionManager.model.connection().state().current() == ConnectionStateKind.Connected) return connection
-      Thread.sleep(20)
+    waitFor(5_000) {
+      backend.acceptedClients.size == clients && connectionOrNull != null &&
+        ConnectionManager.model.connection().state().current() == ConnectionStateKind.Connected
     }
-    error("not connected with client #$clients (accepted ${backend.acceptedClients.size})")
+    return connectionOrNull!!
   }
 
   private fun awaitDropped(connection: U) {
-    val deadline = System.currentTimeMillis() + 3_000
-    while (connectionOrNull === connection && System.currentTimeMillis() < deadline) Thread.sleep(10)
+    waitFor(3_000) { connectionOrNull !== connection }
     assertTrue(connection.transport.isClosed)
   }
 

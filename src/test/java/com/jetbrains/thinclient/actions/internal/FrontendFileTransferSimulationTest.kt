@@ -13,6 +13,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
+import com.jetbrains.thinclient.waitFor
 
 class FrontendFileTransferSimulationTest {
   private val project = object : Project {
@@ -34,13 +35,12 @@ class FrontendFileTransferSimulationTest {
 
       action.actionPerformed(event)
 
-      val deadline = System.currentTimeMillis() + 4_000
-      while (api.finishedTransfers.size == before && System.currentTimeMillis() < deadline) Thread.sleep(10)
+      waitFor { api.finishedTransfers.size != before }
       val transfer = api.finishedTransfers.drop(before).single()
       assertEquals(16L * 1024 * 1024, transfer.size)
       assertFalse(transfer.fromBackend)
       val file = File(FileTransferSimulation.directory, transfer.fileName)
-      while (file.exists() && System.currentTimeMillis() < deadline) Thread.sleep(10)
+      waitFor { !file.exists() }
       assertFalse(file.exists(), "the test file is left behind")
     }
   }

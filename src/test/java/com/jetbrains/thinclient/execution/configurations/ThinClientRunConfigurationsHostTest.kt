@@ -19,10 +19,9 @@ class ThinClientRunConfigurationsHostTest {
       model.configurations["k2"] = CodeWithMeRunConfigurationModel("Tests", "JUnit.Tests")
       assertEquals(listOf("Main", "Tests"), runManager.allSettings.map { it.name })
 
-      val deadline = System.currentTimeMillis() + 5_000
-      while (runManager.selectedConfiguration?.name != "Tests" && System.currentTimeMillis() < deadline) {
+      waitFor(5_000) {
         model.selectedConfiguration.value = "k2"
-        Thread.sleep(20)
+        runManager.selectedConfiguration?.name == "Tests"
       }
       assertEquals("Tests", runManager.selectedConfiguration?.name)
 

@@ -1,7 +1,7 @@
 package com.intellij.ide.B.A;
 
 /**
- * Thrown by the licence target's filter when a licence is to be handled by another check.
+ * Thrown by the license target's filter when a license is to be handled by another check.
  */
 public class A7 extends RuntimeException {
 }

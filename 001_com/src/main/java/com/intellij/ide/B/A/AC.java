@@ -3,7 +3,7 @@ package com.intellij.ide.B.A;
 import java.util.Date;
 
 /**
- * Thrown by the licence target's filter when a licence's date rules it out, with that date.
+ * Thrown by the license target's filter when a license's date rules it out, with that date.
  */
 public class AC extends RuntimeException {
   private final Date date;

@@ -1,7 +1,7 @@
 package com.intellij.ide.B.A;
 
 /**
- * Thrown by the licence target's filter when it rejects a licence, with the reason.
+ * Thrown by the license target's filter when it rejects a license, with the reason.
  */
 public class AR extends RuntimeException {
   public AR(String message) {

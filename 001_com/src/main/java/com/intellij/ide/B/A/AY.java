@@ -1,7 +1,7 @@
 package com.intellij.ide.B.A;
 
 /**
- * The selection that a licence's settings are asked about after the product name (the licence target's filter).
+ * The selection that a license's settings are asked about after the product name (the license target's filter).
  */
 public final class AY {
 }

@@ -1,7 +1,7 @@
 package com.intellij.ide.B.A;
 
 /**
- * The product name that a licence's settings are asked to select (the licence target's filter).
+ * The product name that a license's settings are asked to select (the license target's filter).
  */
 public final class Ai {
   private final String name;

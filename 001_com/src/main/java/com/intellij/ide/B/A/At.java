@@ -1,7 +1,7 @@
 package com.intellij.ide.B.A;
 
 /**
- * The licence registry's shared state ({@link BL} stores one at start in a static field); read through the keyed lookup.
+ * The license registry's shared state ({@link BL} stores one at start in a static field); read through the keyed lookup.
  */
 public class At {
 }

@@ -4,7 +4,7 @@ import com.intellij.ide.B.L;
 import com.intellij.ide.B.a.Bf;
 
 /**
- * The licence store view that the licence registry ({@link BL}) builds over its store backend.
+ * The license store view that the license registry ({@link BL}) builds over its store backend.
  */
 public class Bt implements L {
   private final BL registry;

@@ -6,7 +6,7 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 
 /**
- * The main licence window that the start-up licence flow makes for a product ({@link B8}): a modal dialog, titled and
+ * The main license window that the start-up license flow makes for a product ({@link B8}): a modal dialog, titled and
  * sized by the flow. What it shows is not in the first commit: its content panel is empty.
  */
 public class Bw extends DialogWrapper implements b {

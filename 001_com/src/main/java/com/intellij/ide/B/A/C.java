@@ -1,7 +1,7 @@
 package com.intellij.ide.B.A;
 
 /**
- * The licence registry's session tracker ({@link BL#B_12}), made with its listener ({@link l}).
+ * The license registry's session tracker ({@link BL#B_12}), made with its listener ({@link l}).
  */
 public class C {
   private final l listener;

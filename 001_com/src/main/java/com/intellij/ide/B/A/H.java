@@ -4,7 +4,7 @@ import com.intellij.ide.B.f;
 import com.intellij.ide.B.p;
 
 /**
- * The last licence source of a product's licence holder ({@link A2}): the hook that the holder looks for among its sources.
+ * The last license source of a product's license holder ({@link A2}): the hook that the holder looks for among its sources.
  */
 public class H implements f<Object> {
   private final p session;

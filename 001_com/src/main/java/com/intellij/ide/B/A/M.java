@@ -4,7 +4,7 @@ import com.intellij.ide.B.f;
 import com.intellij.ide.B.p;
 
 /**
- * The first licence source of a product's licence holder ({@link A2}); a session property can leave it out of the list.
+ * The first license source of a product's license holder ({@link A2}); a session property can leave it out of the list.
  */
 public class M implements f<Object> {
   private final p session;

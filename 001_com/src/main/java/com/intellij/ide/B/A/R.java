@@ -1,7 +1,7 @@
 package com.intellij.ide.B.A;
 
 /**
- * The obfuscator's flow exception in the licence holder ({@link A2}): its branches throw and catch it to steer the control flow.
+ * The obfuscator's flow exception in the license holder ({@link A2}): its branches throw and catch it to steer the control flow.
  */
 public class R extends RuntimeException {
 }

@@ -4,7 +4,7 @@ import com.intellij.ide.B.f;
 import com.intellij.ide.B.p;
 
 /**
- * A licence source of a product's licence holder ({@link A2}), disposed when the holder switches away from it.
+ * A license source of a product's license holder ({@link A2}), disposed when the holder switches away from it.
  */
 public class U implements f<Object> {
   private final Bi facade;

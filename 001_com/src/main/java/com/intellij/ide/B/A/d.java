@@ -4,7 +4,7 @@ import com.intellij.ide.B.p;
 import com.intellij.ide.async.Breakpoint;
 
 /**
- * The licence handler that the licence registry ({@link BL}) makes for the product's licence source.
+ * The license handler that the license registry ({@link BL}) makes for the product's license source.
  */
 public class d extends p {
   private final Breakpoint source;

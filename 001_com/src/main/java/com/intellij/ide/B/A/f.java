@@ -6,8 +6,8 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 
 /**
- * The licence settings dialog of the start-up licence flow ({@link B8}), shown when the licence is not ready; its exit
- * code tells the flow whether to show the main licence window. What it shows is not in the first commit: its content
+ * The license settings dialog of the start-up license flow ({@link B8}), shown when the license is not ready; its exit
+ * code tells the flow whether to show the main license window. What it shows is not in the first commit: its content
  * panel is empty.
  */
 public class f extends DialogWrapper {

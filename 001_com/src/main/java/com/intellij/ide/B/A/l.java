@@ -1,7 +1,7 @@
 package com.intellij.ide.B.A;
 
 /**
- * The listener of the licence registry's session tracker ({@link C}).
+ * The listener of the license registry's session tracker ({@link C}).
  */
 public class l {
 }

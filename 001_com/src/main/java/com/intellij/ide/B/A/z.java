@@ -1,7 +1,7 @@
 package com.intellij.ide.B.A;
 
 /**
- * A licence source that the licence holder clears when it switches away from it ({@link A2#setHandler}).
+ * A license source that the license holder clears when it switches away from it ({@link A2#setHandler}).
  */
 public interface z {
 }

@@ -4,7 +4,7 @@ import com.intellij.ide.B.f;
 import com.intellij.ide.B.p;
 
 /**
- * A licence source of a product's licence holder ({@link A2}), reset when the holder switches away from it. The
+ * A license source of a product's license holder ({@link A2}), reset when the holder switches away from it. The
  * file sits outside ide/B/A because that directory holds the start-up flow's settings dialog {@code f}: F and f are one
  * file name on case-insensitive file systems.
  */

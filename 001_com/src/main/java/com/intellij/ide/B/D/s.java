@@ -1,7 +1,7 @@
 package com.intellij.ide.B.D;
 
 /**
- * The licence status that the start-up licence flow computes for a product; the constant names are lost.
+ * The license status that the start-up license flow computes for a product; the constant names are lost.
  */
 public enum s {
 }

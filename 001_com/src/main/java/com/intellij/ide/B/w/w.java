@@ -1,7 +1,7 @@
 package com.intellij.ide.B.w;
 
 /**
- * The licence store of a product, by the product's name.
+ * The license store of a product, by the product's name.
  */
 public class w {
   private final String name;

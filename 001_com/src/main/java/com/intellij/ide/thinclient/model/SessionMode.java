@@ -1,7 +1,7 @@
 package com.intellij.ide.thinclient.model;
 
 /**
- * Which licence source the licence dialog's background session uses (licence key or licence server). Compared
+ * Which license source the license dialog's background session uses (license key or license server). Compared
  * with the values read through the keyed lookup.
  */
 public interface SessionMode {

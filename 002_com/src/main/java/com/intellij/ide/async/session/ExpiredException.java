@@ -2,7 +2,7 @@ package com.intellij.ide.async.session;
 
 import java.util.Date;
 
-// The licence record expired at the given date.
+// The license record expired at the given date.
 public class ExpiredException extends ValidationException {
   private final Date date;
 

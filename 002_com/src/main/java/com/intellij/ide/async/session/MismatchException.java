@@ -1,6 +1,6 @@
 package com.intellij.ide.async.session;
 
-// The licence target does not match the licence record (another name or product).
+// The license target does not match the license record (another name or product).
 public class MismatchException extends ValidationException {
   public MismatchException(String message) {
     super(message);

@@ -1,6 +1,6 @@
 package com.intellij.ide.async.session;
 
-// The licence target is rejected by the licence record.
+// The license target is rejected by the license record.
 public class RejectedException extends ValidationException {
   public RejectedException() {
     super(null);

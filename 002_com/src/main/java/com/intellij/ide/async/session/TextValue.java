@@ -1,6 +1,6 @@
 package com.intellij.ide.async.session;
 
-// A text that DatedFileEntry.matcher matches a licence refusal's state against.
+// A text that DatedFileEntry.matcher matches a license refusal's state against.
 public class TextValue {
   final String text;
 

@@ -1,6 +1,6 @@
 package com.intellij.ide.async.session;
 
-// A licence target that fails a FileRecord's check (DatedFileEntry.matcher).
+// A license target that fails a FileRecord's check (DatedFileEntry.matcher).
 public class ValidationException extends Exception {
   public ValidationException(String message) {
     super(message);

@@ -1,6 +1,6 @@
 package com.intellij.ide.license.data;
 
-// The JetBrains Account licence service whose licence list JbaAccountReflector maps; its members are reached by
+// The JetBrains Account license service whose license list JbaAccountReflector maps; its members are reached by
 // key through ArgPacker only.
 public interface LicenseService {
 }

@@ -7,7 +7,7 @@ import com.intellij.ui.InlineBanner;
 import com.intellij.ui.components.JBPanel;
 import com.intellij.util.ui.JBUI;
 
-// Base of the licence dialog's panels that show one banner model (BannerPanel): keeps the model, the panel's width
+// Base of the license dialog's panels that show one banner model (BannerPanel): keeps the model, the panel's width
 // kind and the provider of the contexts that banner actions run with; initLayout(long) lays the panel out.
 abstract class BasePanel<T extends BannerModel> extends JBPanel<BasePanel<T>> {
   final BannerModel model;

@@ -3,7 +3,7 @@ package com.intellij.ide.license.ui;
 import com.intellij.ide.license.dialog.PanelType;
 import com.intellij.ui.components.JBPanel;
 
-// Base of the licence dialog's panels of one kind that show one model (SelectionListPanel): keeps the kind and the
+// Base of the license dialog's panels of one kind that show one model (SelectionListPanel): keeps the kind and the
 // model; initialize(long) sets the panel up.
 abstract class BasePanel2<T> extends JBPanel<BasePanel2<T>> {
   final PanelType type;

@@ -3,7 +3,7 @@ package com.intellij.ide.license.ui;
 import com.intellij.ui.EditorNotificationPanel;
 import com.intellij.ui.InlineBanner;
 
-// A banner of a licence-dialog panel (BannerPanel): an inline banner that keeps the panel it is shown on.
+// A banner of a license-dialog panel (BannerPanel): an inline banner that keeps the panel it is shown on.
 class PanelInlineBanner extends InlineBanner {
   final BannerPanel<?> panel;
 

@@ -1,6 +1,6 @@
 package com.intellij.ide.license.ui;
 
-// A licence-dialog panel that can be told to refresh from its model (SelectionListPanel).
+// A license-dialog panel that can be told to refresh from its model (SelectionListPanel).
 interface Refreshable {
   void onRefresh(long key);
 }

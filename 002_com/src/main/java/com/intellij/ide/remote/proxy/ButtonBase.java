@@ -3,7 +3,7 @@ package com.intellij.ide.remote.proxy;
 import javax.accessibility.AccessibleContext;
 import javax.swing.JButton;
 
-// A push button of the licence dialog whose accessible context is AccessiblePushButton.
+// A push button of the license dialog whose accessible context is AccessiblePushButton.
 class ButtonBase extends JButton {
   @Override
   public AccessibleContext getAccessibleContext() {

@@ -6,7 +6,7 @@ import com.intellij.ide.async.ActionContext;
 import com.intellij.ide.async.ClientProject;
 import com.intellij.ide.async.EntityNode;
 
-// The licence dialog's model of entries (products/projects) keyed by ActionContext; SessionProxy implements it.
+// The license dialog's model of entries (products/projects) keyed by ActionContext; SessionProxy implements it.
 public interface Channel {
   ActionContext getSource(long seed);
 

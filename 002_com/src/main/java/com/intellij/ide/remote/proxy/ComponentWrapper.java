@@ -5,7 +5,7 @@ import com.intellij.ui.components.JBPanel;
 
 import java.awt.BorderLayout;
 
-// The component of an account-access row of the licence dialog (AccessSettingsPanel): keeps the row's model, which
+// The component of an account-access row of the license dialog (AccessSettingsPanel): keeps the row's model, which
 // fills it through the keyed lookup.
 public class ComponentWrapper extends JBPanel<ComponentWrapper> {
   final ViewModel model;

@@ -2,7 +2,7 @@ package com.intellij.ide.remote.proxy;
 
 import org.jetbrains.annotations.Nullable;
 
-// A JetBrains Account user as the licence dialog sees it (UserDescriptor implements it).
+// A JetBrains Account user as the license dialog sees it (UserDescriptor implements it).
 public interface Descriptor {
   @Nullable String getUserId();
 

@@ -6,7 +6,7 @@ import com.intellij.remote.nodes.RemoteTimeService;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-// The texts of the licence dialog's entries (OnboardingDialog, SelectionListPanel), read from its Channel: an entry's
+// The texts of the license dialog's entries (OnboardingDialog, SelectionListPanel), read from its Channel: an entry's
 // name and owner are the channel's display name. Its other texts are not known here (they were in the emptied
 // string tables): none (null), or empty where a text is required.
 public class RemoteCallProxy implements ValueLookup {

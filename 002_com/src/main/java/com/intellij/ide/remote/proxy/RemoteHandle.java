@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.util.List;
 import java.util.function.Consumer;
 
-// The licence dialog's handle on a login-aware model (RemoteInvocationHandler): listeners for its descriptors and
+// The license dialog's handle on a login-aware model (RemoteInvocationHandler): listeners for its descriptors and
 // card kinds, its items, and its actions.
 interface RemoteHandle {
   Result requestWithConsumer(Consumer consumer, int keyLow, short mask, int keyHigh);

@@ -1,6 +1,6 @@
 package com.intellij.ide.remote.session;
 
-// An action link of a licence message: its text and its link (ActionLinkInfo).
+// An action link of a license message: its text and its link (ActionLinkInfo).
 public interface ActionLinkProvider {
   String getActionText(long key);
 
