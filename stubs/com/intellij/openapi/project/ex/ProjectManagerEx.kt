@@ -14,8 +14,12 @@ class ProjectManagerEx private constructor() {
   val openProjects: Array<Project>
     get() = ProjectManager.getInstance().openProjects
 
-  /** Adds the project to the open ones, makes its preloaded services and starts its post-startup activities; the job ends when they have run. */
+  /**
+   * Adds the project to the open ones, makes its preloaded services and starts its post-startup activities; the job ends when
+   * they have run. A project that is open already is not opened again.
+   */
   fun openProject(project: Project): Job {
+    if (project in openProjects) return Job().apply { complete() }
     ProjectManager.getInstance().addOpenProject(project)
     for (service in ExtensionPointName<Class<*>>("com.intellij.projectService").extensionList) {
       project.getService(service)

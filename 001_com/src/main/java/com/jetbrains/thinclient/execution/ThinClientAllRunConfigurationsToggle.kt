@@ -29,6 +29,6 @@ class ThinClientAllRunConfigurationsToggle : AllRunConfigurationsToggle() {
     }
 
     companion object {
-        private const val textKey = ""
+        private const val textKey = "all.run.configurations"
     }
 }
