@@ -12,8 +12,12 @@ public final class Disposer {
   private Disposer() {
   }
 
+  // A new disposable each time (a lambda that captures nothing would be one object for every call).
   public static Disposable newDisposable() {
-    return () -> {
+    return new Disposable() {
+      @Override
+      public void dispose() {
+      }
     };
   }
 

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's ProjectManagerEx: the open projects; opening one makes its preloaded services and runs the registered post-startup activities in the background.
+// Stand-in for the IDE platform's ProjectManagerEx: the open projects; a new project; opening one makes its preloaded services and runs the registered post-startup activities in the background.
 package com.intellij.openapi.project.ex
 
 import com.intellij.openapi.application.ApplicationManager
@@ -31,6 +31,9 @@ class ProjectManagerEx private constructor() {
     }
   }
 
+  /** A new project named [name]: not the default (template) one, without a directory; [openProject] opens it. */
+  fun newProject(name: String): Project = NewProject(name)
+
   fun closeProject(project: Project) {
     ProjectManager.getInstance().removeOpenProject(project)
   }
@@ -40,5 +43,18 @@ class ProjectManagerEx private constructor() {
 
     @JvmStatic
     fun getInstanceEx(): ProjectManagerEx = instance
+  }
+}
+
+private class NewProject(private val name: String) : Project {
+  @Volatile
+  private var disposed = false
+
+  override fun getName(): String = name
+
+  override fun isDisposed(): Boolean = disposed
+
+  override fun dispose() {
+    disposed = true
   }
 }

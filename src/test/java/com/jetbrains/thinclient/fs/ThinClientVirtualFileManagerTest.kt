@@ -7,8 +7,10 @@ import com.jetbrains.codeWithMe.model.vfsModel
 import com.jetbrains.rd.ide.model.RdFileId
 import com.jetbrains.thinclient.ConnectedClient
 import com.jetbrains.thinclient.waitFor
+import java.time.Duration
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
+import org.junit.jupiter.api.Assertions.assertTimeoutPreemptively
 import org.junit.jupiter.api.Test
 
 class ThinClientVirtualFileManagerTest {
@@ -26,6 +28,9 @@ class ThinClientVirtualFileManagerTest {
       val found = fileSystem.findFileByPath("/src/Main.kt") as ThinClientVirtualFile
       assertEquals("/src dir", found.getParent()!!.let { it.path + if (it.isDirectory) " dir" else "" })
       assertNull(fileSystem.findFileByPath("/missing"))
+      // a lookup that fails on the backend answers no file at once
+      vfs.findFile.set { throw IllegalStateException("the backend failed") }
+      assertTimeoutPreemptively(Duration.ofSeconds(3)) { assertNull(fileSystem.findFileByPath("/src/Main.kt")) }
     }
   }
 }

@@ -107,6 +107,12 @@ class ThinClientGotoContributorFactoryTest {
       assertEquals("gone", assertThrows(ExecutionException::class.java) { usages[1].mergedInfosAsync.get(1, TimeUnit.SECONDS) }.cause!!.message)
       Disposer.dispose(searching)
       assertNull(client.protocol.findInProjectModel.session.value)
+      // a second search of the popup ends its session too once it is disposed
+      val searchingAgain = Disposer.newDisposable()
+      popup.findSettingsChanged(searchingAgain, "FIXME", true)
+      assertEquals(RdFindRequest("FIXME", true), client.protocol.findInProjectModel.session.value!!.request)
+      Disposer.dispose(searchingAgain)
+      assertNull(client.protocol.findInProjectModel.session.value)
     }
   }
 }

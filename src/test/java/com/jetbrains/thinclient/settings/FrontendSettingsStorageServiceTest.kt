@@ -1,57 +1,48 @@
 package com.jetbrains.thinclient.settings
 
-import com.intellij.codeWithMe.ClientId
 import com.intellij.idea.loadDescriptors
 import com.intellij.openapi.application.ApplicationManager
-import com.intellij.openapi.components.service
+import com.intellij.openapi.client.ClientProjectSession
 import com.intellij.openapi.project.Project
-import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.ide.model.settingsModel
-import com.jetbrains.rdclient.client.ClientProjectSessionImpl
+import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rdclient.connection.ClientSessionListener
-import com.jetbrains.thinclient.FrontendTestSession
+import com.jetbrains.thinclient.ConnectedClient
 import com.jetbrains.thinclient.waitFor
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
-import org.junit.jupiter.api.Assertions.assertSame
+import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 
 class FrontendSettingsStorageServiceTest {
   @Test
-  fun `the backend asks the client to save its settings once the session's storages are bound`() {
+  fun `the backend asks the client to save its settings once the storages of the session and of its opened project are bound`() {
     loadDescriptors()
-    val testSession = FrontendTestSession(ClientId("settings-storage-test"))
-    val lifetime = testSession.lifetime
-    val protocol = testSession.protocol
-    val appSession = testSession.appSession
-    val project = object : Project {
-      override fun getName() = "settings-storage-project"
-      override fun isDisposed() = false
-      override fun dispose() {}
+    val told = CopyOnWriteArrayList<Project>()
+    val listener = object : ClientSessionListener {
+      override fun projectSessionInitialized(lifetime: Lifetime, projectSession: ClientProjectSession) {
+        told.add(projectSession.project)
+      }
     }
-    val bus = ApplicationManager.getApplication().messageBus.syncPublisher(ClientSessionListener.TOPIC)
+    val bus = ApplicationManager.getApplication().messageBus
+    bus.subscribe(ClientSessionListener.TOPIC, listener)
     try {
-      // a project session: the project's storage (made with the project) answers
-      bus.projectSessionInitialized(lifetime, ClientProjectSessionImpl(appSession.clientId, project, appSession))
-      saveWhenBound(protocol)
-      assertSame(project, project.service<FrontendSettingsStorageService>().componentManager)
-      // the application session: the application's storage answers
-      protocol.settingsModel.saveSettings.setSuspending { throw IllegalStateException("not bound") }
-      bus.appSessionInitialized(lifetime, appSession)
-      saveWhenBound(protocol)
+      ConnectedClient().use { client ->
+        // the program tells the registered listeners of the opened project's session, as of the application's
+        assertEquals(listOf(client.project), told)
+        // the storages bind in the background: the backend's request is answered once they are bound
+        waitFor {
+          try {
+            runBlocking { client.protocol.settingsModel.saveSettings.startSuspending(Unit) }
+          }
+          catch (e: IllegalStateException) {
+            false
+          }
+        }
+      }
     }
     finally {
-      lifetime.terminate()
-    }
-  }
-
-  // The storage binds in the background: the backend's request is answered once it is bound.
-  private fun saveWhenBound(protocol: Protocol) = waitFor {
-    try {
-      runBlocking { protocol.settingsModel.saveSettings.startSuspending(Unit) }
-      true
-    }
-    catch (e: IllegalStateException) {
-      false
+      bus.unsubscribe(ClientSessionListener.TOPIC, listener)
     }
   }
 }

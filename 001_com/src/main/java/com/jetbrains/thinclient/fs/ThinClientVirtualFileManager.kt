@@ -8,6 +8,7 @@ import com.jetbrains.codeWithMe.model.RdFileProperties
 import com.jetbrains.codeWithMe.model.RdFindFileParams
 import com.jetbrains.codeWithMe.model.VfsModel
 import com.jetbrains.rd.framework.IProtocol
+import com.jetbrains.rd.framework.RdTaskResult
 import com.jetbrains.rd.ide.model.RdFileId
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rdclient.client.protocol
@@ -44,11 +45,14 @@ class ThinClientVirtualFileManager {
   /** The mirrored file at [path], if a snapshot of it came. */
   fun findMirroredFile(path: String): ThinClientVirtualFile? = files.values.firstOrNull { it.path == path }
 
-  /** Asks the backend for a file; the answer's snapshot is synced into the mirror (under [fileId] when given). */
+  /** Asks the backend for a file; the answer's snapshot is synced into the mirror (under [fileId] when given); a failed or cancelled call answers no file. */
   fun findFileAsync(lifetime: Lifetime, request: RdFindFileParams, fileId: RdFileId? = null): CompletableFuture<ThinClientVirtualFile?> {
     val result = CompletableFuture<ThinClientVirtualFile?>()
     val closure = ThinClientVirtualFileManagerFindFileAsyncClosure4(request, this, fileId)
-    model.findFile.start(lifetime, request).whenDone { snapshot -> result.complete(closure(snapshot)) }
+    model.findFile.start(lifetime, request).result.advise(lifetime) { answer ->
+      if (answer is RdTaskResult.Fault) LOG.warn(answer.error)
+      if (answer != null) result.complete(closure((answer as? RdTaskResult.Success)?.value))
+    }
     return result
   }
 

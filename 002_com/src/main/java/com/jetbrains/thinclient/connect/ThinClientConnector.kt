@@ -31,6 +31,7 @@ import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rd.util.reactive.adviseWithPrev
 import com.jetbrains.rd.util.reactive.asFlow
 import com.jetbrains.rd.util.threading.coroutines.launch
+import com.jetbrains.rdclient.client.ClientProjectSessionImpl
 import com.jetbrains.rdclient.client.createAppSession
 import com.jetbrains.rdclient.client.createDefaultProjectSession
 import com.jetbrains.rdclient.connection.ClientSessionListener
@@ -196,8 +197,13 @@ internal class ThinClientConnector(private val lifetime: Lifetime, private val p
 
         wire.U()
         val pingTracker = ProtocolPingTracker(lifetime, protocol.codeWithMeDiagnosticsModel, wire.connected)
-        ProjectManagerEx.getInstanceEx().openProject(projectSession.project)
-        lifetime.onTermination { ProjectManagerEx.getInstanceEx().closeProject(projectSession.project) }
+        // the backend's project, opened as a new project of the session (not the default one); its session is told, as the application's is
+        val project = ProjectManagerEx.getInstanceEx().newProject(setupInfo.backendName)
+        val openedSession = ClientProjectSessionImpl(clientId, project, appSession)
+        project.service<ClientSessionsManager>().registerSession(clientAppLifetime, openedSession)
+        application.messageBus.syncPublisher(ClientSessionListener.TOPIC).projectSessionInitialized(lifetime, openedSession)
+        ProjectManagerEx.getInstanceEx().openProject(project)
+        lifetime.onTermination { ProjectManagerEx.getInstanceEx().closeProject(project) }
 
         return Connection(lifetime, protocol, ideaProtocol, setupInfo2, certificate, setupInfo, wire, pingTracker)
     }

@@ -1,45 +1,34 @@
 package com.jetbrains.thinclient.actions.connection
 
-import com.intellij.idea.loadDescriptors
 import com.intellij.openapi.actionSystem.ActionManager
 import com.intellij.openapi.actionSystem.AnAction
 import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.CommonDataKeys
 import com.intellij.openapi.actionSystem.DataContext
-import com.intellij.openapi.project.Project
+import com.intellij.openapi.project.ProjectManager
 import com.jetbrains.rd.platform.codeWithMe.backend.BackendStandIn
 import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
 import com.jetbrains.rd.platform.codeWithMe.f.U.U
-import com.jetbrains.thinclient.connect.ConnectionFlow
 import com.jetbrains.thinclient.connect.state.ConnectionManager
-import com.jetbrains.thinclient.link.ConnectionFlowArguments
-import java.net.URI
 import kotlin.time.Duration.Companion.milliseconds
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNotSame
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
+import com.jetbrains.thinclient.ConnectedClient
 import com.jetbrains.thinclient.waitFor
 
 /** The four drop actions on a live connection to the backend stand-in: each drops it, and the client connects again. */
 class GuestDropConnectionActionsTest {
-  private val project = object : Project {
-    override fun getName() = "drop-demo"
-    override fun isDisposed() = false
-    override fun dispose() {}
-  }
-
-  private fun event(action: AnAction) =
-    AnActionEvent(DataContext { if (it == CommonDataKeys.PROJECT.name) project else null }, action.templatePresentation.clone(), "MainMenu")
+  // as the IDE's frame gives it: the project that the connector opened for the current connection
+  private fun event(action: AnAction) = AnActionEvent(
+    DataContext { if (it == CommonDataKeys.PROJECT.name) ProjectManager.getInstance().openProjects.singleOrNull() else null },
+    action.templatePresentation.clone(), "MainMenu")
 
   private fun awaitConnected(backend: BackendStandIn, clients: Int): U {
     waitFor(5_000) {
       backend.acceptedClients.size == clients && connectionOrNull != null &&
-        ConnectionManager.model.connection().state().current() == ConnectionStateKind.Connected
+        ConnectionManager.model.connection().state().current() == ConnectionStateKind.Connected && ProjectManager.getInstance().openProjects.size == 1
     }
     return connectionOrNull!!
   }
@@ -52,17 +41,13 @@ class GuestDropConnectionActionsTest {
   @Test
   fun `drop now, drop the wire, drop after a delay and drop for a short time - each drops the live connection and it comes back`() {
     System.setProperty("idea.is.internal", "true")
-    loadDescriptors()
-    val actions = ActionManager.getInstance()
-    val drop = actions.getAction("GuestDropConnectionInternalAction")
-    val dropWire = actions.getAction("GuestDropWireInternalAction")
-    val dropWithDelay = actions.getAction("GuestDropConnectionWithDelayInternalAction")
-    val dropForShortTime = actions.getAction("GuestDropConnectionForShortTimeInternalAction")
-
-    val backend = BackendStandIn().start()
-    val scope = CoroutineScope(Dispatchers.Default)
-    try {
-      scope.launch { ConnectionFlow.instance.connect(ConnectionFlowArguments("guest", URI("tcp://127.0.0.1:${backend.port}"))).proceed() }
+    ConnectedClient().use { client ->
+      val actions = ActionManager.getInstance()
+      val drop = actions.getAction("GuestDropConnectionInternalAction")
+      val dropWire = actions.getAction("GuestDropWireInternalAction")
+      val dropWithDelay = actions.getAction("GuestDropConnectionWithDelayInternalAction")
+      val dropForShortTime = actions.getAction("GuestDropConnectionForShortTimeInternalAction")
+      val backend = client.backend
       val first = awaitConnected(backend, 1)
       for (action in listOf(drop, dropWire, dropWithDelay, dropForShortTime)) {
         assertTrue(event(action).also { action.update(it) }.presentation.isVisible, action.toString())
@@ -89,10 +74,6 @@ class GuestDropConnectionActionsTest {
       assertFalse(event(dropWithDelay).also { dropWithDelay.update(it) }.presentation.isVisible)
       awaitConnected(backend, 5)
       assertTrue(System.nanoTime() - start >= 800_000_000, "connected again while the connection was disabled")
-    }
-    finally {
-      scope.cancel()
-      backend.stop()
     }
   }
 }
