@@ -8,6 +8,7 @@ import com.intellij.openapi.application.impl.ApplicationImpl
 import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.client.ClientProjectSession
 import com.intellij.openapi.project.Project
+import com.intellij.openapi.project.ex.ProjectImpl
 import com.jetbrains.rd.framework.Protocol
 import kotlinx.coroutines.CoroutineScope
 
@@ -23,31 +24,20 @@ class ClientAppSessionImpl(override val clientId: ClientId, val application: App
   override fun preloadServices(scope: CoroutineScope) {
   }
 
-  internal val defaultProject: Project = DefaultProject()
-
   override fun toString(): String = "ClientAppSession($clientId, ${protocol.name})"
 }
 
 class ClientProjectSessionImpl(override val clientId: ClientId, override val project: Project, override val appSession: ClientAppSession) : ClientProjectSession
 
-// The frontend's default project: a plain named project, one for each application session.
-private class DefaultProject : Project {
-  @Volatile
-  private var disposed = false
-
-  override fun getName(): String = "Default"
-
-  override fun isDisposed(): Boolean = disposed
-
-  override fun dispose() {
-    disposed = true
-  }
-
+// The frontend's default project: a plain named project, the template of new ones.
+private class DefaultProject : ProjectImpl("Default") {
   override fun isDefault(): Boolean = true
 }
+
+private val defaultProject: Project by lazy { DefaultProject() }
 
 fun createAppSession(clientId: ClientId, application: ApplicationImpl, protocol: Protocol): ClientAppSession =
   ClientAppSessionImpl(clientId, application, protocol)
 
 fun createDefaultProjectSession(appSession: ClientAppSession): ClientProjectSession =
-  ClientProjectSessionImpl(appSession.clientId, (appSession as ClientAppSessionImpl).defaultProject, appSession)
+  ClientProjectSessionImpl(appSession.clientId, defaultProject, appSession)

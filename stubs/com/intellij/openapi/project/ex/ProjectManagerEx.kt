@@ -32,7 +32,7 @@ class ProjectManagerEx private constructor() {
   }
 
   /** A new project named [name]: not the default (template) one, without a directory; [openProject] opens it. */
-  fun newProject(name: String): Project = NewProject(name)
+  fun newProject(name: String): Project = ProjectImpl(name)
 
   fun closeProject(project: Project) {
     ProjectManager.getInstance().removeOpenProject(project)
@@ -46,7 +46,8 @@ class ProjectManagerEx private constructor() {
   }
 }
 
-private class NewProject(private val name: String) : Project {
+// A plain named project of this application.
+internal open class ProjectImpl(private val name: String) : Project {
   @Volatile
   private var disposed = false
 
