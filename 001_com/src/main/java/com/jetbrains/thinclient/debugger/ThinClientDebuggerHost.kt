@@ -2,6 +2,7 @@ package com.jetbrains.thinclient.debugger
 
 import com.intellij.execution.ui.RunContentDescriptor
 import com.intellij.openapi.project.Project
+import com.intellij.openapi.util.Disposer
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import org.jetbrains.concurrency.AsyncPromise
 import java.util.WeakHashMap
@@ -22,7 +23,11 @@ class ThinClientDebuggerHost private constructor(val project: Project) {
     private val hosts = WeakHashMap<Project, ThinClientDebuggerHost>()
 
     @JvmStatic
-    fun getInstance(project: Project): ThinClientDebuggerHost = synchronized(hosts) { hosts.getOrPut(project) { ThinClientDebuggerHost(project) } }
+    fun getInstance(project: Project): ThinClientDebuggerHost = synchronized(hosts) {
+      hosts.getOrPut(project) {
+        ThinClientDebuggerHost(project).also { Disposer.register(project) { synchronized(hosts) { hosts.remove(project) } } }
+      }
+    }
   }
 }
 
