@@ -1,6 +1,8 @@
 package com.jetbrains.thinclient.find
 
+import com.intellij.openapi.Disposable
 import com.intellij.openapi.project.Project
+import com.intellij.openapi.util.Disposer
 import com.intellij.util.Processor
 import com.intellij.usages.UsageInfoAdapter
 import com.jetbrains.codeWithMe.model.FindInProjectSession
@@ -42,6 +44,9 @@ class ThinClientFindInProjectHost private constructor(private val project: Proje
     private val hosts = ConcurrentHashMap<Project, ThinClientFindInProjectHost>()
 
     @JvmStatic
-    fun getInstance(project: Project): ThinClientFindInProjectHost = hosts.computeIfAbsent(project) { ThinClientFindInProjectHost(it) }
+    fun getInstance(project: Project): ThinClientFindInProjectHost = hosts.computeIfAbsent(project) { p ->
+      Disposer.register(p, Disposable { hosts.remove(p) })
+      ThinClientFindInProjectHost(p)
+    }
   }
 }
