@@ -25,6 +25,7 @@ import com.jetbrains.codeWithMe.model.RdTextAttributes
 import com.jetbrains.codeWithMe.model.RdTextFragment
 import com.jetbrains.codeWithMe.model.RdUsageInfo
 import com.jetbrains.codeWithMe.model.findInProjectModel
+import com.jetbrains.rd.framework.impl.RdTask
 import com.jetbrains.rd.ide.model.RdGotoContributor
 import com.jetbrains.rd.ide.model.RdGotoItem
 import com.jetbrains.rd.ide.model.gotoModel
@@ -34,6 +35,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertThrows
 import org.junit.jupiter.api.Test
+import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 
@@ -105,7 +107,11 @@ class ThinClientGotoContributorFactoryTest {
       val usages = (0..1).map { (table.getValueAt(it, 0) as FindPopupItem).usage }
       assertEquals(listOf("src/Main.kt:120-124"), usages[0].mergedInfosAsync.get(1, TimeUnit.SECONDS).map { it.toString() })
       assertEquals("gone", assertThrows(ExecutionException::class.java) { usages[1].mergedInfosAsync.get(1, TimeUnit.SECONDS) }.cause!!.message)
+      // infos asked that the backend has not answered when the search ends: the wait ends with the search
+      backendSession.getMergedInfos.set(null, null) { _, _ -> RdTask() }
+      val unanswered = usages[0].mergedInfosAsync
       Disposer.dispose(searching)
+      assertThrows(CancellationException::class.java) { unanswered.get(1, TimeUnit.SECONDS) }
       assertNull(client.protocol.findInProjectModel.session.value)
       // a second search of the popup ends its session too once it is disposed
       val searchingAgain = Disposer.newDisposable()

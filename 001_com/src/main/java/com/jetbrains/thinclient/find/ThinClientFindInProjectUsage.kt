@@ -27,6 +27,7 @@ class ThinClientFindInProjectUsage internal constructor(
       ThinClientFindInProjectUsageGetMergedInfosAsyncClosure(future).invoke(CancellationException("The search is over"))
       return future
     }
+    lifetime.onTermination { ThinClientFindInProjectUsageGetMergedInfosAsyncClosure(future).invoke(CancellationException("The search is over")) }
     session.getMergedInfos.start(lifetime, model.id).result.advise(lifetime) { result ->
       when (result) {
         is RdTaskResult.Success -> ThinClientFindInProjectUsageGetMergedInfosAsyncClosure2(future)
