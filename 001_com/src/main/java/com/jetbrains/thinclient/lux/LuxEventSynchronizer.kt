@@ -13,6 +13,7 @@ import java.awt.Window
 import java.awt.event.FocusEvent
 import java.awt.event.FocusListener
 import java.awt.event.HierarchyEvent
+import java.awt.event.HierarchyListener
 import java.awt.event.InputMethodEvent
 import java.awt.event.InputMethodListener
 import java.awt.event.KeyEvent
@@ -50,9 +51,11 @@ class LuxEventSynchronizer(private val model: LxPanel) : MouseListener, MouseMot
     LuxEventSynchronizerLuxFocusWatcherInstallClosure(focusWatcher, panel).invoke()
     lifetime.onTermination(LuxEventSynchronizerLuxFocusWatcherInstallClosure2(focusWatcher, panel))
     // the panel's window gets its listeners while the panel is in it
-    panel.addHierarchyListener { e ->
+    val hierarchyListener = HierarchyListener { e ->
       if (e.changeFlags and HierarchyEvent.PARENT_CHANGED.toLong() != 0L) windowChanged(lifetime, panel)
     }
+    panel.addHierarchyListener(hierarchyListener)
+    lifetime.onTermination { panel.removeHierarchyListener(hierarchyListener) }
     windowChanged(lifetime, panel)
   }
 
