@@ -55,6 +55,9 @@ open class Lifetime {
 
   companion object {
     val Eternal: Lifetime = Lifetime()
+
+    // A lifetime that terminates as soon as either of the two does.
+    fun intersect(first: Lifetime, second: Lifetime): Lifetime = first.createNested().also { second.onTermination { it.terminate() } }
   }
 
   // Runs the action when this lifetime terminates; nothing if it already has.

@@ -67,7 +67,7 @@ class LuxInspectorDialog(project: Project?) : DialogWrapper(project, true, IdeMo
     eventModels.add(lifetime, holder)
     signalModels.add(lifetime, holder)
     components.addElement(holder)
-    holder.lifetime.onTermination {
+    Lifetime.intersect(lifetime, holder.lifetime).onTermination {
       SwingUtilities.invokeLater {
         components.removeElement(holder)
         if (selectedComponent.get() === holder) selectedComponent.set(null)
@@ -156,11 +156,8 @@ class LuxInspectorDialog(project: Project?) : DialogWrapper(project, true, IdeMo
     fun add(lifetime: Lifetime, holder: LuxFrontendComponentHolder) {
       val model = DefaultListModel<T>()
       synchronized(models) { models[holder] = model }
-      val modelLifetime = lifetime.createNested()
-      holder.lifetime.onTermination {
-        modelLifetime.terminate()
-        synchronized(models) { models.remove(holder) }
-      }
+      val modelLifetime = Lifetime.intersect(lifetime, holder.lifetime)
+      modelLifetime.onTermination { synchronized(models) { models.remove(holder) } }
       fill(modelLifetime, holder, model)
     }
 
