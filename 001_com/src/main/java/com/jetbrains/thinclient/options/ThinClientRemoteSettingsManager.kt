@@ -4,6 +4,7 @@ import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.project.Project
 import com.jetbrains.codeWithMe.model.remoteSettingsModel
 import com.jetbrains.rdclient.client.protocol
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /** The host's Settings pages of an application session, as the host's settings model lists them. */
@@ -23,10 +24,13 @@ class ThinClientRemoteSettingsManager private constructor(private val appSession
   }
 
   companion object {
-    private val managers = WeakHashMap<ClientAppSession, ThinClientRemoteSettingsManager>()
+    private val managers = WeakHashMap<ClientAppSession, WeakReference<ThinClientRemoteSettingsManager>>()
 
     @JvmStatic
     fun getInstance(appSession: ClientAppSession): ThinClientRemoteSettingsManager =
-      synchronized(managers) { managers.getOrPut(appSession) { ThinClientRemoteSettingsManager(appSession) } }
+      synchronized(managers) {
+        managers[appSession]?.get()
+        ?: ThinClientRemoteSettingsManager(appSession).also { managers[appSession] = WeakReference(it) }
+      }
   }
 }
