@@ -1,7 +1,9 @@
-// Stand-in for the rd library's ViewableMap: a map that tells its listeners of each entry added or removed (the entries already in first).
+// Stand-in for the rd library's ViewableMap: a map that tells its listeners of each entry added or removed (the entries already in first), or views each entry for as long as it is in.
 package com.jetbrains.rd.util.reactive
 
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import java.util.AbstractMap
 import java.util.LinkedHashMap
 
 class ViewableMap<K : Any, V : Any> {
@@ -26,6 +28,17 @@ class ViewableMap<K : Any, V : Any> {
   fun adviseAddRemove(lifetime: Lifetime, handler: (AddRemove, K, V) -> Unit) {
     listeners.advise(lifetime) { handler(it.kind, it.key, it.value) }
     toMap().forEach { (key, value) -> handler(AddRemove.Add, key, value) }
+  }
+
+  /** Calls the handler for each entry with a lifetime that ends when the entry is removed or replaced (the entries already in first). */
+  fun view(lifetime: Lifetime, handler: (Lifetime, Map.Entry<K, V>) -> Unit) {
+    val entryLifetimes = HashMap<K, LifetimeDefinition>()
+    adviseAddRemove(lifetime) { kind, key, value ->
+      when (kind) {
+        AddRemove.Add -> handler(lifetime.createNested().also { synchronized(entryLifetimes) { entryLifetimes[key] = it } }, AbstractMap.SimpleImmutableEntry(key, value))
+        AddRemove.Remove -> synchronized(entryLifetimes) { entryLifetimes.remove(key) }?.terminate()
+      }
+    }
   }
 
   /** Tells the handler of each change as an IViewableMap event: the entries already in first, then each addition, update or removal. */

@@ -29,6 +29,10 @@ class FrontendToolWindowHostTest {
       assertEquals(BeToolWindowState.ActiveAndFocused, beToolWindow.state.valueOrNull)
       toolWindow.hide()
       assertEquals(BeToolWindowState.Hidden, beToolWindow.state.valueOrNull)
+      // once the backend has removed it, its states are no longer sent
+      model.toolWindows.remove("Terminal")
+      toolWindow.activate()
+      assertEquals(BeToolWindowState.Hidden, beToolWindow.state.valueOrNull)
     }
   }
 }

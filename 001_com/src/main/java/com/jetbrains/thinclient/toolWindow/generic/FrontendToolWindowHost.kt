@@ -2,12 +2,12 @@ package com.jetbrains.thinclient.toolWindow.generic
 
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.startup.ProjectActivity
+import com.intellij.openapi.util.Disposer
 import com.intellij.openapi.wm.ToolWindowManager
 import com.jetbrains.codeWithMe.model.RdUserModel
 import com.jetbrains.rd.ide.model.RdActiveToolWindow
 import com.jetbrains.rd.platform.util.lifetime
 import com.jetbrains.rd.util.lifetime.Lifetime
-import com.jetbrains.rd.util.reactive.AddRemove
 import com.jetbrains.rdclient.services.IdeBackend
 import java.util.WeakHashMap
 
@@ -21,10 +21,10 @@ class FrontendToolWindowHost private constructor(val project: Project) {
   fun initModel(lifetime: Lifetime) {
     val model = IdeBackend.getInstance(project).toolWindowModel
     val toolWindowManager = ToolWindowManager.getInstance(project)
-    model.toolWindows.adviseAddRemove(lifetime) { kind, id, beToolWindow ->
-      val toolWindow = toolWindowManager.getToolWindow(id)
-      if (kind == AddRemove.Add && toolWindow != null) {
-        toolWindowManager.addToolWindowManagerListener(FrontendToolWindowHostInitModelClosure2x7(this, toolWindow, beToolWindow), lifetime)
+    model.toolWindows.view(lifetime) { entryLifetime, entry ->
+      val toolWindow = toolWindowManager.getToolWindow(entry.key)
+      if (toolWindow != null) {
+        toolWindowManager.addToolWindowManagerListener(FrontendToolWindowHostInitModelClosure2x7(this, toolWindow, entry.value), entryLifetime)
       }
     }
     model.activeClients.advise(lifetime, FrontendToolWindowHostInitModelClosure3(project))
@@ -51,6 +51,10 @@ class FrontendToolWindowHost private constructor(val project: Project) {
     private val hosts = WeakHashMap<Project, FrontendToolWindowHost>()
 
     @JvmStatic
-    fun getInstance(project: Project): FrontendToolWindowHost = synchronized(hosts) { hosts.getOrPut(project) { FrontendToolWindowHost(project) } }
+    fun getInstance(project: Project): FrontendToolWindowHost = synchronized(hosts) {
+      hosts.getOrPut(project) {
+        FrontendToolWindowHost(project).also { Disposer.register(project) { synchronized(hosts) { hosts.remove(project) } } }
+      }
+    }
   }
 }
