@@ -9,8 +9,8 @@ internal class UnattendedHostSessionViewSessionClosure7(private val environment:
     if (UnattendedHostSession.sessionKey() != null) {
       environment?.removeDisplayChangedListener(listener)
     } else {
-      // Without a session key the environment is passed as its own listener, with no null check
-      environment!!.removeDisplayChangedListener(environment)
+      // Without a session key the listener is removed the same way
+      environment?.removeDisplayChangedListener(listener)
     }
   }
 }
