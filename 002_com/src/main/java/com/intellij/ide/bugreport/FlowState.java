@@ -9,6 +9,6 @@ public class FlowState {
   }
 
   public static void set(int value) {
-    value = value;
+    FlowState.value = value;
   }
 }
