@@ -2568,8 +2568,7 @@ public class ArgPacker {
         }
         clazz = clazz.getSuperclass();
         if(clazz == null) {
-          resolveClass(103375888047149L, 0);
-          break;
+          clazz = resolveClass(103375888047149L, 0);
         }
       }
       clazz = clazz1;
