@@ -9,7 +9,8 @@ internal object MsysSshAgentBinariesLocator {
 
   val msysSshAgentDirectory: Path
     get() {
-      val candidates = System.getenv("PATH").orEmpty().split(java.io.File.pathSeparatorChar).filter { it.isNotBlank() }.map { Path.of(it) } +
+      val candidates = System.getenv("PATH").orEmpty().split(java.io.File.pathSeparatorChar).filter { it.isNotBlank() }.map { Path.of(it) }
+                         .filterNot { isWindows && it.startsWith(Path.of(System.getenv("SystemRoot") ?: "C:\\Windows")) } +
                        (if (isWindows) listOf(Path.of(System.getenv("ProgramFiles") ?: "C:\\Program Files", "Git", "usr", "bin")) else listOf(Path.of("/usr/bin")))
       return candidates.firstOrNull { Files.isRegularFile(it.resolve(executableName("ssh-agent"))) }
              ?: throw IllegalStateException("No ssh-agent found on the PATH")
