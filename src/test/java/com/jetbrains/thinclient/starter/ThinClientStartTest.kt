@@ -54,12 +54,14 @@ class ThinClientStartTest {
   }
 
   @Test
-  fun `a wrong password is rejected at once, without retries`() {
+  fun `a wrong or empty password is rejected at once, without retries`() {
     val backend = BackendStandIn(password = "s3cret").start()
     try {
       val run = Run("tcp://127.0.0.1:${backend.port}#password=wrong")
       assertEquals(ErrorCode.CONNECTION_REJECTED.exitCode(), run.exitCode())
       assertTrue(run.output.contains("wrong password"), run.output.toString())
+      // an empty password gives the backend no answer: rejected at once too
+      assertEquals(ErrorCode.CONNECTION_REJECTED.exitCode(), Run("tcp://127.0.0.1:${backend.port}#password=").exitCode())
       assertTrue(backend.acceptedClients.isEmpty())
     }
     finally {

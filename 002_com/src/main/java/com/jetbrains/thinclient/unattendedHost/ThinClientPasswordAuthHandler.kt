@@ -11,7 +11,7 @@ import javax.crypto.spec.SecretKeySpec
  */
 internal class ThinClientPasswordAuthHandler(private val url: String) : (ByteArray) -> ByteArray? {
   override fun invoke(challenge: ByteArray): ByteArray? {
-    val password = password() ?: return null
+    val password = password()?.takeIf { it.isNotEmpty() } ?: return null
     val mac = Mac.getInstance("HmacSHA256")
     mac.init(SecretKeySpec(password.toByteArray(Charsets.UTF_8), "HmacSHA256"))
     return mac.doFinal(challenge)
