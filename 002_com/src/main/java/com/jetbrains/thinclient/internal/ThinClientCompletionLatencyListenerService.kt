@@ -3,6 +3,7 @@ package com.jetbrains.thinclient.internal
 import com.intellij.codeInsight.lookup.Lookup
 import com.intellij.codeInsight.lookup.LookupManagerListener
 import com.intellij.openapi.project.Project
+import com.intellij.openapi.util.Disposer
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -38,7 +39,10 @@ object ThinClientCompletionLatencyListenerService : LookupManagerListener {
     val watch = currentWatch ?: return
     currentWatch = null
     val latencyMs = (System.nanoTime() - watch.startNanos) / 1_000_000
-    latencies.computeIfAbsent(watch.project) { CopyOnWriteArrayList() }.add(latencyMs)
+    latencies.computeIfAbsent(watch.project) { project ->
+      Disposer.register(project) { latencies.remove(project) }
+      CopyOnWriteArrayList()
+    }.add(latencyMs)
   }
 
   /** The recorded latencies of the project, in milliseconds, oldest first. */
