@@ -49,6 +49,7 @@ class ThinClientVirtualFileManager {
   fun findFileAsync(lifetime: Lifetime, request: RdFindFileParams, fileId: RdFileId? = null): CompletableFuture<ThinClientVirtualFile?> {
     val result = CompletableFuture<ThinClientVirtualFile?>()
     val closure = ThinClientVirtualFileManagerFindFileAsyncClosure4(request, this, fileId)
+    lifetime.onTermination { result.complete(null) }
     model.findFile.start(lifetime, request).result.advise(lifetime) { answer ->
       if (answer is RdTaskResult.Fault) LOG.warn(answer.error)
       if (answer != null) result.complete(closure((answer as? RdTaskResult.Success)?.value))
