@@ -2551,8 +2551,7 @@ public class StringTable {
           if(clazz.getName().equals("java.lang.Object")) break;
           Class parent = clazz.getSuperclass();
           if(parent == null) {
-            resolveClass(123643581615658L, 0L);
-            break;
+            parent = resolveClass(123643581615658L, 0L);
           }
           clazz = parent;
         }
