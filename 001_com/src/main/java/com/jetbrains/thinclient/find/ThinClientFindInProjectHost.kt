@@ -1,6 +1,5 @@
 package com.jetbrains.thinclient.find
 
-import com.intellij.openapi.Disposable
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.util.Disposer
 import com.intellij.util.Processor
@@ -45,7 +44,7 @@ class ThinClientFindInProjectHost private constructor(private val project: Proje
 
     @JvmStatic
     fun getInstance(project: Project): ThinClientFindInProjectHost = hosts.computeIfAbsent(project) { p ->
-      Disposer.register(p, Disposable { hosts.remove(p) })
+      Disposer.register(p) { hosts.remove(p) }
       ThinClientFindInProjectHost(p)
     }
   }
