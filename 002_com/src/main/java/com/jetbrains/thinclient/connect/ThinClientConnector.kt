@@ -1,7 +1,5 @@
 package com.jetbrains.thinclient.connect
 
-import com.jetbrains.codeWithMe.model.StringTable
-
 import com.intellij.codeWithMe.ClientId
 import com.intellij.frontend.FrontendApplicationInfo
 import com.intellij.frontend.FrontendType
