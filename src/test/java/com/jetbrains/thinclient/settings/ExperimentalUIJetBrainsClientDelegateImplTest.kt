@@ -39,7 +39,6 @@ class ExperimentalUIJetBrainsClientDelegateImplTest {
     val testSession = FrontendTestSession()
     val lifetime = testSession.lifetime
     val protocol = testSession.protocol
-    val appSession = testSession.appSession
     try {
       protocol.codeWithMeUnattendedHostControlModel.backendShouldRestart.advise(lifetime) { events.add("restart") }
       val manager = RestartOnUiChangeManager.getInstance()

@@ -33,7 +33,6 @@ class ThinClientFontMetricsReporterTest {
     val testSession = FrontendTestSession(ClientId("font-metrics-test"))
     val lifetime = testSession.lifetime
     val protocol = testSession.protocol
-    val appSession = testSession.appSession
     try {
       val session = RemoteControlSession()
       protocol.codeWithMeUnattendedHostControlModel.remoteControlSession.set(session)

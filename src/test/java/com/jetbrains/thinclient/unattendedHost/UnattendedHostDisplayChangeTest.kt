@@ -23,7 +23,6 @@ class UnattendedHostDisplayChangeTest {
     val testSession = FrontendTestSession(ClientId("display-test"))
     val lifetime = testSession.lifetime
     val protocol = testSession.protocol
-    val appSession = testSession.appSession
     val environment = GraphicsEnvironment.getLocalGraphicsEnvironment() as SunGraphicsEnvironment
     try {
       val model = protocol.codeWithMeUnattendedHostControlModel

@@ -18,7 +18,6 @@ class ThinClientBuiltInServerPortSynchronizerTest {
     val testSession = FrontendTestSession(ClientId("builtin-server-test"))
     val lifetime = testSession.lifetime
     val protocol = testSession.protocol
-    val appSession = testSession.appSession
     try {
       val model = protocol.codeWithMeUnattendedHostControlModel
       val first = RemoteControlSession()

@@ -28,7 +28,6 @@ class UnattendedHostClientApplicationListenerTest {
     val testSession = FrontendTestSession(ClientId("close-notification-test"))
     val lifetime = testSession.lifetime
     val protocol = testSession.protocol
-    val appSession = testSession.appSession
     try {
       val model = protocol.codeWithMeUnattendedHostControlModel
       model.gatewayExitCustomization.set(GatewayExitCustomizationInfo("close.notification.test", "Close Backend", "Stop the backend too?"))

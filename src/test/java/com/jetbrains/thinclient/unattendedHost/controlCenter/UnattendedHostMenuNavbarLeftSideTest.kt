@@ -36,7 +36,6 @@ class UnattendedHostMenuNavbarLeftSideTest {
 
     val lifetime = testSession.lifetime
     val protocol = testSession.protocol
-    val appSession = testSession.appSession
     try {
       // the backend creates its control model: the unattended host's session opens and the label shows with its separator
       protocol.codeWithMeUnattendedHostControlModel
