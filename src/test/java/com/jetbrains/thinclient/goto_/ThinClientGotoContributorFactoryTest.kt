@@ -96,8 +96,8 @@ class ThinClientGotoContributorFactoryTest {
       val backendSession = client.protocol.findInProjectModel.session.value!!
       assertEquals(RdFindRequest("TODO", true), backendSession.request)
       backendSession.getMergedInfos.set { id -> if (id == 1) listOf(RdUsageInfo("src/Main.kt", 120, 124)) else throw IllegalStateException("gone") }
-      backendSession.usages.fire(RdFindUsage(1, "src/Main.kt", 7, listOf(RdTextFragment("// ", RdTextAttributes(0, null)), RdTextFragment("TODO", RdTextAttributes(1, 0xff0000)))))
-      backendSession.usages.fire(RdFindUsage(2, "src/Util.kt", 3, listOf(RdTextFragment("TODO later", RdTextAttributes(0, null)))))
+      backendSession.usages.fire(RdFindUsage(1, "src/Main.kt", 7, listOf(RdTextFragment("// ", RdTextAttributes(SimpleTextAttributes.STYLE_PLAIN, null)), RdTextFragment("TODO", RdTextAttributes(SimpleTextAttributes.STYLE_BOLD, 0xff0000)))))
+      backendSession.usages.fire(RdFindUsage(2, "src/Util.kt", 3, listOf(RdTextFragment("TODO later", RdTextAttributes(SimpleTextAttributes.STYLE_PLAIN, null)))))
       repeat(FindPopupPanel.MAX_USAGES) { backendSession.usages.fire(RdFindUsage(3 + it, "src/Gen.kt", it, emptyList())) }
       val table = popup.resultsTable
       assertEquals(FindPopupPanel.MAX_USAGES, table.rowCount)

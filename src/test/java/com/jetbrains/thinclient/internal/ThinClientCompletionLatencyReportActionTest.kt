@@ -10,6 +10,7 @@ import com.intellij.openapi.actionSystem.CommonDataKeys
 import com.intellij.openapi.actionSystem.DataContext
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.project.Project
+import com.intellij.openapi.ui.DialogWrapper
 import java.awt.GraphicsEnvironment
 import java.awt.Window
 import javax.swing.SwingUtilities
@@ -56,7 +57,7 @@ class ThinClientCompletionLatencyReportActionTest {
       assertTrue(dialog.reportText.contains("max: ${latencies.single()} ms"), dialog.reportText)
     }
     finally {
-      SwingUtilities.invokeAndWait { dialog.close(0) }
+      SwingUtilities.invokeAndWait { dialog.close(DialogWrapper.OK_EXIT_CODE) }
     }
   }
 }

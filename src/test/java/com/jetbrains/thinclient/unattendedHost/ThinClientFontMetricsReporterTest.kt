@@ -40,7 +40,7 @@ class ThinClientFontMetricsReporterTest {
       // the UI font, the editor font (JetBrains Mono, 13) in its four styles, and the monospaced font, each at the screen's scale
       assertTrue(properties.fontMetrics.any { it.key.fontType == FontType.UI && it.key.fontSize == 13f && it.key.style == Font.BOLD })
       val editor = properties.fontMetrics.filter { it.key.fontType == FontType.Editor && it.key.fontSize == 13f }
-      assertEquals(setOf(0, 1, 2, 3), editor.map { it.key.style }.toSet())
+      assertEquals(setOf(Font.PLAIN, Font.BOLD, Font.ITALIC, Font.BOLD or Font.ITALIC), editor.map { it.key.style }.toSet())
       assertTrue(properties.fontMetrics.any { it.key.fontType == FontType.Monospaced })
       val advances = editor.first().advances.ascii
       assertEquals(128, advances.size)

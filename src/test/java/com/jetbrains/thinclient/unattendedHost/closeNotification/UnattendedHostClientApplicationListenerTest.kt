@@ -5,6 +5,7 @@ import com.jetbrains.thinclient.FrontendTestSession
 import com.intellij.codeWithMe.ClientId
 import com.intellij.ide.AppLifecycleListener
 import com.intellij.idea.loadDescriptors
+import com.intellij.openapi.ui.DialogWrapper
 import com.intellij.util.application
 import com.jetbrains.codeWithMe.model.codeWithMeUnattendedHostControlModel
 import com.jetbrains.rd.ide.model.GatewayExitCustomizationInfo
@@ -43,11 +44,11 @@ class UnattendedHostClientApplicationListenerTest {
         UIUtil.uiTraverser(dialog!!).preOrderDfsTraversal().filterIsInstance<AbstractButton>().single { it.text == "Yes" }.doClick()
       }
       closing.join(10_000)
-      assertEquals(listOf(0), answers)
+      assertEquals(listOf(DialogWrapper.OK_EXIT_CODE), answers)
 
       // the next time the remembered answer is sent without a dialog
       application.messageBus.syncPublisher(AppLifecycleListener.TOPIC).appClosing()
-      assertEquals(listOf(0, 0), answers)
+      assertEquals(listOf(DialogWrapper.OK_EXIT_CODE, DialogWrapper.OK_EXIT_CODE), answers)
     }
     finally {
       lifetime.terminate()
