@@ -41,8 +41,8 @@ class ThinClientQuickDocTest {
       assertEquals("<i>psi_element://String</i>", html(linked.computeDocumentation()))
       assertEquals(1, asked.size) // the link is resolved in the same session
 
-      val tooltips = ExtensionPointName<Any>("com.intellij.daemon.tooltipActionProvider").extensionList.filterIsInstance<ThinClientTooltipActionProvider>().single()
-      assertEquals("hover at 7", tooltips.getTooltipHtml(project, editorId, 7))
+      val tooltipProvider = ExtensionPointName<Any>("com.intellij.daemon.tooltipActionProvider").extensionList.filterIsInstance<ThinClientTooltipActionProvider>().single()
+      assertEquals("hover at 7", tooltipProvider.getTooltipHtml(project, editorId, 7))
     }
   }
 

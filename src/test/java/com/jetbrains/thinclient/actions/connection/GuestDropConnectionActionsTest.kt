@@ -42,11 +42,11 @@ class GuestDropConnectionActionsTest {
   fun `drop now, drop the wire, drop after a delay and drop for a short time - each drops the live connection and it comes back`() {
     System.setProperty("idea.is.internal", "true")
     ConnectedClient().use { client ->
-      val actions = ActionManager.getInstance()
-      val drop = actions.getAction("GuestDropConnectionInternalAction")
-      val dropWire = actions.getAction("GuestDropWireInternalAction")
-      val dropWithDelay = actions.getAction("GuestDropConnectionWithDelayInternalAction")
-      val dropForShortTime = actions.getAction("GuestDropConnectionForShortTimeInternalAction")
+      val actionManager = ActionManager.getInstance()
+      val drop = actionManager.getAction("GuestDropConnectionInternalAction")
+      val dropWire = actionManager.getAction("GuestDropWireInternalAction")
+      val dropWithDelay = actionManager.getAction("GuestDropConnectionWithDelayInternalAction")
+      val dropForShortTime = actionManager.getAction("GuestDropConnectionForShortTimeInternalAction")
       val backend = client.backend
       val first = awaitConnected(backend, 1)
       for (action in listOf(drop, dropWire, dropWithDelay, dropForShortTime)) {
