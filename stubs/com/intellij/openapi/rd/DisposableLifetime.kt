@@ -10,6 +10,6 @@ import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 
 fun Disposable.createLifetime(): Lifetime {
   val lifetime = LifetimeDefinition()
-  Disposer.register(this, Disposable { lifetime.terminate() })
+  Disposer.register(this) { lifetime.terminate() }
   return lifetime
 }
