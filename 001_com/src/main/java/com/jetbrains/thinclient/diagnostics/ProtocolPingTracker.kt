@@ -47,7 +47,7 @@ internal class ProtocolPingTracker() {
       while (lifetime.isAlive) {
         if (connected?.value == true) {
           doPing(pingDirect)
-          pingUiThread.set(pingUiThread())
+          pingUiThread.set(measureUiThreadPing())
         }
         delay(ClientSettings.instance.pingInterval().value())
       }
@@ -65,7 +65,7 @@ internal class ProtocolPingTracker() {
     }
   }
 
-  private suspend fun pingUiThread(): Int {
+  private suspend fun measureUiThreadPing(): Int {
     val startNanos = System.nanoTime()
     model?.ping?.startSuspending(Unit)
     suspendCancellableCoroutine { continuation -> SwingUtilities.invokeLater { continuation.resume(Unit) } }
