@@ -48,11 +48,11 @@ class ThinClientVirtualFileManager {
   /** Asks the backend for a file; the answer's snapshot is synced into the mirror (under [fileId] when given); a failed or cancelled call answers no file. */
   fun findFileAsync(lifetime: Lifetime, request: RdFindFileParams, fileId: RdFileId? = null): CompletableFuture<ThinClientVirtualFile?> {
     val result = CompletableFuture<ThinClientVirtualFile?>()
-    val closure = ThinClientVirtualFileManagerFindFileAsyncClosure4(request, this, fileId)
+    val syncSnapshot = ThinClientVirtualFileManagerFindFileAsyncClosure4(request, this, fileId)
     lifetime.onTermination { result.complete(null) }
     model.findFile.start(lifetime, request).result.advise(lifetime) { answer ->
       if (answer is RdTaskResult.Fault) LOG.warn(answer.error)
-      if (answer != null) result.complete(closure((answer as? RdTaskResult.Success)?.value))
+      if (answer != null) result.complete(syncSnapshot((answer as? RdTaskResult.Success)?.value))
     }
     return result
   }
