@@ -49,10 +49,15 @@ class ThinClientVirtualFileManager {
   fun findFileAsync(lifetime: Lifetime, request: RdFindFileParams, fileId: RdFileId? = null): CompletableFuture<ThinClientVirtualFile?> {
     val result = CompletableFuture<ThinClientVirtualFile?>()
     val syncSnapshot = ThinClientVirtualFileManagerFindFileAsyncClosure4(request, this, fileId)
-    lifetime.onTermination { result.complete(null) }
-    model.findFile.start(lifetime, request).result.advise(lifetime) { answer ->
+    // The wait for the answer: ended by the answer, or, when the lifetime ends first, answering no file
+    val waiting = lifetime.createNested()
+    waiting.onTermination { result.complete(null) }
+    model.findFile.start(lifetime, request).result.advise(waiting) { answer ->
       if (answer is RdTaskResult.Fault) LOG.warn(answer.error)
-      if (answer != null) result.complete(syncSnapshot((answer as? RdTaskResult.Success)?.value))
+      if (answer != null) {
+        result.complete(syncSnapshot((answer as? RdTaskResult.Success)?.value))
+        waiting.terminate()
+      }
     }
     return result
   }
