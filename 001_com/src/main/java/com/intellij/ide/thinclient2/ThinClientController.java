@@ -267,6 +267,7 @@ public class ThinClientController {
             Method statusMethod = StringTable.getMethod(-4327703368072423621L, resultKey);
             try {
               statusMethod.invoke(this, statusArgs);
+              postRun.run();
               return;
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
