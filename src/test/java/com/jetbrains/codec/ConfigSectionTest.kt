@@ -14,7 +14,7 @@ class ConfigSectionTest {
     .parse(ByteArrayInputStream(xml.toByteArray())).documentElement.childNodes
 
   @Test
-  fun `a service configuration parses into its section and enabled providers, a missing element is refused`() {
+  fun `a service configuration parses into its section and enabled providers, a section without providers has none, a missing element is refused`() {
     val section = ConfigSection.parseSection(0, children("""
       <config><name> JetBrains Account </name><url>https://127.0.0.1/account</url><path>/oauth</path>
         <description>test</description>
@@ -27,6 +27,10 @@ class ConfigSectionTest {
     val entry = section.getEntries(0, 0).single()
     assertEquals(listOf("github", "openid", "https://127.0.0.1/login", "https://127.0.0.1/logout"),
                  listOf(entry.serviceName, entry.scope, entry.loginUrl, entry.endsessionUrl))
+
+    val noProviders = ConfigSection.parseSection(0, children(
+      "<config><name>n</name><url>u</url><path>p</path><description>d</description></config>"), key)
+    assertEquals(0, noProviders.getEntries(0, 0).size)
 
     val error = assertThrows<Exception> {
       ConfigSection.parseSection(0, children("<config><name>n</name><path>p</path><description>d</description></config>"), key)

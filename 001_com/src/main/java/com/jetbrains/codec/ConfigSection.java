@@ -130,7 +130,7 @@ public class ConfigSection {
     String decodedUrl = null;
     String decodedPath = null;
     String decodedDescription = null;
-    List<ConfigEntry> itemsList = null;
+    List<ConfigEntry> itemsList = Collections.emptyList();
 
     for (int i = 0; i < children.getLength(); i++) {
       Node child = children.item(i);
