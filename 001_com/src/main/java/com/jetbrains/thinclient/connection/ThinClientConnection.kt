@@ -75,6 +75,7 @@ class ThinClientConnection(
       }
       catch (e: handleSessionEnd) {
         LOG.info(decrypt(-16167019, -16170568, 16180419) + e.message + decrypt(-16167020, -16164188, 16180419))
+        onConnectionError(e)
         throw e
       }
       catch (e: SessionInterruptedException) {
