@@ -12,8 +12,8 @@ internal class ThinClientBreakpointHostClosure(
   override suspend fun invoke(scope: CoroutineScope) {
     val types = ThinClientBreakpointHost.lineBreakpointTypes()
 
-    // Without breakpoint types the unattended check is skipped
-    if (types != null && isUnattended(project)) return
+    // On the normal path (the flow guard gives no breakpoint types) an unattended project is not bound
+    if (types == null && isUnattended(project)) return
 
     host.bindWithModel()
     host.syncBreakpointTypes()
