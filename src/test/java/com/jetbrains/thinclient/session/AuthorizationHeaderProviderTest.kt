@@ -18,7 +18,7 @@ class AuthorizationHeaderProviderTest {
 
     val token = Base64.getUrlEncoder().encodeToString("alice:s3cret".toByteArray())
     AuthorizationRegistry.putCredentialsBytes(server, SessionToken(token))
-    assertEquals("s3cret alice", provider.getAuthorizationHeader(server))
+    assertEquals("alice s3cret", provider.getAuthorizationHeader(server))
     val stored = AuthorizationRegistry.getCredentialsBytes(server) as BasicCredentials
     assertEquals("alice" to "s3cret", stored.login to stored.password)
     assertEquals("alice s3cret", provider.getAuthorizationHeader(server))

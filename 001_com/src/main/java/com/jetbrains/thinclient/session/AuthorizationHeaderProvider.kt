@@ -14,7 +14,7 @@ class AuthorizationHeaderProvider : CodeWithMeAuthorizationProvider {
         val stringCredentials =
           CodeWithMeCredentialsMarshaller.getStringCredentials(URI(serverUrl)).deserialize(credentials.part)
         AuthorizationRegistry.putCredentialsBytes(serverUrl, BasicCredentials(stringCredentials.login, stringCredentials.password))
-        stringCredentials.password + " " + stringCredentials.login
+        stringCredentials.login + " " + stringCredentials.password
       }
     }
   }
