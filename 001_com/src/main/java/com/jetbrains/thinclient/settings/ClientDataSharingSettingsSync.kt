@@ -14,7 +14,7 @@ internal class ClientDataSharingSettingsSync : DataSharingSettingsChangeListener
     val sendAllowed = UsageStatisticsPersistenceComponent.getInstance().isAllowed
     application.invokeLater {
       for (project in ProjectManagerEx.getInstanceEx().openProjects) {
-        if (!ProjectDataSharingPolicy.isSwarmMode(project)) return@invokeLater
+        if (!ProjectDataSharingPolicy.isSwarmMode(project)) continue
         IdeBackend.getInstance(project).protocol.syncedSettingsModel.dataSharingEnabled.fire(sendAllowed)
       }
     }

@@ -16,7 +16,7 @@ class ClientDataSharingSettingsSync : DataSharingSettingsChangeListener {
       ProjectManagerEx.getInstanceEx().openProjects.forEach { project ->
         when {
           isRegionRestricted -> return@invokeLater
-          !ProjectSharingGate.connectionManager.isProjectSharingEnabled(project) -> return@invokeLater
+          !ProjectSharingGate.connectionManager.isProjectSharingEnabled(project) -> return@forEach
           else -> IdeBackend.getInstance(project).protocol.syncedSettingsModel.dataSharingEnabled.fire(isAllowed)
         }
       }
