@@ -76,12 +76,12 @@ class FrontendSettingsSyncTest {
     val bus = ApplicationManager.getApplication().messageBus
     bus.subscribe(ClientSessionListener.TOPIC, sharing)
     val consent = UsageStatisticsPersistenceComponent.getInstance()
-    // on project open, outside a restricted region: project sharing decides
+    // on project open, outside a restricted region and with project sharing on: the consent is sent
     consent.isAllowed = false
     val client = ConnectedClient()
     try {
       waitFor(pumpEdt = true) { sent.isNotEmpty() }
-      assertEquals(listOf(true), sent)
+      assertEquals(listOf(false), sent)
 
       // editor settings: the backend's are applied, the client's own are sent back on the next synchronization round
       val editorSettings = EditorSettingsExternalizable.getInstance()
@@ -94,16 +94,17 @@ class FrontendSettingsSyncTest {
       waitFor { !settingsModel.breadcrumbsShown.value }
 
       // the consent changes: it is sent as it is now
-      bus.syncPublisher(DataSharingSettingsChangeListener.TOPIC).consentWritten()
-      flushEdt()
-      assertEquals(listOf(true, false), sent)
-
-      // moving to a restricted region sends nothing, and no later consent change either
-      RegionSettings.setRegion(RegionSettings.Region.CHINA)
       consent.isAllowed = true
       bus.syncPublisher(DataSharingSettingsChangeListener.TOPIC).consentWritten()
       flushEdt()
-      assertEquals(listOf(true, false), sent)
+      assertEquals(listOf(false, true), sent)
+
+      // moving to a restricted region sends nothing, and no later consent change either
+      RegionSettings.setRegion(RegionSettings.Region.CHINA)
+      consent.isAllowed = false
+      bus.syncPublisher(DataSharingSettingsChangeListener.TOPIC).consentWritten()
+      flushEdt()
+      assertEquals(listOf(false, true), sent)
     }
     finally {
       bus.unsubscribe(ClientSessionListener.TOPIC, sharing)

@@ -15,7 +15,7 @@ class ClientDataSharingInitialSync : ProjectActivity {
     val isProjectSharingEnabled = ProjectSharingGate.connectionManager.isProjectSharingEnabled(project)
 
     val isAllowed = when {
-      !isRegionRestricted -> isProjectSharingEnabled
+      isRegionRestricted -> return
       isProjectSharingEnabled -> UsageStatisticsPersistenceComponent.getInstance().isAllowed
       else -> return  // Project sharing is not available: nothing to send
     }
