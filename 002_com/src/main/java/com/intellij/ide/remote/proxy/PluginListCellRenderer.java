@@ -633,7 +633,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
       int codeLow = (int)(codeKey << 48 >>> 48);
       int flag = CounterGuard.state();
       Icon icon;
-      if (flag == 0) {
+      if (flag != 0) {
         icon = (Icon)(Object)this;
       }
       else if (isSameItem(sameKey, value)) {
