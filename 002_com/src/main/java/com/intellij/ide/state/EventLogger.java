@@ -970,7 +970,7 @@ public class EventLogger {
             SessionFlags snapshot;
             try {
                 snapshot = (SessionFlags) ArgPacker.resolveField(9076658506802148182L, snapshotFlags).get(this);
-                if (guardCount != 0) {
+                if (guardCount == 0) {
                     if (snapshot == null) {
                         return;
                     }
@@ -1083,7 +1083,7 @@ public class EventLogger {
             int guardCount = Guard.count();
 
             try {
-                if (guardCount != 0) {
+                if (guardCount == 0) {
                     SessionFlags snapshot = (SessionFlags) ArgPacker.resolveField(-9140926073684635772L, flagsArg).get(this);
                     if (snapshot != null) {
                         Object current = ArgPacker.resolveField(-9140926073684635772L, flagsArg).get(this);
