@@ -155,7 +155,7 @@ public class PropertyAccessor {
 
             try {
                 String methodName = getString(731632740 - 12432, -731632740 - -19332, (int) key);
-                args = ArgPacker.pack(String.class, String.class, new Class[0]);
+                args = ArgPacker.pack(String.class, String.class, new Class[]{Object.class});
                 method = ArgPacker.resolveMethod(-1211087797028474359L, key);
 
                 Object methodType;
@@ -329,7 +329,7 @@ public class PropertyAccessor {
 
                             strVal = (String)result;
                         } else {
-                            strVal = target.toString();
+                            strVal = String.valueOf(value);
                         }
                     }
 
