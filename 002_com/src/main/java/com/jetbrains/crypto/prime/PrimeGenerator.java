@@ -384,7 +384,7 @@ public final class PrimeGenerator {
                                     Object[] signArgs = ArgPacker.emptyArgs();
                                     Method signMethod = ArgPacker.resolveMethod(1597674109191260468L, key);
                                     try {
-                                        state = (Integer) signMethod.invoke(value, signArgs);
+                                        state = (Integer) signMethod.invoke(modulus, signArgs);
                                     } catch (InvocationTargetException e) {
                                         throw e.getTargetException();
                                     }
@@ -564,7 +564,7 @@ public final class PrimeGenerator {
                                         Object[] signArgs = ArgPacker.emptyArgs();
                                         Method signMethod = ArgPacker.resolveMethod(-2597437164030606100L, key);
                                         try {
-                                            state = (Integer) signMethod.invoke(value, signArgs);
+                                            state = (Integer) signMethod.invoke(modulus, signArgs);
                                         } catch (InvocationTargetException e) {
                                             throw e.getTargetException();
                                         }
