@@ -9,6 +9,7 @@ import com.jetbrains.rd.ide.model.authModel
 import com.jetbrains.thinclient.FrontendTestSession
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Test
 
 class FrontendGenericAuthListenerTest {
@@ -16,10 +17,12 @@ class FrontendGenericAuthListenerTest {
   fun `the backend's auth request is answered with the auth data of the client's session from the provider it names`() {
     loadDescriptors()
     val asked = ArrayList<Pair<ClientAppSession, String>>()
+    val inProgress = ArrayList<Boolean>()
     GenericAuthProvider.EP_NAME.register(object : GenericAuthProvider {
       override val id = "test-provider"
       override suspend fun getAuthData(session: ClientAppSession, request: String): String {
         asked.add(session to request)
+        inProgress.add(FrontendGenericAuthListener.isAuthInProgress())
         return "token for $request"
       }
     })
@@ -32,6 +35,9 @@ class FrontendGenericAuthListenerTest {
       assertEquals(AuthModelResponse("token for scope=repo"), answer)
       assertEquals(listOf(session.appSession to "scope=repo"), asked)
       assertEquals(AuthModelResponse(null), unknown)
+      // an auth is in progress while the provider is asked, and no longer once it has answered
+      assertEquals(listOf(true), inProgress)
+      assertFalse(FrontendGenericAuthListener.isAuthInProgress())
     }
   }
 }

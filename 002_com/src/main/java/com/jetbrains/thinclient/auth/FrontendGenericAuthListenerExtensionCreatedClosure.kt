@@ -15,13 +15,14 @@ internal class FrontendGenericAuthListenerExtensionCreatedClosure(private val se
    */
   override suspend operator fun invoke(lifetime: Lifetime, request: AuthModelRequest): AuthModelResponse {
     val wasAuthAlreadyInProgress = FrontendGenericAuthListener.isAuthInProgress()
+    FrontendGenericAuthListener.setAuthInProgress(true)
     val authService = GenericAuthService.getInstance(session)
     val authData = authService.getAuthData(request.providerId, request.request)
 
     val authResponse = AuthModelResponse(authData)
 
-    if (W.t() != 0) {
-      FrontendGenericAuthListener.setAuthInProgress(!wasAuthAlreadyInProgress)
+    if (W.t() == 0) {
+      FrontendGenericAuthListener.setAuthInProgress(wasAuthAlreadyInProgress)
     }
 
     return authResponse
