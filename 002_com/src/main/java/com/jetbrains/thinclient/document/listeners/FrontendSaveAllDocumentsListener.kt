@@ -13,6 +13,7 @@ import com.jetbrains.thinclient.getFrontendAppSession
 internal class FrontendSaveAllDocumentsListener : FileDocumentManagerListener {
     override fun beforeAllDocumentsSaving() {
         val canSaveAndSync = FrontendSaveAndSyncHandlerListener.canSaveAndSync()
+        if (!canSaveAndSync) return
         FrontendAsyncRequestExecutor.getInstance(frontendAppSession).submitRequest(FrontendSaveAllRequest())
 
         // The flag is only written back while the shared counter is zero
