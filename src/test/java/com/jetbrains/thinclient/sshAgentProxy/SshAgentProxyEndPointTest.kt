@@ -76,6 +76,10 @@ class SshAgentProxyEndPointTest {
       // the user allows the given key for the session: the isolated agent holds just that key
       val allowed = model.requestIdentities.start(lifetime, RequestIdentitiesArg(requester))
       val dialog = awaitDialog()
+      // a key path that does not exist is refused: the dialog stays
+      SwingUtilities.invokeAndWait { find<TextFieldWithBrowseButton>(dialog).single().text = keyDirectory.resolve("no-such-key").toString() }
+      answer(dialog, "Allow")
+      assertTrue(dialog.isShowing)
       SwingUtilities.invokeAndWait {
         find<TextFieldWithBrowseButton>(dialog).single().text = key.toString()
         val access = find<JComboBox<*>>(dialog).single()
