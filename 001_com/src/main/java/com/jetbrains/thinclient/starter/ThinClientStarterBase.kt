@@ -269,6 +269,7 @@ abstract class ThinClientStarterBase : IdeStarter() {
             ) {
                 ThinClientLifetime.finishWith(q(ThinClientExitReason.TWO_CLIENTS_DIFFERENT_NEW_UI.code,
                     PlatformFrontendSplitBundle.message(decryptString(1005982721, -1005984096, key))))
+                return
             }
             if (isNewUIFromUrl != ExperimentalUI.isNewUI()) {
                 logger.info(decryptString(1005982720, -1005983858, key) + isNewUIFromUrl +

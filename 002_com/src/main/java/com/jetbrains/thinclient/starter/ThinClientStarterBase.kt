@@ -156,6 +156,7 @@ abstract class ThinClientStarterBase : IdeStarter() {
         ConnectionManager.model.updateState(ConnectionStateKind.Terminated(
           ErrorCode.TWO_CLIENTS_DIFFERENT_NEW_UI.exitCode(),
           PlatformFrontendSplitBundle.message(decodeString(-2111099976, 2111103808, seed))))
+        return
       }
       if (experimentalUI != ExperimentalUI.isNewUI()) {
         val newUI = ExperimentalUI.isNewUI()
