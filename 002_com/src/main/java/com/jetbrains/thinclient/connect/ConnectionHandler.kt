@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 
 class ConnectionHandler private constructor(val connection: Connection) {
     // A SequentialLifetimes instance to manage one active, transport-level lifetime at a time.
@@ -88,7 +89,7 @@ class ConnectionHandler private constructor(val connection: Connection) {
     }
 
     // Starts a connection attempt on a fresh transport lifetime for every connection info update.
-    private suspend fun collectConnectionInfo(connectionInfoFlow: StateFlow<ConnectionState>): Nothing = coroutineScope {
+    private suspend fun collectConnectionInfo(connectionInfoFlow: StateFlow<ConnectionState>): Nothing = supervisorScope {
         connectionInfoFlow.collect { connectionSettings ->
             val transportLifetime = lifetimes.next()
             launch {
