@@ -4,6 +4,7 @@ import com.intellij.remote.net.ChannelHandler
 import com.intellij.remote.net.ConnectionCallback
 import com.intellij.remote.net.Packet
 import com.intellij.session.routing.ChannelBinder
+import java.io.IOException
 import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetAddress
@@ -23,8 +24,15 @@ class UdpChannelTest {
   }
 
   @Test
-  fun `receive loop hands each datagram on, outlasts receive timeouts and ends when the channel is cancelled`() {
-    val socket = DatagramSocket(InetSocketAddress(local, 0))
+  fun `receive loop hands each datagram on, outlasts receive timeouts and a failed receive, and ends when the channel is cancelled`() {
+    // the first receive fails as a transient I/O error does
+    val socket = object : DatagramSocket(InetSocketAddress(local, 0)) {
+      var failed = false
+      override fun receive(packet: DatagramPacket) {
+        if (!failed) { failed = true; throw IOException("transient") }
+        super.receive(packet)
+      }
+    }
     val channel = UdpChannel(1L, socket, 100)
     val received = LinkedBlockingQueue<Packet>()
     val handler = object : ChannelHandler {

@@ -2,6 +2,7 @@ package com.intellij.transport;
 
 import com.intellij.remote.net.ChannelHandler;
 import com.intellij.remote.net.Packet;
+import com.intellij.remote.net.RetryException;
 import com.intellij.remote.net.Session;
 
 public class ReceiveLoop implements Runnable {
@@ -28,7 +29,7 @@ public class ReceiveLoop implements Runnable {
       final Packet packet = channel.receive2(receiveKey);
 
       processor.sendPacket(handleKeyHigh, packet, handleKeyLow);
-      } catch (ReceiveTimeoutException e) {
+      } catch (ReceiveTimeoutException | RetryException e) {
         continue;
       } catch (Throwable e) {
           return;
