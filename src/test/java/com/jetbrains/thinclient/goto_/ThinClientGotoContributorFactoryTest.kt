@@ -107,6 +107,11 @@ class ThinClientGotoContributorFactoryTest {
       val usages = (0..1).map { (table.getValueAt(it, 0) as FindPopupItem).usage }
       assertEquals(listOf("src/Main.kt:120-124"), usages[0].mergedInfosAsync.get(1, TimeUnit.SECONDS).map { it.toString() })
       assertEquals("gone", assertThrows(ExecutionException::class.java) { usages[1].mergedInfosAsync.get(1, TimeUnit.SECONDS) }.cause!!.message)
+      // a newer search started meanwhile: a usage of the earlier one still asks its own search's session
+      val newer = Disposer.newDisposable()
+      popup.findSettingsChanged(newer, "FIXME", true)
+      assertEquals(listOf("src/Main.kt:120-124"), usages[0].mergedInfosAsync.get(1, TimeUnit.SECONDS).map { it.toString() })
+      Disposer.dispose(newer)
       // infos asked that the backend has not answered when the search ends: the wait ends with the search
       backendSession.getMergedInfos.set(null, null) { _, _ -> RdTask() }
       val unanswered = usages[0].mergedInfosAsync

@@ -22,8 +22,9 @@ class ThinClientFindInProjectHost private constructor(private val project: Proje
    */
   fun findUsages(lifetime: Lifetime, stringToFind: String, caseSensitive: Boolean, processor: Processor<in UsageInfoAdapter>) {
     val handingOn = lifetime.createNested()
-    create(lifetime, RdFindRequest(stringToFind, caseSensitive)).usages.advise(handingOn) { usage ->
-      if (!processor.process(ThinClientFindInProjectUsage(lifetime, this, usage))) handingOn.terminate()
+    val session = create(lifetime, RdFindRequest(stringToFind, caseSensitive))
+    session.usages.advise(handingOn) { usage ->
+      if (!processor.process(ThinClientFindInProjectUsage(lifetime, session, usage))) handingOn.terminate()
     }
   }
 
@@ -34,10 +35,6 @@ class ThinClientFindInProjectHost private constructor(private val project: Proje
     lifetime.onTermination(ThinClientFindInProjectHostCreateClosure1x1(model))
     return session
   }
-
-  /** The session of the current search */
-  internal val session: FindInProjectSession?
-    get() = IdeBackend.getInstance(project).protocol.findInProjectModel.session.value
 
   companion object {
     private val hosts = ConcurrentHashMap<Project, ThinClientFindInProjectHost>()

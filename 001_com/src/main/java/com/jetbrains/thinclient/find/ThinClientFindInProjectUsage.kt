@@ -2,18 +2,20 @@ package com.jetbrains.thinclient.find
 
 import com.intellij.usageView.UsageInfo
 import com.intellij.usages.UsageInfoAdapter
+import com.jetbrains.codeWithMe.model.FindInProjectSession
 import com.jetbrains.codeWithMe.model.RdFindUsage
 import com.jetbrains.rd.framework.RdTaskResult
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.lifetime.isAlive
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CompletableFuture
 
 /**
- * A usage that the backend found for a Find in Project search, shown from its [model]; its usage infos are asked from the backend
+ * A usage that the backend found for a Find in Project search, shown from its [model]; its usage infos are asked from the search's [session]
  */
 class ThinClientFindInProjectUsage internal constructor(
   private val lifetime: Lifetime,
-  private val host: ThinClientFindInProjectHost,
+  private val session: FindInProjectSession,
   val model: RdFindUsage,
 ) : UsageInfoAdapter {
   override fun getPath(): String = model.path
@@ -22,8 +24,7 @@ class ThinClientFindInProjectUsage internal constructor(
 
   override fun getMergedInfosAsync(): CompletableFuture<Array<UsageInfo>> {
     val future = CompletableFuture<Array<UsageInfo>>()
-    val session = host.session
-    if (session == null) {
+    if (!lifetime.isAlive) {
       ThinClientFindInProjectUsageGetMergedInfosAsyncClosure(future).invoke(CancellationException("The search is over"))
       return future
     }
