@@ -24,8 +24,7 @@ import kotlinx.coroutines.launch
  * program's own connection flow, which opens the backend's [project]. [close] cancels the flow (the connection never
  * reaches Terminated in-process) and waits until the project has closed.
  */
-internal class ConnectedClient : AutoCloseable {
-  val backend: BackendStandIn = BackendStandIn().start()
+internal class ConnectedClient(val backend: BackendStandIn = BackendStandIn().start()) : AutoCloseable {
   private val scope = CoroutineScope(Dispatchers.Default)
 
   init {
