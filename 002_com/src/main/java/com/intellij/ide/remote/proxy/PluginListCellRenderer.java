@@ -531,7 +531,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
       if (key < 0L) {
         timeService = (RemoteTimeService)(Object)project;
       }
-      else if (flag != 0 && project == null) {
+      else if (project == null) {
         timeService = null;
       }
       else {
@@ -544,7 +544,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
           throw e.getTargetException();
         }
       }
-      if (key > 0L && flag != 0 && timeService == null) {
+      if (key > 0L && timeService == null) {
         if (isSameItem(sameKey, value)) {
           Object[] messageArgs = ArgPacker.pack(messageKey, decodeString(2119532970 + (char)-27310, -2119532970 + -(char)-14868, (int)key), new Object[0]);
           Method messageMethod = ArgPacker.resolveMethod(959353846388570723L, key);
