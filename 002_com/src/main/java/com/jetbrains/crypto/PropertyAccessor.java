@@ -237,6 +237,11 @@ public class PropertyAccessor {
                         throw e.getTargetException();
                     }
 
+                    // a write-only property has no value to show
+                    if (getter == null) {
+                        continue;
+                    }
+
                     args = ArgPacker.pack(target, new Object[0]);
                     method = ArgPacker.resolveMethod(-8163300024181452236L, k);
 
