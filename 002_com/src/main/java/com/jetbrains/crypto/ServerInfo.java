@@ -86,7 +86,7 @@ public class ServerInfo {
       String server = null;
       String protocolVersion = null;
       String machineId = null;
-      List<ConfigEntry> fileNames = null;
+      List<ConfigEntry> fileNames = Collections.emptyList();
 
       int i = 0;
       while (i < configList.getLength()) {
