@@ -81,6 +81,9 @@ class LuxInspectorDialogTest {
           holderPanel.dispatchEvent(MouseEvent(holderPanel, MouseEvent.MOUSE_PRESSED, 0L, 0, 3, 4, 1, false, MouseEvent.BUTTON1))
         }
         assertEquals(listOf(LxInputEvent("mousePressed", 3, 4, MouseEvent.BUTTON1)), elements(events))
+        // with no component selected, no component's signals are shown
+        onEdt { components.clearSelection() }
+        assertEquals(emptyList<Any?>(), elements(signals))
 
         val window = LxWindow("created at Backend.kt:9", "Lux Window")
         model.windows[2] = window
