@@ -10,6 +10,6 @@ private class SolutionScopeLauncher(
     private val entry: MutableMap.MutableEntry<Int, Solution>,
 ) {
     suspend fun run() {
-        lifetimedCoroutineScope(lifetime, SolutionUpdater(registry, entry))
+        lifetimedCoroutineScope(lifetime) { SolutionUpdater(registry, entry).update() }
     }
 }

@@ -2,7 +2,7 @@ package com.jetbrains.thinclient.connect
 
 import com.jetbrains.rd.ide.model.Solution
 
-private class SolutionUpdater(
+internal class SolutionUpdater(
   private val registry: SolutionRegistry,
   private val entry: Map.Entry<Int, Solution>,
 ) {
