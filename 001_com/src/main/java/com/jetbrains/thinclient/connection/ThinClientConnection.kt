@@ -15,7 +15,7 @@ import com.jetbrains.thinclient.session.ConnectionInfo
 import com.jetbrains.thinclient.session.ConnectionManager
 import com.jetbrains.thinclient.exception.ExitReason
 import com.jetbrains.thinclient.exception.TerminationHandler
-import com.jetbrains.thinclient.session.outcome.ConnectionResult
+import com.jetbrains.thinclient.session.result.ConnectionResult
 import com.jetbrains.thinclient.session.outcome.ProtocolLogger
 import com.jetbrains.thinclient.welcomeScreen.ThinClientWelcomeManager
 import kotlinx.coroutines.CompletableDeferred
