@@ -63,7 +63,7 @@ class ThinClientConnection(
     }
   }
 
-  private suspend fun collectConnectionInfo(
+  internal suspend fun collectConnectionInfo(
     connectionInfoFlow: StateFlow<ConnectionInfo>,
     handler: ConnectionHandler,
   ): Nothing {
